@@ -1,0 +1,8 @@
+package basic_package;
+
+public class BankDetailByBankIfsc {
+
+	public static void main(String[] args) {
+	}
+
+}

@@ -1,0 +1,72 @@
+package json_package;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.faces.bean.ManagedBean;
+import javax.faces.bean.ViewScoped;
+import javax.faces.context.ExternalContext;
+import javax.faces.context.FacesContext;
+
+import main_package.DataBaseMethods;
+import main_package.InstallmentInfo;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
+@ManagedBean(name = "userRdFdLedgerJson")
+@ViewScoped
+public class UserRdFdLedgerJsonBean implements Serializable {
+
+    String json;
+
+    public UserRdFdLedgerJsonBean() {
+        Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
+        String rdNo = params.get("rdNo");
+        if (rdNo.contains("'")) {
+            rdNo = "";
+        }
+
+        ArrayList<InstallmentInfo> list = new ArrayList<InstallmentInfo>();
+        list = new DataBaseMethods().checkRdFdPaidDetailByUserNo(rdNo);
+        
+         
+        JSONObject mainobj = new JSONObject();
+        JSONArray arr = new JSONArray();
+        if (list.size() > 0) {
+            for (InstallmentInfo uu : list) {
+                JSONObject obj = new JSONObject();
+                obj.put("sno", uu.getSno());
+                obj.put("paidDate", uu.getEmiPaidDateStr());
+                obj.put("paidAmount", uu.getPaidAmount());
+                obj.put("balanceAmount", uu.getTot_sum());
+                obj.put("receiptNo", uu.getReceiptNo());
+                
+
+                arr.add(obj);
+            }
+        }
+        mainobj.put("track", arr);
+        json = mainobj.toJSONString();
+    }
+
+    public void renderJson() throws IOException {
+        FacesContext facesContext = FacesContext.getCurrentInstance();
+        ExternalContext externalContext = facesContext.getExternalContext();
+        externalContext.setResponseContentType("application/json");
+        externalContext.setResponseCharacterEncoding("UTF-8");
+        externalContext.getResponseOutputWriter().write(json);
+        facesContext.responseComplete();
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+}

@@ -1,0 +1,7 @@
+package velnelio;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class HdfcEventHandlerprod {
+}

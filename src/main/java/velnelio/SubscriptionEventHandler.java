@@ -1,0 +1,70 @@
+package velnelio;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.primefaces.json.JSONObject;
+
+public class SubscriptionEventHandler extends HttpServlet {
+	private static final long serialVersionUID = 1L;
+	
+	@Override
+	protected void doGet(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException {
+		response.setContentType("text/plain");
+        response.setStatus(HttpServletResponse.SC_METHOD_NOT_ALLOWED);
+        response.getWriter().write("GET method is not supported on this endpoint.");
+        System.out.println("[UnifiedCallbackServlet] GET method called - Not supported.");
+	}
+	
+	@Override
+	protected void doPost(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException {
+	    StringBuilder sb = new StringBuilder();
+	    try (BufferedReader reader = request.getReader()) {
+	        String line;
+	        while ((line = reader.readLine()) != null) {
+	            sb.append(line);
+	        }
+	    } catch (Exception e) {
+	        response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+	        response.getWriter().write("Failed to read request body");
+	        return;
+	    }
+
+	    String requestBody = sb.toString().trim();
+	    try {
+	        JSONObject json = new JSONObject(requestBody);
+	        String eventType = json.optString("type", "UNKNOWN");
+	        System.out.println("Event Type: " + eventType);
+	        switch (eventType) {
+	            case "SUBSCRIPTION_AUTH_STATUS":
+	                System.out.println("CASE: SUBSCRIPTION_AUTH_STATUS");
+	                SubscriptionSaver.updateSubscription(requestBody);
+	                break;
+
+	            case "SUBSCRIPTION_STATUS_CHANGED":
+	                System.out.println("CASE: SUBSCRIPTION_STATUS_CHANGED");
+	                SubscriptionSaver.updateSubscription(requestBody);
+	                break;
+	                
+	           default:
+	            	 System.out.println("Unhandled Event Type: " + eventType);
+	        }
+
+	        response.setStatus(HttpServletResponse.SC_OK);
+	        response.getWriter().write("Subscribtion Event Received successfully");
+
+	    } catch (Exception e) {
+	        e.printStackTrace();
+	        response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+	        response.getWriter().write("Invalid JSON");
+	    }}
+
+
+}
