@@ -1567,3 +1567,21 @@ CREATE TABLE IF NOT EXISTS `where` (
   `loanNo` TEXT,
   `status` TEXT
 );
+-- Start: login, settings, permissions, menu look-ups.
+ALTER TABLE firm_detail MODIFY software_validity DATE;
+ALTER TABLE firm_detail ADD COLUMN IF NOT EXISTS company_type TEXT;
+ALTER TABLE log_table ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS sms_url TEXT, ADD COLUMN IF NOT EXISTS dlt_status TEXT, ADD COLUMN IF NOT EXISTS software_type TEXT, ADD COLUMN IF NOT EXISTS crif_no TEXT, ADD COLUMN IF NOT EXISTS employee_attendance TEXT, ADD COLUMN IF NOT EXISTS balance_url TEXT;
+CREATE TABLE IF NOT EXISTS message_setting (id INT AUTO_INCREMENT PRIMARY KEY, module_name TEXT, status TEXT);
+CREATE TABLE IF NOT EXISTS message_report (id INT AUTO_INCREMENT PRIMARY KEY, mobile_no TEXT, message TEXT, template_id TEXT, response TEXT, sent_at DATETIME);
+CREATE TABLE IF NOT EXISTS dlt_template (id INT AUTO_INCREMENT PRIMARY KEY, purpose TEXT, template_id TEXT, template_text TEXT);
+CREATE TABLE IF NOT EXISTS page_permission (id INT AUTO_INCREMENT PRIMARY KEY, user_id TEXT, page_name TEXT, permission TEXT);
+CREATE TABLE IF NOT EXISTS extra_permission (id INT AUTO_INCREMENT PRIMARY KEY, user_id TEXT, page_name TEXT, edit_value TEXT, delete_value TEXT);
+CREATE TABLE IF NOT EXISTS tds_setting (id INT AUTO_INCREMENT PRIMARY KEY, tds_basis TEXT, branch_id INT);
+CREATE TABLE IF NOT EXISTS loan_type (id INT AUTO_INCREMENT PRIMARY KEY, loan_type TEXT, loan_name TEXT, status TEXT);
+CREATE TABLE IF NOT EXISTS bank_name (id INT AUTO_INCREMENT PRIMARY KEY, bank_name TEXT);
+CREATE TABLE IF NOT EXISTS payment_mode (id INT AUTO_INCREMENT PRIMARY KEY, mode_name TEXT, status TEXT);
+CREATE TABLE IF NOT EXISTS plan (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT);
+ALTER TABLE lender_record ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE tds_submission ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE customer_withdrwal ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS cheque_dd_no TEXT, ADD COLUMN IF NOT EXISTS cheque_dd_date DATE;

@@ -6262,4 +6262,140 @@ public class MainDashBoardBean implements Serializable {
         this.renPreEMIChargeReport = renPreEMIChargeReport;
     }
 
+	public boolean isRenLoanReport() {
+		return renLoanReport;
+	}
+
+	public boolean isRenLoanReportParticular() {
+		return renLoanReportParticular;
+	}
+
+	public boolean isRenLoanReportRequestByApp() {
+		return renLoanReportRequestByApp;
+	}
+
+	public boolean isRenLoanRestructure() {
+		return renLoanRestructure;
+	}
+
+	public boolean isRenLoanStatementForSurya() {
+		return renLoanStatementForSurya;
+	}
+
+	public boolean isRenLoanSummaryReport() {
+		return renLoanSummaryReport;
+	}
+
+	public boolean isRenLogDetail() {
+		return renLogDetail;
+	}
+
+	public boolean isRenMainDashBoard() {
+		return renMainDashBoard;
+	}
+
+	public boolean isRenMasterSetting() {
+		return renMasterSetting;
+	}
+
+	public boolean isRenMatureDdReport() {
+		return renMatureDdReport;
+	}
+
+	public boolean isRenMaturedRD() {
+		return renMaturedRD;
+	}
+
+	public boolean isRenMaturedRD_FD_Report() {
+		return renMaturedRD_FD_Report;
+	}
+
+	public boolean isRenMemberIdcardPrint() {
+		return renMemberIdcardPrint;
+	}
+
+	public boolean isRenMembersOutstandingReport() {
+		return renMembersOutstandingReport;
+	}
+
+	public boolean isRenMessageSetting() {
+		return renMessageSetting;
+	}
+
+	public boolean isRenMiniStatement() {
+		return renMiniStatement;
+	}
+
+	public boolean isRenNewPrintFormat() {
+		return renNewPrintFormat;
+	}
+
+	public boolean isRenOdLoan() {
+		return renOdLoan;
+	}
+
+	public boolean isRenOdLoanReport() {
+		return renOdLoanReport;
+	}
+
+	public boolean isRenOdLoanReturn() {
+		return renOdLoanReturn;
+	}
+
+	public boolean isRenParticularLoan() {
+		return renParticularLoan;
+	}
+
+	public boolean isRenParticularRD_FD() {
+		return renParticularRD_FD;
+	}
+
+	public boolean isRenParticularSaveAccount() {
+		return renParticularSaveAccount;
+	}
+
+	public boolean isRenPayLoanEMI() {
+		return renPayLoanEMI;
+	}
+
+	public boolean isRenPayMultipleDDEmi() {
+		return renPayMultipleDDEmi;
+	}
+
+	public boolean isRenPayMultipleLoanEmi() {
+		return renPayMultipleLoanEmi;
+	}
+
+	public boolean isRenPaymentReceipt() {
+		return renPaymentReceipt;
+	}
+
+	public boolean isRenPenaltyReport() {
+		return renPenaltyReport;
+	}
+
+	public boolean isRenPendingLoanDisburseList() {
+		return renPendingLoanDisburseList;
+	}
+
+	public boolean isRenPendingPersonalLoan() {
+		return renPendingPersonalLoan;
+	}
+
+	public boolean isRenPendingTransaction() {
+		return renPendingTransaction;
+	}
+
+	public boolean isRenPermissionManage() {
+		return renPermissionManage;
+	}
+
+	public boolean isRenPersonalLoan() {
+		return renPersonalLoan;
+	}
+
+	public boolean isRenPrematurityStatement() {
+		return renPrematurityStatement;
+	}
+
 }

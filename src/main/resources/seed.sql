@@ -1,0 +1,8 @@
+-- Only what the start needs: the firm row of branch 1, the branch allotted to the admin login,
+-- one financial-year session and one admin login. No software validity date is stored here.
+INSERT INTO firm_detail(id, name, logo, address1, address2, mobile_no, branch_code, branch_name, member_age_limit)
+VALUES (1, 'DEMO NIDHI LIMITED', 'logo.png', 'Main Road', 'Demo City', '9000000000', 'BR001', 'Head Office', 65);
+INSERT INTO login(id, userid, password, type, status, mobile_no, branch_id) VALUES (1, 'admin', 'admin', 'admin', 'active', '9000000000', 1);
+INSERT INTO branch_allocate_table(branch_id, branch_name, user_id, status) VALUES (1, 'Head Office', '1', 'active');
+INSERT INTO fy_setting(financial_year, fy_start_date, fy_end_date, data_freeze_status, status, branch_id)
+VALUES ('2026-2027', '2026-04-01', '2027-03-31', 'inactive', 'active', 1);
