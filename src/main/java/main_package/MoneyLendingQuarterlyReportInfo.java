@@ -1,0 +1,8 @@
+package main_package;
+
+import java.io.Serializable;
+
+public class MoneyLendingQuarterlyReportInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
