@@ -1585,3 +1585,272 @@ CREATE TABLE IF NOT EXISTS plan (id INT AUTO_INCREMENT PRIMARY KEY, branch_id IN
 ALTER TABLE lender_record ADD COLUMN IF NOT EXISTS branch_id INT;
 ALTER TABLE tds_submission ADD COLUMN IF NOT EXISTS branch_id INT;
 ALTER TABLE customer_withdrwal ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS cheque_dd_no TEXT, ADD COLUMN IF NOT EXISTS cheque_dd_date DATE;
+-- Report look-ups: company bank address, center details, plan name and penalty, loans' plan, NACH mandate registrations.
+ALTER TABLE bank_table ADD COLUMN IF NOT EXISTS address TEXT;
+ALTER TABLE center ADD COLUMN IF NOT EXISTS description TEXT, ADD COLUMN IF NOT EXISTS center_time TEXT;
+ALTER TABLE plan ADD COLUMN IF NOT EXISTS plan_name TEXT, ADD COLUMN IF NOT EXISTS penalty_annual DOUBLE, ADD COLUMN IF NOT EXISTS penalty_basis TEXT;
+ALTER TABLE business_loan ADD COLUMN IF NOT EXISTS loanNo TEXT;
+ALTER TABLE personalloan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+ALTER TABLE propertyloan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+ALTER TABLE vechicleloan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+ALTER TABLE business_loan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+ALTER TABLE secure_loan ADD COLUMN IF NOT EXISTS plan_no TEXT;
+CREATE TABLE IF NOT EXISTS nach_mandate_reg_detail (id INT AUTO_INCREMENT PRIMARY KEY, shareholder_no TEXT, utility_code TEXT, umrn_no TEXT, bank_name TEXT, branch_id INT);
+-- Report look-ups: fixed-asset depreciation by branch, employee gender (loan officer title), cheque-bounce charge booked on a loan receipt.
+ALTER TABLE depreciation ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE employee ADD COLUMN IF NOT EXISTS gender TEXT;
+ALTER TABLE loanpayment ADD COLUMN IF NOT EXISTS cheque_bounce_charge DOUBLE;
+-- Loan origination: the columns that every loan table shares (the loan request, its guarantors, cheques, plan and schedule).
+ALTER TABLE personalloan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE propertyloan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE vechicleloan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE secure_loan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE business_loan ADD COLUMN IF NOT EXISTS shareholderno TEXT, ADD COLUMN IF NOT EXISTS loanNo TEXT, ADD COLUMN IF NOT EXISTS idproof TEXT, ADD COLUMN IF NOT EXISTS fileCharge TEXT, ADD COLUMN IF NOT EXISTS loanAmount DOUBLE, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi DOUBLE, ADD COLUMN IF NOT EXISTS firstguarantor TEXT, ADD COLUMN IF NOT EXISTS secondguarantor TEXT, ADD COLUMN IF NOT EXISTS requestDate DATE, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS approvalDate DATE, ADD COLUMN IF NOT EXISTS reason TEXT, ADD COLUMN IF NOT EXISTS RD_FD_no TEXT, ADD COLUMN IF NOT EXISTS paidStatus TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE, ADD COLUMN IF NOT EXISTS emiType TEXT, ADD COLUMN IF NOT EXISTS emi_due_date DATE, ADD COLUMN IF NOT EXISTS app_chq_no TEXT, ADD COLUMN IF NOT EXISTS app_acc_no TEXT, ADD COLUMN IF NOT EXISTS app_bank_name TEXT, ADD COLUMN IF NOT EXISTS app_bank_branch TEXT, ADD COLUMN IF NOT EXISTS app_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g1_chq_no TEXT, ADD COLUMN IF NOT EXISTS g1_acc_no TEXT, ADD COLUMN IF NOT EXISTS g1_bank_name TEXT, ADD COLUMN IF NOT EXISTS g1_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g1_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS g2_chq_no TEXT, ADD COLUMN IF NOT EXISTS g2_acc_no TEXT, ADD COLUMN IF NOT EXISTS g2_bank_name TEXT, ADD COLUMN IF NOT EXISTS g2_bank_branch TEXT, ADD COLUMN IF NOT EXISTS g2_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS commission DOUBLE, ADD COLUMN IF NOT EXISTS increase_amount DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS restructure_status TEXT, ADD COLUMN IF NOT EXISTS plan_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS emi_mode TEXT, ADD COLUMN IF NOT EXISTS extra_amount DOUBLE, ADD COLUMN IF NOT EXISTS entry_date TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS branch_id INT;
+-- Accounts: bank balances, the status that the income/expense/promoter inserts leave to the default, journal, TDS rates, daily cash count.
+ALTER TABLE bank_table ADD COLUMN IF NOT EXISTS balance DOUBLE;
+-- Admin: charge and last-entry settings, automatic reminders, app slider, page catalog of the permission pages.
+CREATE TABLE IF NOT EXISTS master_setting_new (id INT AUTO_INCREMENT PRIMARY KEY, module_name TEXT, status TEXT, branch_id INT);
+CREATE TABLE IF NOT EXISTS last_entry_setting (id INT AUTO_INCREMENT PRIMARY KEY, module_name TEXT, status TEXT, branch_id INT);
+CREATE TABLE IF NOT EXISTS auto_message_setting (id INT AUTO_INCREMENT PRIMARY KEY, module_type TEXT, frequency INT, day_before INT, status TEXT);
+CREATE TABLE IF NOT EXISTS app_slider (id INT AUTO_INCREMENT PRIMARY KEY, slide_no INT, image_path TEXT);
+CREATE TABLE IF NOT EXISTS page_list (id INT AUTO_INCREMENT PRIMARY KEY, module_name TEXT, page_name VARCHAR(100) UNIQUE, page_label TEXT);
+ALTER TABLE master_setting ADD COLUMN IF NOT EXISTS br_code TEXT;
+ALTER TABLE firm_detail ADD COLUMN IF NOT EXISTS qr_photo_path TEXT;
+INSERT INTO message_setting(module_name,status) SELECT m,'inactive' FROM (SELECT 'Due Emi' m UNION SELECT 'Loan Approve' UNION SELECT 'Loan Disburse'
+UNION SELECT 'Maturity Module' UNION SELECT 'Message Module' UNION SELECT 'Multiple Loan Emi' UNION SELECT 'OTP Login' UNION SELECT 'Pay DD Emi'
+UNION SELECT 'Pay Deposit Emi By App' UNION SELECT 'Pay FD Emi' UNION SELECT 'Pay Loan Emi' UNION SELECT 'Pay Loan Emi By App' UNION SELECT 'Pay RD Emi'
+UNION SELECT 'Policy Registration' UNION SELECT 'Saving Deposit' UNION SELECT 'Saving Withdraw' UNION SELECT 'Share Holder' UNION SELECT 'Upcoming Emi') t
+WHERE NOT EXISTS (SELECT 1 FROM message_setting s WHERE s.module_name=t.m);
+INSERT INTO auto_message_setting(module_type,frequency,day_before,status) SELECT m,f,1,'inactive' FROM (SELECT 'Loan' m,12 f UNION SELECT 'Loan',52
+UNION SELECT 'Loan',365 UNION SELECT 'RD',12) t WHERE NOT EXISTS (SELECT 1 FROM auto_message_setting s WHERE s.module_type=t.m AND s.frequency=t.f);
+INSERT IGNORE INTO page_list(module_name,page_name,page_label) VALUES
+('Bank Module','manageBankName.xhtml','Manage Bank Name'),
+('HRM Module','advanceSalaryPay.xhtml','Advance Salary Pay'),
+('Master Settings','addCityName.xhtml','Add City Name'),
+('Bank Module','addCreditCurrentAssetBank.xhtml','Add Credit Current Asset Bank'),
+('Bank Module','addDebitCurrentAssetBank.xhtml','Add Debit Current Asset Bank'),
+('DSA Module','addDsaCommision.xhtml','Add Dsa Commision'),
+('HRM Module','addEmployee.xhtml','Add Employee'),
+('Income/Expense','addExpense.xhtml','Add Expense'),
+('Income/Expense','addIncome.xhtml','Add Income'),
+('Promotors Module','addPromotorsCapital.xhtml','Add Promotors Capital'),
+('App Module','allAppActiveUser.xhtml','All App Active User'),
+('Report Module','allDueEmiReport.xhtml','All Due Emi Report'),
+('Message Module','autoMessageSetting.xhtml','Auto Message Setting'),
+('Accounts Report','balanceSheet.xhtml','Balance Sheet'),
+('HRM Module','renderedHRM','Rendered HRM'),
+('Report Module','businessReport.xhtml','Business Report'),
+('Report Module','businessPerformanceReport.xhtml','Business Performance Report'),
+('Report Module','branchReport.xhtml','Branch Report'),
+('Report Module','branchAnalysisReport.xhtml','Branch Analysis Report'),
+('Report Module','combineCdsReport.xhtml','Combine Cds Report'),
+('Report Module','centerMeetingReport.xhtml','Center Meeting Report'),
+('Report Module','centerWiseCollectionReport.xhtml','Center Wise Collection Report'),
+('Loan Module','centerWiseCollectionAnalysis.xhtml','Center Wise Collection Analysis'),
+('Report Module','centerWiseLoanReport.xhtml','Center Wise Loan Report'),
+('Report Module','moneyLendingQuatarlyReport.xhtml','Money Lending Quatarly Report'),
+('Master Settings','basicSetting.xhtml','Basic Setting'),
+('Master Settings','branchPerformanceData.xhtml','Branch Performance Data'),
+('HRM Module','employeePerformanceData.xhtml','Employee Performance Data'),
+('DD/RD/FD Module','calculateParticularDateMaturityValue.xhtml','Calculate Particular Date Maturity Value'),
+('Accounts Report','cashBookDoubleColumn.xhtml','Cash Book Double Column'),
+('Report Module','cashFlowReport.xhtml','Cash Flow Report'),
+('Accounts Report','cashInOutFlow.xhtml','Cash In Out Flow'),
+('Master Settings','changePassword.xhtml','Change Password'),
+('Master Settings','checkLiabilities.xhtml','Check Liabilities'),
+('Loan Module','checkLoanRequest.xhtml','Check Loan Request'),
+('Report Module','chequeBounceReport.xhtml','Cheque Bounce Report'),
+('DD/RD/FD Module','closeSchemePage.xhtml','Close Scheme Page'),
+('Loan Module','collectionAnalysis.xhtml','Collection Analysis'),
+('Report Module','completeLoanReport.xhtml','Complete Loan Report'),
+('Report Module','currentDepositReport.xhtml','Current Deposit Report'),
+('Report Module','currentLoanReport.xhtml','Current Loan Report'),
+('Report Module','dailyCollectionReport.xhtml','Daily Collection Report'),
+('Report Module','ddReport.xhtml','Dd Report'),
+('Loan Module','debitLoan.xhtml','Debit Loan'),
+('Report Module','deleteReports.xhtml','Delete Reports'),
+('Report Module','depositsReport.xhtml','Deposits Report'),
+('Master Settings','depreciation.xhtml','Depreciation'),
+('Report Module','depreciationReport.xhtml','Depreciation Report'),
+('DD/RD/FD Module','directBankDeposit.xhtml','Direct Bank Deposit'),
+('Ledger Report','dsaLedger.xhtml','Dsa Ledger'),
+('Report Module','dsaWiseCollectionReport.xhtml','Dsa Wise Collection Report'),
+('Report Module','dsaWiseCommissionReport.xhtml','Dsa Wise Commission Report'),
+('Cheque Clearance','dueChequeDebit.xhtml','Due Cheque Debit'),
+('Report Module','dueRDReport.xhtml','Due RDReport'),
+('DD/RD/FD Module','editLoanPaymentReceipt.xhtml','Edit Loan Payment Receipt'),
+('DD/RD/FD Module','editPaymentReceipt.xhtml','Edit Payment Receipt'),
+('Loan Module','editPersonalLoan.xhtml','Edit Personal Loan'),
+('Loan Module','editPropertyLoan.xhtml','Edit Property Loan'),
+('Member Module','manageMember.xhtml','Manage Member'),
+('Master Settings','editUserInfo.xhtml','Edit User Info'),
+('Loan Module','editVehicleLoan.xhtml','Edit Vehicle Loan'),
+('Bank Module','manageCompanyBank.xhtml','Manage Company Bank'),
+('Loan Module','manageCenter.xhtml','Manage Center'),
+('HRM Module','manageEmployee.xhtml','Manage Employee'),
+('Loan Module','manageLoanEmi.xhtml','Manage Loan Emi'),
+('DD/RD/FD Module','manageDepositEmi.xhtml','Manage Deposit Emi'),
+('Saving A/C Module','editViewDeleteSavingAccount.xhtml','Edit View Delete Saving Account'),
+('DD/RD/FD Module','editViewDeleteUser.xhtml','Edit View Delete User'),
+('Loan Module','editViewGroupLoan.xhtml','Edit View Group Loan'),
+('Loan Module','managePersonalLoan.xhtml','Manage Personal Loan'),
+('Loan Module','editViewPropertyLoan.xhtml','Edit View Property Loan'),
+('Loan Module','editViewVechileLoan.xhtml','Edit View Vechile Loan'),
+('Report Module','employeeMonthlyDeductionReport.xhtml','Employee Monthly Deduction Report'),
+('HRM Module','employeePayDeductSubmission.xhtml','Employee Pay Deduct Submission'),
+('Ledger Report','employeeSalaryLedger.xhtml','Employee Salary Ledger'),
+('HRM Module','employeeSalaryPayout.xhtml','Employee Salary Payout'),
+('Master Settings','excelImport.xhtml','Excel Import'),
+('Report Module','fdDdReportAll.xhtml','Fd Dd Report All'),
+('Report Module','fileChargeReport.xhtml','File Charge Report'),
+('Master Settings','fixedAssetSale.xhtml','Fixed Asset Sale'),
+('Report Module','fixedAssetsReport.xhtml','Fixed Assets Report'),
+('Report Module','fixedAssetsSaleReport.xhtml','Fixed Assets Sale Report'),
+('Loan Module','groupLoan.xhtml','Group Loan'),
+('Report Module','idAddressProffReport.xhtml','Id Address Proff Report'),
+('Ledger Report','incomeExpenseLedger.xhtml','Income Expense Ledger'),
+('Report Module','incomeExpenseReport.xhtml','Income Expense Report'),
+('Instant Loan/Borrow','instantBorrow.xhtml','Instant Borrow'),
+('Report Module','instantBorrowReport.xhtml','Instant Borrow Report'),
+('Instant Loan/Borrow','instantLoan.xhtml','Instant Loan'),
+('Report Module','instantLoanReport.xhtml','Instant Loan Report'),
+('Loan Module','loanCalculator.xhtml','Loan Calculator'),
+('Loan Module','loanCloser.xhtml','Loan Closer'),
+('Report Module','loanIncomeExpenseReport.xhtml','Loan Income Expense Report'),
+('Report Module','loanPaymentReleaseReport.xhtml','Loan Payment Release Report'),
+('Report Module','loanPaymentReport.xhtml','Loan Payment Report'),
+('Loan Module','loanPayReceipt.xhtml','Loan Pay Receipt'),
+('Report Module','loanReport.xhtml','Loan Report'),
+('Report Module','loanReportParticular.xhtml','Loan Report Particular'),
+('Report Module','loanReportRequestByApp.xhtml','Loan Report Request By App'),
+('Loan Module','loanRestructure.xhtml','Loan Restructure'),
+('Loan Module','loanStatementForSurya.xhtml','Loan Statement For Surya'),
+('Report Module','loanSummaryReport.xhtml','Loan Summary Report'),
+('Master Settings','logDetail.xhtml','Log Detail'),
+('Dashboard Module','mainDashBoard.xhtml','Main Dash Board'),
+('Master Settings','masterSetting.xhtml','Master Setting'),
+('Report Module','matureDdReport.xhtml','Mature Dd Report'),
+('Report Module','maturedRD_FD_Report.xhtml','Matured RD FD Report'),
+('DD/RD/FD Module','maturedRD.xhtml','Matured RD'),
+('Member Module','memberIdcardPrint.xhtml','Member Idcard Print'),
+('Member Report','membersOutstandingReport.xhtml','Members Outstanding Report'),
+('Message Module','messageSetting.xhtml','Message Setting'),
+('Saving A/C Module','miniStatement.xhtml','Mini Statement'),
+('Master Settings','newPrintFormat.xhtml','New Print Format'),
+('Loan Module','odLoan.xhtml','Od Loan'),
+('Report Module','odLoanReport.xhtml','Od Loan Report'),
+('Loan Module','odLoanReturn.xhtml','Od Loan Return'),
+('Loan Module','particularLoan.xhtml','Particular Loan'),
+('DD/RD/FD Module','particularRD_FD.xhtml','Particular RD FD'),
+('Saving A/C Module','particularSaveAccount.xhtml','Particular Save Account'),
+('Loan Module','payLoanEMI.xhtml','Pay Loan EMI'),
+('DD/RD/FD Module','paymentReceipt.xhtml','Payment Receipt'),
+('DD/RD/FD Module','payMultipleDDEmi.xhtml','Pay Multiple DDEmi'),
+('Loan Module','payMultipleLoanEmi.xhtml','Pay Multiple Loan Emi'),
+('Report Module','penaltyReport.xhtml','Penalty Report'),
+('Loan Module','pendingLoanDisburseList.xhtml','Pending Loan Disburse List'),
+('Loan Module','pendingPersonalLoan.xhtml','Pending Personal Loan'),
+('Master Settings','pendingTransaction.xhtml','Pending Transaction'),
+('Master Settings','permissionManage.xhtml','Permission Manage'),
+('Loan Module','personalLoan.xhtml','Personal Loan'),
+('Loan Module','manageSecureLoan.xhtml','Manage Secure Loan'),
+('Loan Module','secureLoan.xhtml','Secure Loan'),
+('DD/RD/FD Module','prematurityStatement.xhtml','Prematurity Statement'),
+('Accounts Report','profitAndLossAccount.xhtml','Profit And Loss Account'),
+('Loan Module','PropertyLoan.xhtml','Property Loan'),
+('Report Module','rd_fd_ReportParticular.xhtml','Rd fd Report Particular'),
+('Company FDR','rd_fdReceipt.xhtml','Rd fd Receipt'),
+('Report Module','rdFdIncomeExpenseReport.xhtml','Rd Fd Income Expense Report'),
+('Report Module','rdFdReport.xhtml','Rd Fd Report'),
+('Report Module','rdFdSavingUrgentReport.xhtml','Rd Fd Saving Urgent Report'),
+('Report Module','reportForROC.xhtml','Report For ROC'),
+('Report Module','returnDdReport.xhtml','Return Dd Report'),
+('DSA Module','returnDSAComm.xhtml','Return DSAComm'),
+('Instant Loan/Borrow','returnInstantBorrow.xhtml','Return Instant Borrow'),
+('Instant Loan/Borrow','returnInstantLoan.xhtml','Return Instant Loan'),
+('DD/RD/FD Module','returnMaturedAmount.xhtml','Return Matured Amount'),
+('HRM Module','salaryFormation.xhtml','Salary Formation'),
+('Saving A/C Module','savingAccount.xhtml','Saving Account'),
+('Report Module','savingAccountIncomeExpenseReport.xhtml','Saving Account Income Expense Report'),
+('Report Module','savingAccountReport.xhtml','Saving Account Report'),
+('Master Settings','selectedAcccount.xhtml','Selected Acccount'),
+('Master Settings','selectSession.xhtml','Select Session'),
+('Message Module','sendMessage.xhtml','Send Message'),
+('Report Module','sendMessageReport.xhtml','Send Message Report'),
+('Member Module','shareHolderDashboard.xhtml','Share Holder Dashboard'),
+('Member Module','memberRegistration.xhtml','Member Registration'),
+('Member Report','shareHolderReport.xhtml','Share Holder Report'),
+('Member Report','shareReturnReport.xhtml','Share Return Report'),
+('Member Report','shareTransferReport.xhtml','Share Transfer Report'),
+('Accounts Report','trialBalance.xhtml','Trial Balance'),
+('Loan Module','upcomingEmiOfAll.xhtml','Upcoming Emi Of All'),
+('Master Settings','updateCheckBounceCharge.xhtml','Update Check Bounce Charge'),
+('Loan Module','updateEmiPenalty.xhtml','Update Emi Penalty'),
+('DD/RD/FD Module','userDeposit.xhtml','User Deposit'),
+('App Module','userLoanRequestFromApp.xhtml','User Loan Request From App'),
+('DD/RD/FD Module','userRegistration.xhtml','User Registration'),
+('Saving A/C Module','userWithdrawl.xhtml','User Withdrawl'),
+('Dashboard Module','mainDashBoard2.xhtml','Main Dash Board2'),
+('Report Module','employeeWiseCollectionReportByApp.xhtml','Employee Wise Collection Report By App'),
+('App Module','memberRegListByApp.xhtml','Member Reg List By App'),
+('Report Module','dltMessageReport.xhtml','Dlt Message Report'),
+('Report Module','preEMIChargeReport.xhtml','Pre EMICharge Report'),
+('Report Module','ptpEmiReport.xhtml','Ptp Emi Report'),
+('Loan Module','ptpHistory.xhtml','Ptp History'),
+('Master Settings','viewCompleteDetails.xhtml','View Complete Details'),
+('Bank Module','viewDeleteBankCompanyTransaction.xhtml','View Delete Bank Company Transaction'),
+('Master Settings','viewDeleteDep.xhtml','View Delete Dep'),
+('Income/Expense','viewDeleteFixedDepositExpense.xhtml','View Delete Fixed Deposit Expense'),
+('Income/Expense','viewDeleteFixedDepositIncome.xhtml','View Delete Fixed Deposit Income'),
+('Instant Loan/Borrow','viewDeleteInstantBorrow.xhtml','View Delete Instant Borrow'),
+('Instant Loan/Borrow','viewDeleteInstantLoan.xhtml','View Delete Instant Loan'),
+('Loan Module','viewDeleteOfOdLoan.xhtml','View Delete Of Od Loan'),
+('Promotors Module','viewDeletePromotorsCapital.xhtml','View Delete Promotors Capital'),
+('DSA Module','manageDsa.xhtml','Manage Dsa'),
+('Income/Expense','viewEditDeleteExpense.xhtml','View Edit Delete Expense'),
+('Income/Expense','viewEditDeleteIncome.xhtml','View Edit Delete Income'),
+('Promotors Module','viewEditDeletePromotors.xhtml','View Edit Delete Promotors'),
+('Report Module','emiCollectionReportBySystem.xhtml','Emi Collection Report By System'),
+('Report Module','checkCollectionDueAmountReport.xhtml','Check Collection Due Amount Report'),
+('Master Settings','products.xhtml','Products'),
+('Master Settings','addCategory.xhtml','Add Category'),
+('Master Settings','dealers.xhtml','Dealers'),
+('Member Module','branchToBranchMemberTransfer.xhtml','Branch To Branch Member Transfer');
+ALTER TABLE secure_loan_other ADD COLUMN IF NOT EXISTS v_type TEXT, ADD COLUMN IF NOT EXISTS v_regowner TEXT;
+-- Report look-ups: the installment dates moved for a loan or deposit (grouploan_emi keeps one row an installment).
+ALTER TABLE grouploan_emi ADD COLUMN IF NOT EXISTS emi_no INT, ADD COLUMN IF NOT EXISTS emi_date DATE;
+ALTER TABLE expense_table ALTER COLUMN status SET DEFAULT 'active';
+ALTER TABLE promotors_capital ALTER COLUMN status SET DEFAULT 'active';
+ALTER TABLE return_promotors_capital ALTER COLUMN status SET DEFAULT 'active';
+ALTER TABLE tds_submission ALTER COLUMN status SET DEFAULT 'active';
+ALTER TABLE promotors ALTER COLUMN status SET DEFAULT 'active';
+ALTER TABLE cash_transfer_table ALTER COLUMN status SET DEFAULT 'active';
+CREATE TABLE IF NOT EXISTS journal_entry (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, book_date DATE, trans_type TEXT, ledger_name TEXT, amount DOUBLE, remark TEXT, status TEXT, paid_date DATE);
+CREATE TABLE IF NOT EXISTS daily_cash_detail (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, submit_date DATE, note_type INT, no_of_note INT, amount INT);
+ALTER TABLE tds_setting ADD COLUMN IF NOT EXISTS pan_card TEXT, ADD COLUMN IF NOT EXISTS tds_percent DOUBLE;
+ALTER TABLE tds_deduction ADD COLUMN IF NOT EXISTS type TEXT, ADD COLUMN IF NOT EXISTS year INT, ADD COLUMN IF NOT EXISTS tds_percent DOUBLE, ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE depreciation ADD COLUMN IF NOT EXISTS dep_type TEXT;
+ALTER TABLE propertyloan ADD COLUMN IF NOT EXISTS category TEXT, ADD COLUMN IF NOT EXISTS registryNo TEXT, ADD COLUMN IF NOT EXISTS verified TEXT, ADD COLUMN IF NOT EXISTS jamabandi TEXT, ADD COLUMN IF NOT EXISTS patta TEXT, ADD COLUMN IF NOT EXISTS authorityPatta TEXT;
+ALTER TABLE vechicleloan ADD COLUMN IF NOT EXISTS category TEXT, ADD COLUMN IF NOT EXISTS vechiclename TEXT, ADD COLUMN IF NOT EXISTS vechilemodel TEXT, ADD COLUMN IF NOT EXISTS engineno TEXT, ADD COLUMN IF NOT EXISTS macno TEXT;
+ALTER TABLE plan ADD COLUMN IF NOT EXISTS type TEXT, ADD COLUMN IF NOT EXISTS interest TEXT, ADD COLUMN IF NOT EXISTS file_charge DOUBLE, ADD COLUMN IF NOT EXISTS insurance_fee DOUBLE, ADD COLUMN IF NOT EXISTS loan_amount INT, ADD COLUMN IF NOT EXISTS terms INT, ADD COLUMN IF NOT EXISTS emi INT, ADD COLUMN IF NOT EXISTS frequency INT, ADD COLUMN IF NOT EXISTS emi_type TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
+ALTER TABLE dsa ADD COLUMN IF NOT EXISTS address TEXT, ADD COLUMN IF NOT EXISTS type TEXT, ADD COLUMN IF NOT EXISTS commission_type TEXT, ADD COLUMN IF NOT EXISTS commission_value DOUBLE;
+-- Members: registration's documents, nominee's family and bank, bride's business, credit score; app registrations; the KYC service's address; saving account rules.
+ALTER TABLE shareholder_info ADD COLUMN IF NOT EXISTS doc1 TEXT, ADD COLUMN IF NOT EXISTS doc2 TEXT, ADD COLUMN IF NOT EXISTS doc3 TEXT, ADD COLUMN IF NOT EXISTS doc4 TEXT, ADD COLUMN IF NOT EXISTS doc5 TEXT, ADD COLUMN IF NOT EXISTS doc6 TEXT, ADD COLUMN IF NOT EXISTS doc7 TEXT, ADD COLUMN IF NOT EXISTS doc8 TEXT, ADD COLUMN IF NOT EXISTS doc9 TEXT, ADD COLUMN IF NOT EXISTS doc10 TEXT, ADD COLUMN IF NOT EXISTS nom_father_name TEXT, ADD COLUMN IF NOT EXISTS nom_mother_name TEXT, ADD COLUMN IF NOT EXISTS nom_bank_name TEXT, ADD COLUMN IF NOT EXISTS nom_bank_branch TEXT, ADD COLUMN IF NOT EXISTS nom_acc_no TEXT, ADD COLUMN IF NOT EXISTS nom_ifsc TEXT, ADD COLUMN IF NOT EXISTS nom_voter_id TEXT, ADD COLUMN IF NOT EXISTS nom_mobile_no TEXT, ADD COLUMN IF NOT EXISTS bride_business TEXT, ADD COLUMN IF NOT EXISTS bride_business_place TEXT, ADD COLUMN IF NOT EXISTS bride_mobile_no TEXT, ADD COLUMN IF NOT EXISTS bride_remark TEXT, ADD COLUMN IF NOT EXISTS cibil_score TEXT, ADD COLUMN IF NOT EXISTS cibil_report_path TEXT;
+ALTER TABLE reg_table ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS reg_date DATE, ADD COLUMN IF NOT EXISTS name TEXT, ADD COLUMN IF NOT EXISTS father_name TEXT, ADD COLUMN IF NOT EXISTS relation TEXT, ADD COLUMN IF NOT EXISTS dob DATE, ADD COLUMN IF NOT EXISTS mobile_no TEXT, ADD COLUMN IF NOT EXISTS address TEXT, ADD COLUMN IF NOT EXISTS nominee_name TEXT, ADD COLUMN IF NOT EXISTS nominee_relation TEXT, ADD COLUMN IF NOT EXISTS member_photo TEXT, ADD COLUMN IF NOT EXISTS sign_photo TEXT, ADD COLUMN IF NOT EXISTS form_photo TEXT, ADD COLUMN IF NOT EXISTS doc1 TEXT, ADD COLUMN IF NOT EXISTS doc2 TEXT, ADD COLUMN IF NOT EXISTS doc3 TEXT, ADD COLUMN IF NOT EXISTS doc4 TEXT, ADD COLUMN IF NOT EXISTS doc5 TEXT, ADD COLUMN IF NOT EXISTS doc6 TEXT, ADD COLUMN IF NOT EXISTS doc7 TEXT, ADD COLUMN IF NOT EXISTS doc8 TEXT, ADD COLUMN IF NOT EXISTS doc9 TEXT, ADD COLUMN IF NOT EXISTS doc10 TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS gender TEXT, ADD COLUMN IF NOT EXISTS unique_id TEXT, ADD COLUMN IF NOT EXISTS voter_id TEXT, ADD COLUMN IF NOT EXISTS marital_status TEXT, ADD COLUMN IF NOT EXISTS membership_fees TEXT, ADD COLUMN IF NOT EXISTS pan_no TEXT, ADD COLUMN IF NOT EXISTS ration_no TEXT, ADD COLUMN IF NOT EXISTS center TEXT, ADD COLUMN IF NOT EXISTS latitude TEXT, ADD COLUMN IF NOT EXISTS longitude TEXT, ADD COLUMN IF NOT EXISTS area TEXT, ADD COLUMN IF NOT EXISTS business TEXT, ADD COLUMN IF NOT EXISTS business_place TEXT, ADD COLUMN IF NOT EXISTS caste TEXT, ADD COLUMN IF NOT EXISTS bank_name TEXT, ADD COLUMN IF NOT EXISTS bank_account_no TEXT, ADD COLUMN IF NOT EXISTS bank_branch TEXT, ADD COLUMN IF NOT EXISTS bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS status TEXT;
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS kyc_url TEXT;
+ALTER TABLE savingaccount ADD COLUMN IF NOT EXISTS minBal DOUBLE, ADD COLUMN IF NOT EXISTS minDayForClose INT, ADD COLUMN IF NOT EXISTS accCloseCharge DOUBLE, ADD COLUMN IF NOT EXISTS dsacode TEXT;
+-- Deposits: saving account settings and DSA, saving movements, receipts, maturity payouts, plan commission, DSA commission, interest setting, rescheduled RD instalments, overdrafts against a deposit.
+ALTER TABLE savingaccount ADD COLUMN IF NOT EXISTS dsacode TEXT, ADD COLUMN IF NOT EXISTS accCloseCharge DOUBLE, ADD COLUMN IF NOT EXISTS minBal DOUBLE, ADD COLUMN IF NOT EXISTS minDayForClose INT;
+ALTER TABLE customer_deposit MODIFY date DATE;
+ALTER TABLE customer_withdrwal ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS bank_branch TEXT, ADD COLUMN IF NOT EXISTS dsa_code TEXT;
+ALTER TABLE payment_receipt MODIFY date DATE;
+ALTER TABLE payment_receipt ADD COLUMN IF NOT EXISTS saving_account_no TEXT, ADD COLUMN IF NOT EXISTS mis_interest DOUBLE;
+ALTER TABLE returned_amount_info ADD COLUMN IF NOT EXISTS bank_branch TEXT, ADD COLUMN IF NOT EXISTS saving_account_no TEXT;
+CREATE TABLE IF NOT EXISTS plan_commission (id INT AUTO_INCREMENT PRIMARY KEY, plan_id INT, type TEXT, commission_type TEXT, commission_value DOUBLE, commission_base TEXT, emi_no INT, branch_id INT);
+CREATE TABLE IF NOT EXISTS dsa_commission (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, loan_type TEXT, loan_no TEXT, dsa_code TEXT, amount DOUBLE, date DATE, emi_no TEXT, status TEXT);
+CREATE TABLE IF NOT EXISTS deposit_setting (id INT AUTO_INCREMENT PRIMARY KEY, deposit_type TEXT, interest_type TEXT);
+CREATE TABLE IF NOT EXISTS rd_emi_schedule (id INT AUTO_INCREMENT PRIMARY KEY, user_no TEXT, emi_no INT, emi_date DATE, remark TEXT);
+ALTER TABLE od_loan ADD COLUMN IF NOT EXISTS deposit_no TEXT;
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS employee_wise_data TEXT;

@@ -6,3 +6,8 @@ INSERT INTO login(id, userid, password, type, status, mobile_no, branch_id) VALU
 INSERT INTO branch_allocate_table(branch_id, branch_name, user_id, status) VALUES (1, 'Head Office', '1', 'active');
 INSERT INTO fy_setting(financial_year, fy_start_date, fy_end_date, data_freeze_status, status, branch_id)
 VALUES ('2026-2027', '2026-04-01', '2027-03-31', 'inactive', 'active', 1);
+-- The share and cash row that a new branch gets (DataBaseMethodRahul.companyShare), for branch 1.
+INSERT INTO company_shares(no_of_shares, share_amount, shares_alloted, company_capital_amount, amount_shared, share_amt_member, share_check, branch_id, transfer_from)
+VALUES ('10000', 10, '0.0', 0, 0, 'no', 'no', 1, '');
+-- The admin login may open every page of the menu (the menu flags read page_permission).
+INSERT INTO page_permission(user_id, page_name, permission) SELECT 'admin', page_name, 'true' FROM page_list;

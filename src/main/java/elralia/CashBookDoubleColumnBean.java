@@ -150,8 +150,8 @@ public class CashBookDoubleColumnBean implements Serializable {
 					String entryDateStr = new SimpleDateFormat("dd-MMM-yyyy").format(result);
 					// These locals shadow the total fields of the same names and hold balances up
 					// to sDate, not report totals.
-					double totalCashIn = new DataBaseMethods().closingCashInBalance(branchId, sDate, conn, "tb");
-					double totalCashOut = new DataBaseMethods().closingCashOutBalance(branchId, sDate, conn, "tb");
+					double totalCashIn = new DataBaseFinalAccountMethod().closingCashInBalance(branchId, sDate, conn, "2010-04-01");
+					double totalCashOut = new DataBaseFinalAccountMethod().closingCashOutBalance(branchId, sDate, conn, "2010-04-01");
 					double temp = 0;
 					temp = dbmr.companyIssueShareCapitalForCashBook(branchId, ssDbDate, "cash", conn, sDate);
 					temp += dbmr.shareAmountOpeningBalanceFromOtherShareInfo(branchId, sDate, ssDbDate, "cash", conn);
@@ -165,20 +165,20 @@ public class CashBookDoubleColumnBean implements Serializable {
 
 					if (bank.equalsIgnoreCase("All")) {
 						for (BankInfo bb : bankList) {
-							totalBankIn += new DataBaseMethods().closingBalanceOfBankIn(branchId, bb.getId(), sDate,
+							totalBankIn += new DataBaseFinalAccountMethod().closingBalanceOfBankIn(branchId, sDate, bb.getId(),
 									conn, "tb");
 							System.out.println("totalBankIn" + totalBankIn);
-							totalBankOut += new DataBaseMethods().closingBalanceOfBankOut(branchId, bb.getId(), sDate,
+							totalBankOut += new DataBaseFinalAccountMethod().closingBalanceOfBankOut(branchId, bb.getId(), sDate,
 									conn, "tb");
 							System.out.println("totalBankout" + totalBankOut);
 						}
 
 					} else {
 
-						totalBankIn += new DataBaseMethods().closingBalanceOfBankIn(branchId, bank, sDate, conn, "tb");
+						totalBankIn += new DataBaseFinalAccountMethod().closingBalanceOfBankIn(branchId, sDate, bank, conn, "tb");
 						System.out.println("totalBankIn" + totalBankIn);
 
-						totalBankOut += new DataBaseMethods().closingBalanceOfBankOut(branchId, bank, sDate, conn,
+						totalBankOut += new DataBaseFinalAccountMethod().closingBalanceOfBankOut(branchId, bank, sDate, conn,
 								"tb");
 						System.out.println("totalBankout" + totalBankOut);
 

@@ -1322,10 +1322,10 @@ public class DataBaseFinalAccountMethod implements Serializable {
                   tt.setParticular(bb.getBank_name());
                   tt.setCategory("Assets");
 
-                  double amt = obj.closingBalanceOfBankOut(branchId, bb.getId(), tempDtStr, conn, "tb");
-                  double amt2 = obj.closingBalanceOfBankOut(branchId, bb.getId(), sDate, conn, "tb");
-                  double amt3 = obj.closingBalanceOfBankIn(branchId, bb.getId(), tempDtStr, conn, "tb");
-                  double amt4 = obj.closingBalanceOfBankIn(branchId, bb.getId(), sDate, conn, "tb");
+                  double amt = closingBalanceOfBankOut(branchId, bb.getId(), tempDtStr, conn, "tb");
+                  double amt2 = closingBalanceOfBankOut(branchId, bb.getId(), sDate, conn, "tb");
+                  double amt3 = closingBalanceOfBankIn(branchId, tempDtStr, bb.getId(), conn, "tb");
+                  double amt4 = closingBalanceOfBankIn(branchId, sDate, bb.getId(), conn, "tb");
 
                   double amt5 = amt4 - amt2;
                   double temp = new DataBaseReportMethods().companyIssueShareCapitalOpeningBalance(branchId, sDate, bb.getId(), conn);
@@ -1373,8 +1373,8 @@ public class DataBaseFinalAccountMethod implements Serializable {
 
             // Opening cash is shown gross, each figure rounded to two decimals. Everything paid
             // out before sDate is the opening credit and everything taken in is the opening debit.
-            tt.setOpeningCr(Double.parseDouble(decObj.format(obj.closingCashOutBalance(branchId, sDate, conn, "TB"))));
-            tt.setOpeningDr(Double.parseDouble(decObj.format(obj.closingCashInBalance(branchId, sDate, conn, "TB"))));
+            tt.setOpeningCr(Double.parseDouble(decObj.format(closingCashOutBalance(branchId, sDate, conn, "2010-04-01"))));
+            tt.setOpeningDr(Double.parseDouble(decObj.format(closingCashInBalance(branchId, sDate, conn, "2010-04-01"))));
             tt.setBalance(Math.abs(opCash));
             assList.add(tt);
 

@@ -14,6 +14,7 @@ import main_package.DataBaseConnection;
 import main_package.DataBaseMethods;
 import main_package.DataBaseMethodsRavi;
 import main_package.DbYashwant;
+import main_package.NumberToWord;
 import main_package.LoanInfo;
 import main_package.UserInfo;
 import main_package.SavingAccountInfo;
@@ -79,6 +80,12 @@ public class DataBaseReportMethods implements Serializable {
 	int id;
 	double amount;
 	Date trDate;
+
+	/** Throws t as it is, checked or not, so that "throw rethrow$(t)" needs no throws clause (as Lombok's @SneakyThrows does). */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+		throw (T) t;
+	}
 
 	// Loads payments entered from the app in a date range, filtered by loan type, status,
 	// pay mode, employee, branch and payment source.
@@ -3287,7 +3294,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                             }
                             // When true, installment dates are read per term from the table
                             // instead of being stepped by frequency.
-                            checkGroupLoanEmi = db.checkGroupLoanEmiFromTable(loanNo, conn);
+                            checkGroupLoanEmi = checkGroupLoanEmiFromTable(loanNo, conn);
 
                             double paidAmount = db.loanPaidAmountByUser(loanType, loanNo, conn);
                             int terms = rr.getInt("terms");
@@ -3543,7 +3550,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                         DataBaseMethods obj = new DataBaseMethods();
                         ArrayList<LoanInfo> loanEMIList = new ArrayList<LoanInfo>();
 
-                        checkGroupLoanEmi = db.checkGroupLoanEmiFromTable(loanNo, conn);
+                        checkGroupLoanEmi = checkGroupLoanEmiFromTable(loanNo, conn);
                         // Penalties are added only in this all-centers branch and only when
                         // penalty is set. Otherwise loanEMIList stays empty and no penalty is
                         // added.
@@ -3840,7 +3847,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                     {
                         // When this returns true, installment dates come from the table by term
                         // number instead of being computed.
-                        boolean checkEMIForward = db.checkGroupLoanEmiFromTable(userNo, conn);
+                        boolean checkEMIForward = checkGroupLoanEmiFromTable(userNo, conn);
                         // Day of month of the office date, kept so that createDate2 gets the
                         // original day on every step.
                         int d = offcdt.getDate();
@@ -4099,7 +4106,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                         } else {
                             loanNo = rr.getString("loanNo");
                         }
-                        checkGroupLoanEmi = db.checkGroupLoanEmiFromTable(loanNo, conn);
+                        checkGroupLoanEmi = checkGroupLoanEmiFromTable(loanNo, conn);
 
                         double paidAmount = db.loanPaidAmountByUser(loanType, loanNo, conn);
 
@@ -4310,7 +4317,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
 
                     if (rs.getString("customer_info.scheme_type").equals("RD")) {//for rd
 
-                        boolean checkEMIForward = db.checkGroupLoanEmiFromTable(userNo, conn);
+                        boolean checkEMIForward = checkGroupLoanEmiFromTable(userNo, conn);
                         // The day of month of the opening date, read before offcdt is reassigned
                         // below.
                         int d = offcdt.getDate();
@@ -4635,7 +4642,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
 					DataBaseMethods obj = new DataBaseMethods(); 
 					  
 					ArrayList<LoanInfo> loanEMIList = new ArrayList<LoanInfo>();
-					checkGroupLoanEmi = db.checkGroupLoanEmiFromTable(loanNo, conn);	 
+					checkGroupLoanEmi = checkGroupLoanEmiFromTable(loanNo, conn);	 
 					
 					if(penalty){
 						loanEMIList =  obj.loanInstallment(loanType, loanNo, conn);											
@@ -4853,7 +4860,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
 				
 				// When rows exist for this account in the EMI table, each installment date is read
 				// from it by index instead of being computed.
-				boolean checkEMIForward = db.checkGroupLoanEmiFromTable(userNo, conn);									
+				boolean checkEMIForward = checkGroupLoanEmiFromTable(userNo, conn);									
 				int d = offcdt.getDate();
 							
 				for (i = 1; i <= terms; i++) {
@@ -5086,7 +5093,7 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 								 DataBaseMethods obj=new DataBaseMethods();
                                 ArrayList<LoanInfo> loanEMIList= new ArrayList<LoanInfo>();
 								 
-								 checkGroupLoanEmi=db.checkGroupLoanEmiFromTable(loanNo,conn);
+								 checkGroupLoanEmi=checkGroupLoanEmiFromTable(loanNo,conn);
 								 
 									// Penalty lookups need the installment list, so it is filled
 									// only when penalties are requested. Otherwise no penalty is
@@ -5565,7 +5572,7 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 						else
 							loanNo = rr.getString("loanNo");
 
-						checkGroupLoanEmi = db.checkGroupLoanEmiFromTable(loanNo, conn);
+						checkGroupLoanEmi = checkGroupLoanEmiFromTable(loanNo, conn);
 						double paidAmount = db.loanPaidAmountByUser(loanType, loanNo, conn);
 						int terms = rr.getInt("terms");
 						int frequency = rr.getInt("frequency");
@@ -5627,7 +5634,7 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 								ll.setDsaName(db.dsaNameById(dsaId, conn));
 
 								String centerId = rr.getString("center");
-								ll.setCenterName(db.centerNameByCenterId(centerId, conn));
+								ll.setCenterName(db.centerNameById(centerId, conn));
 							}
 
 							ll.setEntryDateStr(dateObj.format(dt));
@@ -20928,7 +20935,7 @@ private int checkloanCloseDays(String loanNo, String loanType, Date searchDate, 
 						String userNo = rrDeposit.getString("user_no");
 						// RD accounts are checked only while the amount still to be paid exceeds
 						// the amount paid.
-						double amountLeftToPaid = db.amountToPaidList(rrDeposit.getString("user_no")) - db.amountPaidList(rrDeposit.getString("user_no"), conn);
+						double amountLeftToPaid = db.amountToPaidList(rrDeposit.getString("user_no")) - db.paidAmountByUser(rrDeposit.getString("user_no"), conn);
 						if (amountLeftToPaid > 0) {
 							ArrayList<InstallmentInfo> dList = db.showInstallment(userNo, conn);
 							for (int l = 0; l < dList.size(); l++) {

@@ -10,11 +10,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.faces.context.FacesContext;
 import javax.faces.model.SelectItem;
 import javax.servlet.http.HttpSession;
+
+import other_package.ReportInfo;
 
 /**
  * The program's main database helper: firm details, logins, branches, sessions, the trial check,
@@ -88,6 +91,8 @@ public class DataBaseMethods implements Serializable {
 				uu.setBranchCode(rs.getString("branch_code"));
 				uu.setCompanytype(rs.getString("company_type"));
 				uu.setType(rs.getString("company_type"));
+				uu.setMemberAgeLimit(rs.getInt("member_age_limit"));
+				uu.setQrPhotoPath(rs.getString("qr_photo_path"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -520,8 +525,4240 @@ public class DataBaseMethods implements Serializable {
 		return answer;
 	}
 
-	/** Sends a plain SMS for a branch. */
-	public void runMessageUrl(int branchId, String contactNo, String message, String userId, String templateId, Connection conn) {
-		sendSms(conn, contactNo, message, templateId);
+	/** Sends a plain SMS for a branch; 1 when the gateway answered, 0 when it could not be sent. */
+	public int runMessageUrl(int branchId, String contactNo, String message, String userId, String templateId, Connection conn) {
+		return sendSms(conn, contactNo, message, templateId).equals("") ? 0 : 1;
+	}
+
+	/////////////////////////////// members, deposits and loans for the reports //////////////////////////////
+
+	/** firstValue on a connection of its own, for the look-ups that are given none. */
+	String ownValue(String sql, Object... params) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstValue(conn, sql, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The financial year ("2024-2025") chosen for the logged-in session. */
+	public static String selectedSessionDetail() {
+		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+		return (String) ss.getAttribute("session");
+	}
+
+	/** The login type ("admin", "employee", "user", ...) of a user id, "" when there is no such login. */
+	public String userTypeByUserId(String userId, Connection conn) {
+		return firstValue(conn, "select type from login where userid=?", userId);
+	}
+
+	public String selectBranchName(int branchId) {
+		return ownValue("select branch_name from firm_detail where id=?", branchId);
+	}
+
+	public String promotorsNameById(String id) {
+		return ownValue("select name from promotors where id=?", id);
+	}
+
+	/** A company bank account (bank_table) by its id. */
+	public BankInfo obtainBankInfoById(String id, Connection conn) {
+		BankInfo bb = new BankInfo();
+		try (ResultSet rs = query(conn, "select * from bank_table where id=?", id)) {
+			if (rs.next()) {
+				bb.setId(rs.getString("id"));
+				bb.setBankId(rs.getString("id"));
+				bb.setBank_name(rs.getString("bank_name"));
+				bb.setBank_branch(rs.getString("bank_branch"));
+				bb.setAcc_no(rs.getString("acc_no"));
+				bb.setAddress(rs.getString("address"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bb;
+	}
+
+	/** A center with its DSA's name. */
+	public CenterInfo selectedCenterInfo(String centerId) {
+		CenterInfo cc = new CenterInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select c.*,d.name as dsa_name from center c left join dsa d on d.code=c.dsacode where c.id=?", centerId)) {
+			if (rs.next()) {
+				cc.setId(rs.getString("id"));
+				cc.setCenterName(rs.getString("centerName"));
+				cc.setCenterCode(rs.getString("centerCode"));
+				cc.setDescription(rs.getString("description"));
+				cc.setDsacode(rs.getString("dsacode"));
+				cc.setDsaName(rs.getString("dsa_name"));
+				cc.setCenterLeaderName(rs.getString("center_leader_name"));
+				cc.setCenterTime(rs.getString("center_time"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cc;
+	}
+
+	/** The member number of an RD/FD/DD account. */
+	public String shareHolderNoByRdFdNo(String userNo) {
+		return ownValue("select shareHolderNo from customer_info where user_no=?", userNo);
+	}
+
+	/** The member number of a loan of the given type (its table); a group loan is keyed by its sub loan no. */
+	public String shareHolderNoByLoanNoLoanType(String loanNo, String loanType) {
+		return loanType.equals("grouploan") ? ownValue("select teamLeader from grouploan where sub_loan_no=?", loanNo)
+				: ownValue("select shareholderno from " + loanType + " where loanNo=?", loanNo);
+	}
+
+	public String shareHolderNoBySavingAccountNO(String accountNo) {
+		return ownValue("select shareHolderNo from savingaccount where accountNo=?", accountNo);
+	}
+
+	public String shareHolderNameByShareHolderNo(String shareHolderNo, Connection conn) {
+		return firstValue(conn, "select first_applicantName from shareholder_info where shareholderno=?", shareHolderNo);
+	}
+
+	/** One column (named by the calling code) of a member's row, "" when there is none. */
+	public String shareHolderDetailByColumnName(String shareHolderNo, String column, Connection conn) {
+		return firstValue(conn, "select " + column + " from shareholder_info where shareholderno=?", shareHolderNo);
+	}
+
+	/** One column (named by the calling code) of a member's NACH mandate registration. */
+	public String nachDetailByColumnNameAndShareHolderNo(String column, String shareHolderNo, Connection conn) {
+		return firstValue(conn, "select " + column + " from nach_mandate_reg_detail where shareholder_no=? order by id desc", shareHolderNo);
+	}
+
+	/** A member's details, or null when there is no member with that number. */
+	public UserInfo userInfoByShareHolderNo(String shareHolderNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select * from shareholder_info where shareholderno=?", shareHolderNo)) {
+			if (!rs.next()) {
+				return null;
+			}
+			SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+			UserInfo uu = new UserInfo();
+			uu.setId(rs.getString("id"));
+			uu.setShareHolderNo(rs.getString("shareholderno"));
+			uu.setOffice_application_no(rs.getString("office_application_no"));
+			uu.setOffice_date(rs.getDate("office_date"));
+			uu.setStrOffcDate(rs.getDate("office_date") == null ? "" : dmy.format(rs.getDate("office_date")));
+			uu.setTitle(rs.getString("title"));
+			uu.setFirst_applicantName(rs.getString("first_applicantName"));
+			uu.setName(rs.getString("first_applicantName"));
+			uu.setFather_husband_name(rs.getString("father_husband_name"));
+			uu.setDob(rs.getDate("dob"));
+			uu.setStrdob(rs.getDate("dob") == null ? "" : dmy.format(rs.getDate("dob")));
+			uu.setGender(rs.getString("gender"));
+			uu.setGuardian_name(rs.getString("guardian_name"));
+			uu.setGuardian_relation(rs.getString("guardian_relation"));
+			uu.setAddress(rs.getString("address"));
+			uu.setPerAddress(rs.getString("perAddress"));
+			uu.setCity(rs.getString("city"));
+			uu.setPinCode(rs.getString("pin_code"));
+			uu.setContactNo(rs.getString("mobile"));
+			uu.setMobile(rs.getString("mobile"));
+			uu.setAltMobileNo(rs.getString("alt_mobile_no"));
+			uu.setEmail(rs.getString("email"));
+			uu.setPAN(rs.getString("pan"));
+			uu.setVoterId(rs.getString("voter_id"));
+			uu.setUniqueId(rs.getString("unique_id"));
+			uu.setOccupation(rs.getString("occupation"));
+			uu.setBank_accountNo(rs.getString("bank_accountNo"));
+			uu.setBank_name(rs.getString("bank_name"));
+			uu.setBranch(rs.getString("branch"));
+			uu.setBankIfsc(rs.getString("bank_ifsc"));
+			uu.setNominee_name(rs.getString("nominee_name"));
+			uu.setNominee_relation(rs.getString("nominee_relation"));
+			uu.setNominee_address(rs.getString("nominee_address"));
+			uu.setNominee_dob(rs.getDate("nominee_dob"));
+			uu.setStrNomDate(rs.getDate("nominee_dob") == null ? "" : dmy.format(rs.getDate("nominee_dob")));
+			uu.setApplicant_photo(rs.getString("applicant_photo"));
+			uu.setSignPhoto(rs.getString("signPhoto"));
+			uu.setFormPhoto(rs.getString("formPhoto"));
+			uu.setCategory(rs.getString("category"));
+			uu.setCrNo(rs.getString("crNo"));
+			uu.setNoOfShare(rs.getDouble("noofShare"));
+			uu.setShareAmount(rs.getDouble("shareAmount"));
+			uu.setTotalAmount(rs.getDouble("totalAmount"));
+			uu.setDsaCode(rs.getString("dsacode"));
+			uu.setCenterId(rs.getString("center"));
+			uu.setBranchId(rs.getInt("branch_id"));
+			uu.setStatus(rs.getString("status"));
+			uu.setAccount_status(rs.getString("account_status"));
+			return uu;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** Puts a member's name, relative, mobile, address and the bride's details into a report row. */
+	public void memberBasicDetailForCommanInfo(elralia.CommanInfo cc, String shareHolderNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select * from shareholder_info where shareholderno=?", shareHolderNo)) {
+			cc.setShareHolderNo(shareHolderNo);
+			if (rs.next()) {
+				cc.setName(rs.getString("first_applicantName"));
+				cc.setFatherHusbandName(rs.getString("father_husband_name"));
+				cc.setMobileNo(rs.getString("mobile"));
+				cc.setAddress(rs.getString("address"));
+				cc.setBrideFname(rs.getString("bride_fhname"));
+				cc.setBrideMname(rs.getString("bride_mname"));
+				cc.setBrideAddress(rs.getString("bride_address"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The plan of an RD/FD/DD account. */
+	public String planIdByDepositNo(String userNo, Connection conn) {
+		return firstValue(conn, "select plan_no from customer_info where user_no=?", userNo);
+	}
+
+	public String planNameByPlanId(String planId, Connection conn) {
+		return firstValue(conn, "select plan_name from plan where id=?", planId);
+	}
+
+	/** An RD/FD/DD account: scheme, plan, DSA, instalment and the total it is opened for. */
+	public UserInfo selectedDepositDetail(String userNo, Connection conn) {
+		UserInfo uu = new UserInfo();
+		try (ResultSet rs = query(conn, "select * from customer_info where user_no=?", userNo)) {
+			if (rs.next()) {
+				uu.setId(rs.getString("id"));
+				uu.setUser_no(rs.getString("user_no"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setScheme_type(rs.getString("scheme_type"));
+				uu.setPlan_no(rs.getString("plan_no"));
+				uu.setDsaCode(rs.getString("dsa_code"));
+				uu.setInstallment_amount(rs.getDouble("installment_amount"));
+				uu.setTerms(rs.getInt("terms"));
+				uu.setFrequency(rs.getInt("frequency"));
+				uu.setInterest(rs.getDouble("interest"));
+				uu.setOffice_date(rs.getDate("office_date"));
+				uu.setMaturity_value(rs.getDouble("maturity_value"));
+				uu.setAccount_status(rs.getString("account_status"));
+				// An FD is one deposit; RD and DD take the instalment every term.
+				uu.setTotalAmount("FD".equalsIgnoreCase(uu.getScheme_type()) ? uu.getInstallment_amount() : uu.getInstallment_amount() * uu.getTerms());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return uu;
+	}
+
+	/** All that is paid into an RD/FD/DD account (approved receipts with cleared cheques). */
+	public double paidAmountByUser(String userNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from payment_receipt where user_no=? and receipt_status='approved' and chequeStatus='cleared'", userNo);
+	}
+
+	/** The date (yyyy-MM-dd) of the last payment into an RD/FD/DD account, "" when none. */
+	public String paidAmountDate(String userNo, Connection conn) {
+		return firstValue(conn, "select max(date) from payment_receipt where user_no=? and receipt_status='approved' and chequeStatus='cleared'", userNo);
+	}
+
+	/** What is paid into an RD/FD/DD account between two yyyy-MM-dd dates, both included. */
+	public double paidRdAmountBetweenDate(String userNo, String startDate, String endDate) {
+		String v = ownValue("select sum(amount) from payment_receipt where user_no=? and date>=? and date<=? and receipt_status='approved' and chequeStatus='cleared'", userNo, startDate, endDate);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The saving collected with a loan's EMIs: the deposits whose remark names the loan's EMI. */
+	public double savingPaidAmountByUser(int branchId, String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from customer_deposit where branch_id=? and status='approved' and remark in (?,?,?)", branchId,
+				loanNo + " EMI Deposit", "Loan " + loanNo + " EMI Deposit", "Loan Closer " + loanNo + " EMI Deposit");
+	}
+
+	/**
+	 * The instalments of an RD/FD/DD account. RD and DD have one row a term, dated from the
+	 * opening date (by months for 1, 2, 3, 4, 6 and 12 terms a year, else by 365/frequency days);
+	 * an FD has one row. What is paid fills the rows in order: a row fully covered is "Paid", any
+	 * other "Due" with what is left of it. tot_sum is the running value with interest.
+	 */
+	public ArrayList<InstallmentInfo> showInstallment(String userNo, Connection conn) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (ResultSet rs = query(conn, "select * from customer_info where user_no=?", userNo)) {
+			if (!rs.next()) {
+				return list;
+			}
+			String scheme = rs.getString("scheme_type");
+			int terms = rs.getInt("terms");
+			int frequency = rs.getInt("frequency") > 0 ? rs.getInt("frequency") : 12;
+			double instalment = rs.getDouble("installment_amount");
+			double rate = rs.getDouble("interest");
+			Date start = rs.getDate("office_date");
+			double paid = paidAmountByUser(userNo, conn);
+			if (!"RD".equalsIgnoreCase(scheme) && !"DD".equalsIgnoreCase(scheme)) {
+				// the FD is paid when it is opened
+				InstallmentInfo ii = new InstallmentInfo();
+				ii.setSno(1);
+				ii.setUser_no(userNo);
+				ii.setInstlmntDate(start);
+				ii.setIns_date(start == null ? "" : dmy.format(start));
+				ii.setInstallment_amount(instalment);
+				ii.setPaidAmount(instalment);
+				ii.setStatus("Paid");
+				ii.setInterest(rate);
+				ii.setTerms(terms);
+				ii.setTot_sum(rs.getDouble("maturity_value"));
+				ii.setCalc_interest(rs.getDouble("maturity_value") - instalment);
+				list.add(ii);
+				return list;
+			}
+			java.util.Calendar cal = java.util.Calendar.getInstance();
+			double running = 0;
+			for (int i = 1; i <= terms; i++) {
+				cal.setTime(start);
+				if (12 % frequency == 0) {
+					cal.add(java.util.Calendar.MONTH, (i - 1) * (12 / frequency));
+				} else {
+					cal.add(java.util.Calendar.DATE, (i - 1) * (365 / frequency));
+				}
+				InstallmentInfo ii = new InstallmentInfo();
+				ii.setSno(i);
+				ii.setUser_no(userNo);
+				ii.setInstlmntDate(cal.getTime());
+				ii.setIns_date(dmy.format(cal.getTime()));
+				ii.setInstallment_amount(instalment);
+				ii.setInterest(rate);
+				ii.setTerms(terms);
+				double part = Math.max(0, Math.min(paid, instalment));
+				paid -= part;
+				ii.setPaidAmount(part);
+				ii.setDueAmount(instalment - part);
+				ii.setStatus(part >= instalment ? "Paid" : "Due");
+				running += instalment;
+				double interest = Math.round(running * rate / frequency / 100);
+				running += interest;
+				ii.setCalc_interest(interest);
+				ii.setTot_sum(Math.round(running * 100) / 100.0);
+				list.add(ii);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The interest part of what is paid on a loan (approved payments with cleared cheques). */
+	public double totalIntrestPaidByLoanNo(String loanNo) {
+		String v = ownValue("select sum(interestAmount) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The principal part of what is paid on a loan: all paid less its interest. */
+	public double totalPrincipalPaidByLoanNo(String loanNo) {
+		String v = ownValue("select sum(amount)-sum(ifnull(interestAmount,0)) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** How many whole EMIs the payments on a loan cover (the loan's table is the payments' loanType). */
+	public int totalEMIPaidByLoanNo(String loanNo, Connection conn) {
+		String loanType = firstValue(conn, "select loanType from loanpayment where loanNo=? limit 1", loanNo);
+		if (loanType.equals("")) {
+			return 0;
+		}
+		double emi = firstNumber(conn, "select emi from " + loanType + " where " + (loanType.equalsIgnoreCase("grouploan") ? "sub_loan_no" : "loanNo") + "=?", loanNo);
+		double paid = firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+		return emi > 0 ? (int) Math.floor(paid / emi) : 0;
+	}
+
+	/** What is paid on a loan's "Penalty" or "Cheque Bounce" charges (the cleared "Receive ..." incomes). */
+	public double totalPaidPenaltyAndChequeBounceCharges(String loanNo, String type, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from income_table where loan_no=? and item like ? and status='active' and chequeStatus='cleared'", loanNo, "Receive " + type + "%");
+	}
+
+	/**
+	 * Sets each instalment's penalty due: the loan plan's annual penalty rate on the late amount
+	 * (the instalment if paid late, else what is still due) for the days from its date to its
+	 * payment or today; a plan whose penalty basis names months counts started months of 30 days.
+	 */
+	public ArrayList<LoanInfo> penaltyCalculationMethod(String loanType, String loanNo, ArrayList<LoanInfo> loanEMIList, Connection conn) {
+		String planNo = firstValue(conn, "select plan_no from " + loanType + " where " + (loanType.equalsIgnoreCase("grouploan") ? "sub_loan_no" : "loanNo") + "=?", loanNo);
+		double annual = firstNumber(conn, "select penalty_annual from plan where id=?", planNo);
+		boolean monthly = firstValue(conn, "select penalty_basis from plan where id=?", planNo).toLowerCase().contains("month");
+		Date today = new Date();
+		for (LoanInfo ll : loanEMIList) {
+			double penalty = 0;
+			boolean paid = "Paid".equalsIgnoreCase(ll.getStatus());
+			Date until = paid ? ll.getPaidDate() : today;
+			if (annual > 0 && ll.getInstallDate() != null && until != null) {
+				long days = (until.getTime() - ll.getInstallDate().getTime()) / 86400000L;
+				double late = paid ? ll.getInstallAmount() : ll.getDueAmount();
+				if (days > 0) {
+					penalty = monthly ? late * annual / 1200 * Math.ceil(days / 30.0) : late * annual / 36500 * days;
+				}
+			}
+			ll.setPenaltyDue(Math.round(penalty * 100) / 100.0);
+		}
+		return loanEMIList;
+	}
+
+	/////////////////////////////// loan EMI //////////////////////////////
+
+	/** The interest of one period: the yearly percent over the installments of a year, e.g. 12 at frequency 12 gives 0.01. */
+	double periodRate(double rate, int frequency) {
+		return frequency > 0 ? rate / (100.0 * frequency) : 0;
+	}
+
+	/** Rounds an installment up to the next whole unit, after cutting float noise at two decimals (933.33 gives 934, 1000.0000001 gives 1000). */
+	double emiUp(double emi) {
+		return Math.ceil(Math.round(emi * 100) / 100.0);
+	}
+
+	/**
+	 * The reducing-balance EMI: the equal installment that repays the amount with interest on the
+	 * outstanding balance, rate yearly over `frequency` installments a year; e.g. 12000 at 12 over
+	 * 12 monthly terms gives 1066.19, rounded up to 1067. What the rounding collects above the
+	 * true interest (totalInterestForDiscount) is given back as the discount on the last EMI.
+	 */
+	public double calculateLoanEmi(double loanAmount, double terms, double rate, int frequency) {
+		if (loanAmount <= 0 || terms <= 0) {
+			return 0;
+		}
+		double r = periodRate(rate, frequency);
+		if (r == 0) {
+			return emiUp(loanAmount / terms);
+		}
+		double f = Math.pow(1 + r, terms);
+		return emiUp(loanAmount * r * f / (f - 1));
+	}
+
+	/**
+	 * The flat-rate EMI: simple interest on the whole amount for the term (amount × rate × terms /
+	 * (100 × frequency)); in mode "both" each installment repays an equal part of the amount with
+	 * the interest, in an interest-only mode it carries the interest alone. Rounded up to a whole
+	 * unit, e.g. 10000 at 12 over 12 monthly terms: (10000 + 1200) / 12 = 933.33 gives 934.
+	 */
+	public double calculateLoanEmiForCalculator(double loanAmount, double terms, double rate, int frequency, String emiMode) {
+		if (loanAmount <= 0 || terms <= 0) {
+			return 0;
+		}
+		double interest = loanAmount * periodRate(rate, frequency) * terms;
+		return emiUp("both".equalsIgnoreCase(emiMode) ? (loanAmount + interest) / terms : interest / terms);
+	}
+
+	/** The flat yearly rate that an EMI implies: (EMI × terms − amount) as a percent of the amount a year, two decimals. */
+	public double calculateLoanInterestForCalculator(double loanAmount, double terms, double emi, int frequency) {
+		if (loanAmount <= 0 || terms <= 0 || emi <= 0) {
+			return 0;
+		}
+		return Math.round((emi * terms - loanAmount) * 100.0 * frequency / (loanAmount * terms) * 100) / 100.0;
+	}
+
+	/**
+	 * The true reducing-balance interest of a loan repaid by this EMI: each period's interest on the
+	 * balance, the rest of the EMI repaying principal, until the terms run out or the balance is
+	 * repaid (the last installment then takes only what is left).
+	 */
+	public double totalInterestForDiscount(double loanAmount, double terms, double rate, int frequency, double emi) {
+		double r = periodRate(rate, frequency);
+		double balance = loanAmount, total = 0;
+		for (int i = 0; i < terms && balance > 0.005; i++) {
+			double interest = balance * r;
+			total += interest;
+			balance -= Math.min(emi - interest, balance);
+		}
+		return total;
+	}
+
+	/**
+	 * The installment dates of a loan: from the first EMI date, monthly loans (frequency 12) by
+	 * calendar month and others by 365/frequency days (7 for 52, 15 for 24, 1 for 365); without a
+	 * first EMI date the first falls one step of days after the approval date.
+	 */
+	public ArrayList<Date> loanEmiDateList(int frequency, int terms, Date emiDueDate, Date approvalDate) {
+		ArrayList<Date> list = new ArrayList<>();
+		Date start = emiDueDate != null ? emiDueDate : approvalDate;
+		if (start == null || frequency <= 0) {
+			return list;
+		}
+		int days = 365 / frequency;
+		for (int i = 0; i < terms; i++) {
+			java.util.Calendar cal = java.util.Calendar.getInstance();
+			cal.setTime(start);
+			if (emiDueDate == null) {
+				cal.add(java.util.Calendar.DATE, days * (i + 1));
+			} else if (frequency == 12) {
+				cal.add(java.util.Calendar.MONTH, i);
+			} else {
+				cal.add(java.util.Calendar.DATE, days * i);
+			}
+			list.add(cal.getTime());
+		}
+		return list;
+	}
+
+	/////////////////////////////// report look-ups //////////////////////////////
+
+	/** What an RD/FD/DD account has to be paid in all: its installment times its number of installments. */
+	public double amountToPaidList(String userNo) {
+		String v = ownValue("select installment_amount*terms from customer_info where user_no=?", userNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	public String applicantNameByShareHolderNo(String shareHolderNo, Connection conn) {
+		return shareHolderNameByShareHolderNo(shareHolderNo, conn);
+	}
+
+	/** The name of one of the company's banks (bank_table), which the transfer_to_bank columns hold by id. */
+	public String bankNameById(String bankId) {
+		return ownValue("select bank_name from bank_table where id=?", bankId);
+	}
+
+	/** The name of an instant-loan lender or borrower. */
+	public String borrowerLenderNameById(String id) {
+		return ownValue("select name from borrower_lender where id=?", id);
+	}
+
+	/**
+	 * The condition " branch_id in (...)" over the branches allotted to the logged-in user, for
+	 * reports run on all branches (branch id -1); all branches when no branch user is logged in.
+	 */
+	public String branchBuilder() {
+		return branchBuilder(null);
+	}
+
+	/** As branchBuilder(), with branch_id taken from the given table of a joined query. */
+	public String branchBuilder(String tableName) {
+		HttpSession ss = FacesContext.getCurrentInstance() == null ? null
+				: (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+		String branchUserId = ss == null ? null : (String) ss.getAttribute("branchUserId");
+		StringBuilder ids = new StringBuilder();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			if (branchUserId == null) {
+				for (Integer id : branchListAll(conn)) {
+					ids.append(ids.length() == 0 ? "" : ",").append(id);
+				}
+			} else {
+				for (SelectItem item : branchList(branchUserId, conn)) {
+					ids.append(ids.length() == 0 ? "" : ",").append(Integer.parseInt(String.valueOf(item.getValue())));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return " " + (tableName == null ? "" : tableName + ".") + "branch_id in (" + (ids.length() == 0 ? "-1" : ids) + ")";
+	}
+
+	public String branchCodeByBranchId(int branchId, Connection conn) {
+		return firstValue(conn, "select branch_code from firm_detail where id=?", branchId);
+	}
+
+	/** The ids of every branch (firm_detail holds one row a branch). */
+	public ArrayList<Integer> branchListAll(Connection conn) {
+		ArrayList<Integer> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select id from firm_detail order by id")) {
+			while (rs.next()) {
+				list.add(rs.getInt("id"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public String branchNameByBranchId(int branchId, Connection conn) {
+		return firstValue(conn, "select branch_name from firm_detail where id=?", branchId);
+	}
+
+	/** The depreciation booked so far on a fixed asset (its purchase row in expense_table). */
+	public double calculateDepOnFa(int branchId, String faPurchaseId) {
+		String v = ownValue("select sum(dep_value) from depreciation where fa_purchase_id=? and branch_id=?", faPurchaseId, branchId);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The depreciation booked on a fixed asset for the years up to the year ("2021") it was sold in. */
+	public double calculateDepOnFaSale(String faPurchaseId, String saleYear, int branchId) {
+		String v = ownValue("select sum(dep_value) from depreciation where fa_purchase_id=? and dep_year<=? and branch_id=?", faPurchaseId, saleYear,
+				branchId);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/**
+	 * What a loan has been charged so far, before payments and discounts. "Penalty": the penalties
+	 * that penaltyCalculationMethod puts on its installments. "Cheque Bounce": the bounce charge of
+	 * the settings (cheque_bounce) for each installment paid after its date (unless its receipt
+	 * tells of a successful debit from the customer) or still due past its date, plus the loan's
+	 * manual charges.
+	 */
+	public double calculatePenaltyAndChequeBounceCharges(String loanNo, String itemName, String loanType, Connection conn) {
+		double total = 0;
+		ArrayList<LoanInfo> emiList = loanInstallment(loanType, loanNo, conn);
+		if (itemName.equalsIgnoreCase("Penalty")) {
+			for (LoanInfo ll : penaltyCalculationMethod(loanType, loanNo, emiList, conn)) {
+				total += ll.getPenaltyDue();
+			}
+			return total;
+		}
+		double charge = firstNumber(conn, "select bounce_charge from cheque_bounce limit 1");
+		for (LoanInfo ll : emiList) {
+			if (ll.getStatus().equalsIgnoreCase("Paid") && ll.getPaidDate() != null && ll.getInstallDate() != null
+					&& ll.getPaidDate().after(ll.getInstallDate())) {
+				String remark = firstValue(conn, "select remark from loanpayment where loanNo=? and emi_no=?", loanNo, String.valueOf(ll.getSno()));
+				if (!remark.toLowerCase().contains("payment successfully debited from the customer")) {
+					total += charge;
+				}
+			} else if (ll.getStatus().equalsIgnoreCase("Due") && ll.getInstallDate() != null && ll.getInstallDate().before(new Date())) {
+				total += charge;
+			}
+		}
+		return total + firstNumber(conn, "select sum(amount) from manual_charges where loan_no=?", loanNo);
+	}
+
+	/** The center of a group loan, found by its loan or sub-loan number; any branch when branchId is -1. */
+	public String centerIdByGroupLoanNo(String loanNo, int branchId, Connection conn) {
+		return firstValue(conn, "select center from grouploan where (sub_loan_no=? or loanNo=?) and (?=-1 or branch_id=?) limit 1", loanNo, loanNo,
+				branchId, branchId);
+	}
+
+	public String centerIdByGroupLoanNo(int branchId, String loanNo, Connection conn) {
+		return centerIdByGroupLoanNo(loanNo, branchId, conn);
+	}
+
+	/** The percent of the EMI paid out to dealers, from the firm's settings. */
+	public double checkDealerPayoutPercent(Connection conn) {
+		return firstNumber(conn, "select dealer_percent from firm_detail order by id limit 1");
+	}
+
+	/** The status ("active", "inactive") of the employee who holds a DSA code, "" when none does. */
+	public String checkEmployeeStatus(String dsaCode, Connection conn) {
+		return firstValue(conn, "select status from employee where dsacode=?", dsaCode);
+	}
+
+	/** The status of a user's login, "" when there is none. */
+	public String checkEmployeeStatusInLoginTable(String userId, Connection conn) {
+		return firstValue(conn, "select status from login where userid=?", userId);
+	}
+
+	/** The amount disbursed on a loan (group loans by sub-loan number): its cleared debit_loan rows. */
+	public double checkLoanDisburse(String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and status='cleared'", loanNo);
+	}
+
+	/** The name of a city, stored by its id in the cityname table or by its name. */
+	public String cityNameById(String city, Connection conn) {
+		return firstValue(conn, "select cityname from cityname where id=? or cityname=? limit 1", city, city);
+	}
+
+	/**
+	 * The installment date that comes months after date, on the given day of the month (the day
+	 * of the first installment) or on the month's last day when the month is shorter.
+	 */
+	public Date createDate2(Date date, int months, int terms, int day, Date startDate) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.set(Calendar.DAY_OF_MONTH, 1);
+		cal.add(Calendar.MONTH, months);
+		cal.set(Calendar.DAY_OF_MONTH, Math.min(day, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
+		return cal.getTime();
+	}
+
+	/** The installment date that comes days after date. */
+	public Date createDate3(Date date, int days) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.DAY_OF_MONTH, days);
+		return cal.getTime();
+	}
+
+	/** The EMI amount received on a loan from sDate to eDate (yyyy-MM-dd): its approved, cleared payments. */
+	public double creditLoanAmountByLoanNo(String loanNo, String sDate, String eDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and pay_date>=? and pay_date<=? and receipt_status='approved' and chequeStatus='cleared'",
+				loanNo, sDate, eDate);
+	}
+
+	/**
+	 * The receipts of an RD/FD/DD account, one row a day and receipt, as credits with the running
+	 * total in balance.
+	 */
+	public ArrayList<ReportInfo> dailyRDFDReport(String userNo, String schemeType, Connection conn) {
+		ArrayList<ReportInfo> list = new ArrayList<>();
+		double total = 0;
+		try (ResultSet rs = query(conn, "select sum(amount),date,receipt_no from payment_receipt where user_no=? and receipt_status='approved' and chequeStatus='cleared' group by date,receipt_no order by date",
+				userNo)) {
+			while (rs.next()) {
+				ReportInfo obj = new ReportInfo();
+				obj.setAmount(rs.getDouble(1));
+				total += obj.getAmount();
+				obj.setBalance(total);
+				obj.setCreditAmount(obj.getAmount());
+				obj.setStatus(schemeType + " No. " + userNo + " Installment Amount Receive: ");
+				obj.setDate(rs.getDate("date"));
+				obj.setDateStr(new SimpleDateFormat("dd/MM/yyyy").format(obj.getDate()));
+				obj.setsNo(list.size() + 1);
+				obj.setReceiptNo(rs.getString("receipt_no"));
+				list.add(obj);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The number of days in a month (1-12) of a year. */
+	public int daysInMonth(int month, int year) {
+		return java.time.YearMonth.of(year, month).lengthOfMonth();
+	}
+
+	/////////////////////////////// loan records //////////////////////////////
+
+	/** The loan tables with the labels that the pages and loan records use for them. */
+	static final String[][] LOAN_TABLES = { { "personalloan", "Personal Loan" }, { "grouploan", "Group Loan" }, { "propertyloan", "Property Loan" },
+			{ "vechicleloan", "Vehicle Loan" }, { "secure_loan", "Secure Loan" }, { "business_loan", "Business Loan" } };
+
+	/** The loan table ("personalloan") of a loan type label ("Personal Loan"); a table name is returned as it is. */
+	public String loanValueByLoanLabel(String label) {
+		for (String[] t : LOAN_TABLES) {
+			if (t[1].equalsIgnoreCase(label) || t[0].equalsIgnoreCase(label)) {
+				return t[0];
+			}
+		}
+		return label;
+	}
+
+	/** The label of a loan table, or the value itself when it names no loan table. */
+	String loanTableLabel(String table) {
+		for (String[] t : LOAN_TABLES) {
+			if (t[0].equalsIgnoreCase(table)) {
+				return t[1];
+			}
+		}
+		return table;
+	}
+
+	/** The column that numbers one borrower's loan: a group loan's member has a sub loan number, other loans their loanNo. */
+	String loanNoColumn(String table) {
+		return table.equalsIgnoreCase("grouploan") ? "sub_loan_no" : "loanNo";
+	}
+
+	/** A loan row (with the applicant's name joined as applicantName) as a LoanInfo. */
+	LoanInfo loanFromRow(ResultSet rs, String table) throws Exception {
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		java.sql.ResultSetMetaData md = rs.getMetaData();
+		java.util.HashSet<String> cols = new java.util.HashSet<>();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			cols.add(md.getColumnLabel(i).toLowerCase());
+		}
+		LoanInfo ll = new LoanInfo();
+		ll.setTableName(table);
+		ll.setLoanType(loanTableLabel(table));
+		ll.setId(rs.getString("id"));
+		ll.setLoanNo(rs.getString("loanNo"));
+		ll.setSubLoanNo(cols.contains("sub_loan_no") ? rs.getString("sub_loan_no") : rs.getString("loanNo"));
+		ll.setShareHolderNo(rs.getString("shareholderno"));
+		ll.setApplicantName(cols.contains("applicantname") ? rs.getString("applicantName") : "");
+		ll.setFirstGuarantor(rs.getString("firstguarantor"));
+		ll.setSecondGuarantor(rs.getString("secondguarantor"));
+		ll.setIdProof(rs.getString("idproof"));
+		ll.setFileCharge(rs.getString("fileCharge") == null ? "0" : rs.getString("fileCharge"));
+		ll.setInsuranceFee(rs.getString("insurance_fee") == null ? "0" : rs.getString("insurance_fee"));
+		ll.setLoanAmount(rs.getString("loanAmount"));
+		ll.setLoanInterest(rs.getString("interest"));
+		ll.setInterest(rs.getDouble("interest"));
+		ll.setLoanTerm(rs.getString("terms"));
+		ll.setTerms(rs.getInt("terms"));
+		ll.setFrequency(rs.getString("frequency"));
+		ll.setFrequencyVal(rs.getInt("frequency"));
+		ll.setInstallAmount(rs.getDouble("emi"));
+		ll.setEmiAmount(rs.getDouble("emi"));
+		ll.setRequestDate(rs.getDate("requestDate"));
+		ll.setStrRequestDate(rs.getDate("requestDate") == null ? "" : dmy.format(rs.getDate("requestDate")));
+		ll.setApprovalDate(rs.getDate("approvalDate"));
+		ll.setStrApprovalDate(rs.getDate("approvalDate") == null ? "" : dmy.format(rs.getDate("approvalDate")));
+		ll.setEmiPaidDate(rs.getDate("emi_due_date"));
+		ll.setEmiDate(rs.getDate("emi_due_date"));
+		ll.setStrEmiDueDate(rs.getDate("emi_due_date") == null ? "" : dmy.format(rs.getDate("emi_due_date")));
+		ll.setStatus(rs.getString("status"));
+		ll.setPaidStatus(rs.getString("paidStatus"));
+		ll.setReason(rs.getString("reason"));
+		ll.setRd_fdNo(rs.getString("RD_FD_no"));
+		ll.setDiscount(rs.getInt("discount"));
+		ll.setEmiType(rs.getString("emiType"));
+		ll.setEmiMode(rs.getString("emi_mode"));
+		ll.setExtraAmt(rs.getDouble("extra_amount"));
+		ll.setAppChqNo(rs.getString("app_chq_no"));
+		ll.setAppAccNo(rs.getString("app_acc_no"));
+		ll.setAppBankName(rs.getString("app_bank_name"));
+		ll.setAppBankBranch(rs.getString("app_bank_branch"));
+		ll.setAppBankIfsc(rs.getString("app_bank_ifsc"));
+		ll.setG1ChqNo(rs.getString("g1_chq_no"));
+		ll.setG1AccNo(rs.getString("g1_acc_no"));
+		ll.setG1BankName(rs.getString("g1_bank_name"));
+		ll.setG1BankBranch(rs.getString("g1_bank_branch"));
+		ll.setG1BankIfsc(rs.getString("g1_bank_ifsc"));
+		ll.setG2ChqNo(rs.getString("g2_chq_no"));
+		ll.setG2AccNo(rs.getString("g2_acc_no"));
+		ll.setG2BankName(rs.getString("g2_bank_name"));
+		ll.setG2BankBranch(rs.getString("g2_bank_branch"));
+		ll.setG2BankIfsc(rs.getString("g2_bank_ifsc"));
+		ll.setDsacode(rs.getString("dsacode"));
+		ll.setDsaCode(rs.getString("dsacode"));
+		ll.setCommission(rs.getDouble("commission"));
+		ll.setCenter(rs.getString("center"));
+		ll.setPlanNo(rs.getString("plan_no"));
+		ll.setUserId(rs.getString("user_id"));
+		ll.setRemark(rs.getString("remark"));
+		ll.setBranchId(rs.getInt("branch_id"));
+		if (cols.contains("members")) {
+			ll.setMembers(rs.getString("members"));
+		}
+		for (String c : new String[] { "category", "registryno", "verified", "jamabandi", "patta", "authoritypatta", "vechiclename",
+				"vechilemodel", "engineno", "macno", "security_type", "mob_dealer", "mob_product", "mob_imei_no_1", "mob_imei_no_2" }) {
+			if (!cols.contains(c)) {
+				continue;
+			}
+			String v = rs.getString(c);
+			switch (c) {
+			case "category": ll.setCategory(v); break;
+			case "registryno": ll.setRegistryNo(v); break;
+			case "verified": ll.setVerified(v); break;
+			case "jamabandi": ll.setJamabandi(v); break;
+			case "patta": ll.setPatta(v); break;
+			case "authoritypatta": ll.setAuthorityPatta(v); break;
+			case "vechiclename": ll.setVechiclename(v); break;
+			case "vechilemodel": ll.setVechileModel(v); break;
+			case "engineno": ll.setEngineNo(v); break;
+			case "macno": ll.setMacNo(v); break;
+			case "security_type": ll.setSecurityype(v); break;
+			case "mob_dealer": ll.setDealer(v); break;
+			case "mob_product": ll.setProduct(v); break;
+			case "mob_imei_no_1": ll.setImeiNoI(v); break;
+			default: ll.setImeiNoII(v);
+			}
+		}
+		return ll;
+	}
+
+	/** The loans of a table that match the condition, newest first, each with its applicant's name. */
+	ArrayList<LoanInfo> loanRows(Connection conn, String table, String where, Object... params) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		String members = table.equalsIgnoreCase("grouploan")
+				? ", (select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id) as members"
+				: "";
+		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName" + members + " from " + table
+				+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where " + where + " order by l.id desc", params)) {
+			while (rs.next()) {
+				list.add(loanFromRow(rs, table));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The branch's loans of a table, all of them or those of one center. */
+	ArrayList<LoanInfo> loanListOfCenter(String table, int branchId, String center) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			if (center == null || center.equals("") || center.equalsIgnoreCase("All")) {
+				return loanRows(conn, table, "l.branch_id=?", branchId);
+			}
+			return loanRows(conn, table, "l.branch_id=? and l.center=?", branchId, center);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	public ArrayList<LoanInfo> businessLoanList(int branchId, String center) {
+		return loanListOfCenter("business_loan", branchId, center);
+	}
+
+	public ArrayList<LoanInfo> propertyLoanList(int branchId, String center) {
+		return loanListOfCenter("propertyloan", branchId, center);
+	}
+
+	public ArrayList<LoanInfo> vehicleLoanList(int branchId, String center) {
+		return loanListOfCenter("vechicleloan", branchId, center);
+	}
+
+	/** The members' loans of the branch's group loans, all or of one center. */
+	public ArrayList<LoanInfo> groupLoanList(int branchId, String center) {
+		return loanListOfCenter("grouploan", branchId, center);
+	}
+
+	/** The group loans running (approved, unpaid), each member's loan a row. */
+	public ArrayList<LoanInfo> groupActList(int branchId, Connection conn) {
+		return loanRows(conn, "grouploan", "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid'", branchId);
+	}
+
+	/** The group loans repaid. */
+	public ArrayList<LoanInfo> groupCloseList(int branchId, Connection conn) {
+		return loanRows(conn, "grouploan", "l.branch_id=? and l.paidStatus='paid'", branchId);
+	}
+
+	/** The group loan requests not yet approved. */
+	public ArrayList<LoanInfo> groupPendingList(int branchId, Connection conn) {
+		return loanRows(conn, "grouploan", "l.branch_id=? and l.status='Pending'", branchId);
+	}
+
+	/** The members' loans of one group loan number. */
+	public ArrayList<LoanInfo> loanListInGroupLoan(String loanNo, Connection conn) {
+		return loanRows(conn, "grouploan", "l.loanNo=?", loanNo);
+	}
+
+	/** The members named in a comma-separated list of share holder numbers (the group loan's members). */
+	public ArrayList<UserInfo> groupMemberInfo(String members, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		if (members == null) {
+			return list;
+		}
+		for (String no : members.split(",")) {
+			UserInfo uu = no.trim().equals("") ? null : userInfoByShareHolderNo(no.trim(), conn);
+			if (uu != null) {
+				list.add(uu);
+			}
+		}
+		return list;
+	}
+
+	/** The frequencies that the branch's loans of a table use, for a search filter: value the frequency, label its name. */
+	public ArrayList<SelectItem> frequencySelectItemListFormLoanTable(int branchId, String table, Connection conn) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		for (SelectItem si : selectItems(conn, "select distinct frequency,frequency from " + table + " where branch_id=? and frequency is not null order by frequency", branchId)) {
+			list.add(new SelectItem(si.getValue(), frequencyLabel(String.valueOf(si.getValue()))));
+		}
+		return list;
+	}
+
+	/**
+	 * The name of a frequency (installments a year) as the pages show it: 12 "Monthly", 4
+	 * "Quarterly", 2 "Half Yearly", 1 "Yearly", 365 "Daily", 52 "Weekly", 36 "10 Days", 24 "15 Days";
+	 * any other value is shown as it is.
+	 */
+	public String frequencyLabel(String frequency) {
+		String[][] names = { { "12", "Monthly" }, { "4", "Quarterly" }, { "2", "Half Yearly" }, { "1", "Yearly" }, { "365", "Daily" }, { "52", "Weekly" },
+				{ "36", "10 Days" }, { "24", "15 Days" } };
+		String v = frequency == null ? "" : frequency.trim();
+		if (v.endsWith(".0")) {
+			v = v.substring(0, v.length() - 2);
+		}
+		for (String[] n : names) {
+			if (n[0].equals(v)) {
+				return n[1];
+			}
+		}
+		return v;
+	}
+
+	/////////////////////////////// admin: settings, masters, permissions, company, app users //////////////////////////////
+
+	/** Runs one insert, update or delete with its values bound in order; the rows it changed, 0 when it fails. */
+	int adminUpdate(Connection conn, String sql, Object... params) {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			return ps.executeUpdate();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** adminUpdate on a connection of its own. */
+	int adminUpdate(String sql, Object... params) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return adminUpdate(conn, sql, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The user id of the logged-in session. */
+	public String userId() {
+		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+		return (String) ss.getAttribute("username");
+	}
+
+	/** The bank names that the bank select lists offer. */
+	public ArrayList<BankInfo> bankNameList(Connection conn) {
+		ArrayList<BankInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select id,bank_name from bank_name order by bank_name")) {
+			while (rs.next()) {
+				BankInfo bb = new BankInfo();
+				bb.setId(rs.getString("id"));
+				bb.setBank_name(rs.getString("bank_name"));
+				list.add(bb);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int addBankName(String bankName, Connection conn) {
+		return adminUpdate(conn, "insert into bank_name(bank_name) values(?)", bankName);
+	}
+
+	/** The city names of a branch, each in a BankInfo's id and bank_name. */
+	public ArrayList<BankInfo> cityNameViewList(int branchId, Connection conn) {
+		ArrayList<BankInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select id,cityname from cityname where branch_id=? order by cityname", branchId)) {
+			while (rs.next()) {
+				BankInfo bb = new BankInfo();
+				bb.setId(rs.getString("id"));
+				bb.setBank_name(rs.getString("cityname"));
+				list.add(bb);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int addCityName(String cityName, int branchId, Connection conn) {
+		return adminUpdate(conn, "insert into cityname(cityname,branch_id) values(?,?)", cityName, branchId);
+	}
+
+	/** The charge settings of a branch: at which step (loan_request, loan_approve, loan_disburse) each charge is booked. */
+	public ArrayList<SettingInfo> showMasterSetting(int branchId, Connection conn) {
+		ArrayList<SettingInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select id,module_name,status from master_setting_new where branch_id=? order by id", branchId)) {
+			while (rs.next()) {
+				SettingInfo ss = new SettingInfo();
+				ss.setId(rs.getString("id"));
+				ss.setModuleName(rs.getString("module_name"));
+				ss.setStatus(rs.getString("status"));
+				list.add(ss);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updateMasterSettings(Connection conn, String status, String moduleName, String id) {
+		return adminUpdate(conn, "update master_setting_new set status=? where module_name=? and id=?", status, moduleName, id);
+	}
+
+	/** The step at which a charge ("File Charge", "Insurance Fee", ...) is booked, "" when it is not set. */
+	public String checkSettingFromMasterSettingNewTable(String moduleName, Connection conn) {
+		return firstValue(conn, "select status from master_setting_new where module_name=? order by id limit 1", moduleName);
+	}
+
+	/** The message modules: id, module name (in name) and status. */
+	public ArrayList<EmpInfo> allMessageModule() {
+		ArrayList<EmpInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select id,module_name,status from message_setting order by id")) {
+			int sno = 1;
+			while (rs.next()) {
+				EmpInfo ee = new EmpInfo();
+				ee.setSno(sno++);
+				ee.setId(rs.getString("id"));
+				ee.setName(rs.getString("module_name"));
+				ee.setStatus(rs.getString("status"));
+				list.add(ee);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updateMessageModuleStatus(String id, String status) {
+		return adminUpdate("update message_setting set status=? where id=?", status, id);
+	}
+
+	/** The automatic EMI reminders: loan type, frequency, days before the EMI and whether each is on. */
+	public ArrayList<UserInfo> dataFromAutoMessageSettingTable() {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select id,module_type,frequency,day_before,status from auto_message_setting order by id")) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setId(rs.getString("id"));
+				uu.setModuleType(rs.getString("module_type"));
+				uu.setFrequency(rs.getInt("frequency"));
+				uu.setFrequencyLabel(frequencyLabel(String.valueOf(rs.getInt("frequency"))));
+				uu.setDayBefore(rs.getInt("day_before"));
+				uu.setBooleanStatus("active".equalsIgnoreCase(rs.getString("status")));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updateAutoMessageDetail(UserInfo uu) {
+		return adminUpdate("update auto_message_setting set day_before=?,status=? where id=?", uu.getDayBefore(),
+				uu.isBooleanStatus() ? "active" : "inactive", uu.getId());
+	}
+
+	/** How a branch numbers its accounts (master_setting): account type, initial, length and branch code. */
+	public ArrayList<UserInfo> basicSettingForAutoGenerateNo(int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from master_setting where branch_id=? order by id", branchId)) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setId(rs.getString("id"));
+				uu.setAccType(rs.getString("account_type"));
+				uu.setAccInitial(rs.getString("account_initial"));
+				uu.setAccLength(rs.getInt("account_length"));
+				uu.setBrCode(rs.getString("br_code") == null ? "0" : rs.getString("br_code"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updtaeBasicSettingForAutoGenerateNo(int branchId, UserInfo uu) {
+		return adminUpdate("update master_setting set account_initial=?,account_length=?,br_code=? where id=? and branch_id=?", uu.getAccInitial(),
+				String.valueOf(uu.getAccLength()), uu.getBrCode(), uu.getId(), String.valueOf(branchId));
+	}
+
+	/** The last-entry rules of a branch: for each module whether a new entry may not be dated before the last one. */
+	public ArrayList<UserInfo> dataFromLastEntrySettingTable(int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select id,module_name,status from last_entry_setting where branch_id=? order by id", branchId)) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setId(rs.getString("id"));
+				uu.setModuleName(rs.getString("module_name"));
+				uu.setBooleanStatus("active".equalsIgnoreCase(rs.getString("status")));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updateLastEntrySettingDetail(int branchId, UserInfo uu) {
+		return adminUpdate("update last_entry_setting set status=? where id=? and branch_id=?", uu.isBooleanStatus() ? "active" : "inactive", uu.getId(), branchId);
+	}
+
+	/** Whether the last-entry rule of a module ("Deposit", "Share Holder", "Personal Loan") is on for a branch. */
+	public boolean checkLastEntrySettingInDb(int branchId, String moduleName, Connection conn) {
+		return firstValue(conn, "select status from last_entry_setting where branch_id=? and module_name=?", branchId, moduleName).equalsIgnoreCase("active");
+	}
+
+	/** Saves the firm details of a branch; the QR code image is kept when no new one is given. */
+	public int updateCompanyDetail(UserInfo uu, int branchId, String qrPhotoPath) {
+		return adminUpdate("update firm_detail set name=?,address1=?,address2=?,address3=?,address4=?,mobile_no=?,sent_by=?,member_age_limit=?,"
+				+ "qr_photo_path=coalesce(?,qr_photo_path) where id=?", uu.getName(), uu.getAddress1(), uu.getAddress2(), uu.getAddress3(),
+				uu.getAddress4(), uu.getMobile(), uu.getSentBy(), uu.getMemberAgeLimit(), qrPhotoPath, branchId);
+	}
+
+	/** The folder (firm_detail.file_upload_path) that uploaded files go to, "" when none is set. */
+	public String fileUploadPathDetail() {
+		return ownValue("select file_upload_path from firm_detail order by id limit 1");
+	}
+
+	/** Saves an uploaded file under a name in the upload folder, or in the web application's folder when none is set. */
+	public void makeProfile(org.primefaces.model.UploadedFile file, String fileName) {
+		try (InputStream in = file.getInputstream()) {
+			makeProfile(in, fileName);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void makeProfile(InputStream in, String fileName) {
+		try {
+			String folder = fileUploadPathDetail();
+			if (folder.trim().equals("")) {
+				folder = ((javax.servlet.ServletContext) FacesContext.getCurrentInstance().getExternalContext().getContext()).getRealPath("/");
+			}
+			java.nio.file.Path target = java.nio.file.Paths.get(folder, fileName);
+			java.nio.file.Files.createDirectories(target.getParent());
+			java.nio.file.Files.copy(in, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The five images of the mobile app's slider, in doc1Path to doc5Path. */
+	public UserInfo appSlideDetails() {
+		UserInfo uu = new UserInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			uu.setDoc1Path(firstValue(conn, "select image_path from app_slider where slide_no=1"));
+			uu.setDoc2Path(firstValue(conn, "select image_path from app_slider where slide_no=2"));
+			uu.setDoc3Path(firstValue(conn, "select image_path from app_slider where slide_no=3"));
+			uu.setDoc4Path(firstValue(conn, "select image_path from app_slider where slide_no=4"));
+			uu.setDoc5Path(firstValue(conn, "select image_path from app_slider where slide_no=5"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return uu;
+	}
+
+	/** Stores the five slider images; gives the number of slides stored (5 when all went in). */
+	public int updateAppSliderDetail(String doc1Path, String doc2Path, String doc3Path, String doc4Path, String doc5Path) {
+		int count = 0;
+		String[] paths = { doc1Path, doc2Path, doc3Path, doc4Path, doc5Path };
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (int i = 0; i < paths.length; i++) {
+				int n = adminUpdate(conn, "update app_slider set image_path=? where slide_no=?", paths[i], i + 1);
+				if (n == 0 && firstValue(conn, "select id from app_slider where slide_no=?", i + 1).equals("")) {
+					n = adminUpdate(conn, "insert into app_slider(slide_no,image_path) values(?,?)", i + 1, paths[i]);
+				} else if (n == 0) {
+					n = 1;
+				}
+				count += n;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return count;
+	}
+
+	/** The active employee logins: value login id, label employee name and user id. */
+	public ArrayList<SelectItem> employeeListAll(Connection conn) {
+		return selectItems(conn, "select l.id,concat(coalesce(max(e.name),l.userid),' (',l.userid,')') from login l left join employee e on e.uname=l.userid "
+				+ "where l.type='employee' and l.status='active' group by l.id,l.userid order by l.id");
+	}
+
+	/** The branches (firm_detail rows) not yet allotted to a login id: value branch id, label branch name. */
+	public ArrayList<SelectItem> branchListAllWithName(String userId, Connection conn) {
+		return selectItems(conn, "select id,branch_name from firm_detail where id not in (select branch_id from branch_allocate_table "
+				+ "where user_id=? and status='active') order by id", userId);
+	}
+
+	public int insertBranchEmp(String userId, Integer branchId, Connection conn) {
+		return adminUpdate(conn, "insert into branch_allocate_table(branch_id,branch_name,user_id,status) select id,branch_name,?,'active' from firm_detail where id=?",
+				userId, branchId);
+	}
+
+	/**
+	 * The app logins of a branch of one type ("user" for members, "employee"), with the status asked for
+	 * ("active", "inactive"; empty or "all" for both): login id, user id, password, name and mobile.
+	 */
+	public ArrayList<EmpInfo> allActiveLoginUser(int branchId, String searchType, String userType, Connection conn) {
+		ArrayList<EmpInfo> list = new ArrayList<>();
+		String status = searchType == null || searchType.equals("") ? "all" : searchType;
+		String type = userType == null || userType.equals("") ? "user" : userType;
+		try (ResultSet rs = query(conn, "select l.id,l.userid,l.password,l.status,l.mobile_no,coalesce(s.first_applicantName,e.name,'') name,"
+				+ "coalesce(s.mobile,e.mobile,'') mobile from login l left join shareholder_info s on s.shareholderno=l.userid left join employee e "
+				+ "on e.uname=l.userid where l.branch_id=? and l.type=? and (?='all' or l.status=?) group by l.id order by l.id", branchId, type, status, status)) {
+			int sno = 1;
+			while (rs.next()) {
+				EmpInfo ee = new EmpInfo();
+				ee.setSno(sno++);
+				ee.setId(rs.getString("id"));
+				ee.setUname(rs.getString("userid"));
+				ee.setPwd(rs.getString("password"));
+				ee.setStatus(rs.getString("status"));
+				ee.setName(rs.getString("name"));
+				String mobile = rs.getString("mobile_no");
+				ee.setMobile(mobile == null || mobile.equals("") ? rs.getString("mobile") : mobile);
+				list.add(ee);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int updateLoginStatus(String id, String status) {
+		return adminUpdate("update login set status=? where id=?", status, id);
+	}
+
+	public void updateMemberLoginPassword(String userId, int password) {
+		adminUpdate("update login set password=? where userid=?", String.valueOf(password), userId);
+	}
+
+	/** The active employees of a branch: value their login user id, label their name. */
+	public ArrayList<SelectItem> employeeTypeList(int branchId, Connection conn) {
+		return selectItems(conn, "select uname,concat(max(name),' (',uname,')') from employee where branch_id=? and status='active' and uname is not null "
+				+ "group by uname order by max(name)", branchId);
+	}
+
+	/** The pages of a module (page_list): value page name, label its title. */
+	public ArrayList<SelectItem> shareHolList(int branchId, Connection conn, String moduleName) {
+		return selectItems(conn, "select page_name,page_label from page_list where module_name=? order by id", moduleName);
+	}
+
+	/** The pages of a module that a user is granted. */
+	public ArrayList<String> selectPageList(Connection conn, String userId, String moduleName) {
+		ArrayList<String> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select p.page_name from page_permission p join page_list l on l.page_name=p.page_name where p.user_id=? "
+				+ "and l.module_name=? and p.permission='true' order by l.id", userId, moduleName)) {
+			while (rs.next()) {
+				list.add(rs.getString(1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Replaces a user's page permissions by the pages given ("all" marks a module's select-all box and is no page); the rows stored. */
+	public int addPermission(String userId, Boolean permission, ArrayList<String> pages, Connection conn) {
+		adminUpdate(conn, "delete from page_permission where user_id=?", userId);
+		int count = 0;
+		for (String page : new java.util.LinkedHashSet<>(pages)) {
+			if (!page.equals("all")) {
+				count += adminUpdate(conn, "insert into page_permission(user_id,page_name,permission) values(?,?,?)", userId, page, String.valueOf(permission));
+			}
+		}
+		return count;
+	}
+
+	/** The pages a user is granted, each with its extra edit and delete permission ("true"/"false"). */
+	public ArrayList<UserInfo> pageList(String userId, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select p.page_name,coalesce(max(l.page_label),p.page_name) label,coalesce(max(l.module_name),'') module,"
+				+ "max(x.edit_value) edit_value,max(x.delete_value) delete_value from page_permission p left join page_list l on l.page_name=p.page_name "
+				+ "left join extra_permission x on x.user_id=p.user_id and x.page_name=p.page_name where p.user_id=? and p.permission='true' "
+				+ "group by p.page_name order by min(p.id)", userId)) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setPageName(rs.getString("page_name"));
+				uu.setModuleLabel(rs.getString("label"));
+				uu.setModuleName(rs.getString("module"));
+				uu.setEditValue("true".equalsIgnoreCase(rs.getString("edit_value")) ? "true" : "false");
+				uu.setDeleteValue("true".equalsIgnoreCase(rs.getString("delete_value")) ? "true" : "false");
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Replaces a user's extra edit and delete permissions by those of the rows given; the rows stored. */
+	public int addExtraPermission(String userId, ArrayList<UserInfo> pages, Connection conn) {
+		adminUpdate(conn, "delete from extra_permission where user_id=?", userId);
+		int count = 0;
+		for (UserInfo uu : pages) {
+			count += adminUpdate(conn, "insert into extra_permission(user_id,page_name,edit_value,delete_value) values(?,?,?,?)", userId, uu.getPageName(),
+					String.valueOf("true".equalsIgnoreCase(uu.getEditValue())), String.valueOf("true".equalsIgnoreCase(uu.getDeleteValue())));
+		}
+		return count;
+	}
+
+	/////////////////////////////// accounts: cash, banks, vouchers, group heads //////////////////////////////
+
+	/** Binds params in order and runs an insert, update or delete; the count of rows changed, 0 when it fails. */
+	int runUpdate(Connection conn, String sql, Object... params) {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			return ps.executeUpdate();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** runUpdate on a connection of its own. */
+	int ownUpdate(String sql, Object... params) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return runUpdate(conn, sql, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** Logs a statement that changed data (its text as the driver prints it) with the time and the logged-in user. */
+	public void dataInsertInQueryTable(String query, Connection conn) {
+		String userId = "";
+		if (FacesContext.getCurrentInstance() != null) {
+			HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+			if (ss != null && ss.getAttribute("username") != null) {
+				userId = String.valueOf(ss.getAttribute("username"));
+			}
+		}
+		runUpdate(conn, "insert into query_table(query,query_time,user_id) values(?,?,?)", query,
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), userId);
+	}
+
+	/**
+	 * The branch's cash in hand: company_shares.company_capital_amount counts the cash taken in and
+	 * amount_shared the cash paid out.
+	 */
+	public double remainingCompanyCapitalAmount(int branchId, Connection conn) {
+		return firstNumber(conn, "select ifnull(company_capital_amount,0)-ifnull(amount_shared,0) from company_shares where branch_id=?", branchId);
+	}
+
+	public void increaseCompanyCapitalAmount(int branchId, double amount, Connection conn) {
+		runUpdate(conn, "update company_shares set company_capital_amount=ifnull(company_capital_amount,0)+? where branch_id=?", amount, branchId);
+	}
+
+	public void decreaseCapitalCompanyAmount(int branchId, double amount) {
+		ownUpdate("update company_shares set company_capital_amount=ifnull(company_capital_amount,0)-? where branch_id=?", amount, branchId);
+	}
+
+	/** Cash paid out of the branch (expenses, loans given, withdrawals). */
+	public void increaseSharedCompanyAmount(int branchId, double amount, Connection conn) {
+		runUpdate(conn, "update company_shares set amount_shared=ifnull(amount_shared,0)+? where branch_id=?", amount, branchId);
+	}
+
+	/** Cash that comes back to the branch against what was paid out. */
+	public void decreaseSharedCompanyAmount(int branchId, double amount) {
+		ownUpdate("update company_shares set amount_shared=ifnull(amount_shared,0)-? where branch_id=?", amount, branchId);
+	}
+
+	/** The dashboard's cash balance: the branch's cash in hand. */
+	public double findCashBalance(int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return remainingCompanyCapitalAmount(branchId, conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** Sets the branch's cash in hand to cashBalance; the count of rows changed. */
+	public int updateCashBalance(double cashBalance, int branchId) {
+		return ownUpdate("update company_shares set company_capital_amount=?+ifnull(amount_shared,0) where branch_id=?", cashBalance, branchId);
+	}
+
+	/** Raises the running balance of one of the company's banks (bank_table id). */
+	public void increaseBankBalance(String bankId, double amount, Connection conn) {
+		runUpdate(conn, "update bank_table set balance=ifnull(balance,0)+? where id=?", amount, bankId);
+	}
+
+	public void decreaseBankBalance(String bankId, double amount, Connection conn) {
+		runUpdate(conn, "update bank_table set balance=ifnull(balance,0)-? where id=?", amount, bankId);
+	}
+
+	/** The company's banks (bank_table), id as bankId and id. */
+	public ArrayList<BankInfo> allBankListOfCompany(Connection conn) {
+		ArrayList<BankInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select * from bank_table order by id")) {
+			while (rs.next()) {
+				BankInfo bb = new BankInfo();
+				bb.setId(rs.getString("id"));
+				bb.setBankId(rs.getString("id"));
+				bb.setBank_name(rs.getString("bank_name"));
+				bb.setBank_branch(rs.getString("bank_branch"));
+				bb.setAcc_no(rs.getString("acc_no"));
+				bb.setAmount(rs.getDouble("balance"));
+				list.add(bb);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The next voucher number of a branch in an income or expense table: one more than the highest so far. */
+	public String generateVoucherNo(int branchId, String tableName, Connection conn) {
+		double last = firstNumber(conn, "select max(cast(voucher_no as unsigned)) from " + tableName + " where branch_id=?", branchId);
+		return String.valueOf((long) last + 1);
+	}
+
+	/** The group heads (ledgers) of one type (Income, Expense, Liability, Assets); the name is both value and label. */
+	public ArrayList<SelectItem> groupHeadSelectList(Connection conn, String type) {
+		return selectItems(conn, "select group_head_name,group_head_name from group_head where group_head_type=? order by group_head_name", type);
+	}
+
+	/** The branches as select items, id as value and name as label. */
+	public ArrayList<SelectItem> branchListAllWithName(Connection conn) {
+		return selectItems(conn, "select id,branch_name from firm_detail order by id");
+	}
+
+	/** Books cash sent from a branch to another: the debit row of the pair. */
+	public int decreaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
+		return runUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Dr')",
+				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
+	}
+
+	/** The credit row of the pair, for the receiving branch. */
+	public int increaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
+		return runUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Cr')",
+				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
+	}
+
+	/** Cash received from other branches on one day (yyyy-MM-dd). */
+	public double calculateCashTransferCr(int branchId, String date, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from cash_transfer_table where branch_id=? and transfer_status='Cr' and status='active' and transfer_dt=?", branchId, date);
+	}
+
+	/** Cash sent to other branches on one day (yyyy-MM-dd). */
+	public double calculateCashTransferDr(int branchId, String date, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from cash_transfer_table where branch_id=? and transfer_status='Dr' and status='active' and transfer_dt=?", branchId, date);
+	}
+
+	/////////////////////////////// report look-ups: DSA, employees, files, shares //////////////////////////////
+
+	/** The DSA code of an employee's login (the employee row with that user name). */
+	public String dsaCodeByEmpUserId(String userId, Connection conn) {
+		return firstValue(conn, "select dsacode from employee where uname=?", userId);
+	}
+
+	/** The name of a DSA by its code. */
+	public String dsaNameById(String dsaCode, Connection conn) {
+		return firstValue(conn, "select name from dsa where code=?", dsaCode);
+	}
+
+	/** The name of the employee with this user name. */
+	public String employeeNameByUsername(String userName) {
+		return ownValue("select name from employee where uname=?", userName);
+	}
+
+	/** The value of one share, as the company's share settings fix it. */
+	public double extractCompanyShareAmount(Connection conn) {
+		return firstNumber(conn, "select share_amount from company_shares order by id limit 1");
+	}
+
+	/** The pay mode of the file charge and insurance fee that were taken with a loan (their income rows). */
+	public String fileChargeAndInsFeePayMode(String loanNo, Connection conn) {
+		return firstValue(conn, "select payment_mode from income_table where loan_no=? and item in ('File Charge','Insurance Fee') order by id limit 1", loanNo);
+	}
+
+	/** Where uploaded files are kept and the address they are shown from (firm_detail), set by filePathDetail. */
+	public String onlineFileUploadPath, onlineFileViewPath;
+
+	/** Reads the firm's file upload folder and file view address into onlineFileUploadPath and onlineFileViewPath. */
+	public void filePathDetail(Connection conn) {
+		onlineFileUploadPath = firstValue(conn, "select file_upload_path from firm_detail order by id limit 1");
+		onlineFileViewPath = fileViewPathDetail(conn);
+	}
+
+	/** The address that uploaded files (photos, logos) are shown from, "" when none is set. */
+	public String fileViewPathDetail(Connection conn) {
+		return firstValue(conn, "select file_view_path from firm_detail order by id limit 1");
+	}
+
+	/**
+	 * Adds a line, the message and the time, to ErrorLogDetail.txt in the firm's file upload folder
+	 * (the working folder when none is set); an empty message adds an empty line.
+	 */
+	public void fileCreation(String msg) {
+		String line = msg == null || msg.trim().equals("") ? "" : msg + new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").format(new Date());
+		String dir = "";
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			dir = firstValue(conn, "select file_upload_path from firm_detail order by id limit 1");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		java.io.File file = dir.trim().equals("") ? new java.io.File("ErrorLogDetail.txt") : new java.io.File(dir, "ErrorLogDetail.txt");
+		if (file.getParentFile() != null) {
+			file.getParentFile().mkdirs();
+		}
+		try (java.io.BufferedWriter writer = new java.io.BufferedWriter(new java.io.FileWriter(file, true))) {
+			writer.newLine();
+			writer.write(line);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The label that the high mark (credit bureau) lists give a value of one of their types ("Relationship", "Religion"). */
+	public String highMarkLabelByValue(String columnType, String columnValue, Connection conn) {
+		return firstValue(conn, "select column_label from high_mark_table where column_type=? and column_value=?", columnType, columnValue);
+	}
+
+	/** A member's name, relative, mobile numbers, address, location, DSA and photo (with the file view address), an empty one when there is none. */
+	public UserInfo memberBasicDetail(String shareHolderNo, Connection conn) {
+		UserInfo uu = new UserInfo();
+		try (ResultSet rs = query(conn, "select * from shareholder_info where shareholderno=?", shareHolderNo)) {
+			if (rs.next()) {
+				uu.setShareHolderNo(rs.getString("shareholderno"));
+				uu.setName(rs.getString("first_applicantName"));
+				uu.setFirst_applicantName(rs.getString("first_applicantName"));
+				uu.setFather_husband_name(rs.getString("father_husband_name"));
+				uu.setContactNo(rs.getString("mobile"));
+				uu.setMobile(rs.getString("mobile"));
+				uu.setAltMobileNo(rs.getString("alt_mobile_no"));
+				uu.setAddress(rs.getString("address"));
+				uu.setLatitude(rs.getString("latitude"));
+				uu.setLongitude(rs.getString("longitude"));
+				uu.setDsaCode(rs.getString("dsacode"));
+				uu.setBrideFhname(rs.getString("bride_fhname"));
+				uu.setBrideMname(rs.getString("bride_mname"));
+				uu.setBrideAddress(rs.getString("bride_address"));
+				String photo = rs.getString("applicant_photo");
+				uu.setApplicant_photo(photo == null || photo.equals("") ? photo : fileViewPathDetail(conn) + photo);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return uu;
+	}
+
+	public String firstApplicantNameBySHNo(String shareHolderNo, Connection conn) {
+		return shareHolderNameByShareHolderNo(shareHolderNo, conn);
+	}
+
+	/////////////////////////////// report look-ups: deposits //////////////////////////////
+
+	/** What is paid into an RD/FD/DD account up to a date, that day included (approved receipts with cleared cheques). */
+	public double depositAmountPaidTillDate(Date payDate, String userNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from payment_receipt where user_no=? and date(date)<=? and receipt_status='approved' and chequeStatus='cleared'",
+				userNo, sdfForDb.format(payDate));
+	}
+
+	/**
+	 * The maturity value of a deposit of `amount` (the installment of an RD/DD, the sum of an FD/MIS)
+	 * at a yearly rate over `terms` periods of which `frequency` make a year. RD and DD: each
+	 * period's interest, rounded, joins the running total before the next installment is added
+	 * (the way the RD schedules run). MIS pays its interest out every period, so it earns simple
+	 * interest. Other deposits (FD) compound the same way as an RD without further installments.
+	 */
+	public double findInterest(int terms, double amount, double rate, String schemeType, int frequency) {
+		double periodPercent = frequency > 0 ? rate / frequency : 0;
+		if ("MIS".equalsIgnoreCase(schemeType)) {
+			return amount + amount * periodPercent / 100 * terms;
+		}
+		boolean recurring = "RD".equalsIgnoreCase(schemeType) || "DD".equalsIgnoreCase(schemeType);
+		double total = amount;
+		for (int i = 1; i <= terms; i++) {
+			total = total + Math.round(total * (periodPercent / 100));
+			if (recurring && i != terms) {
+				total = total + amount;
+			}
+		}
+		return total;
+	}
+
+	/////////////////////////////// report look-ups: loans //////////////////////////////
+
+	/** The label ("Personal Loan") of a loan table ("personalloan"). */
+	public String loanLabelByLoanValue(String loanType) {
+		return loanTableLabel(loanType);
+	}
+
+	/** The amount lent on a loan of the given table (a group loan by its member's sub loan number). */
+	public double findLoanAmountByLoanNoLoanType(String loanType, String loanNo, String shareHolderNo, Connection conn) {
+		return firstNumber(conn, "select loanAmount from " + loanType + " where " + loanNoColumn(loanType) + "=?", loanNo);
+	}
+
+	/** The date of a loan's first cleared disbursement, null when it is not disbursed. */
+	public Date loanDisburseDateByLoanNo(String loanNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select date from debit_loan where loanNo=? and status='cleared' order by id limit 1", loanNo)) {
+			if (rs.next()) {
+				return rs.getDate("date");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** The penalty waived on a loan: the discounts booked with its penalty incomes. */
+	public double discountOnPenaltyByLoanNo(String loanNo) {
+		String v = ownValue("select sum(discount) from income_table where loan_no=? and item='Receive Penalty' and status='active'", loanNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** All that is paid on a loan of a type (approved payments with cleared cheques). */
+	public double loanPaidAmountByUser(String loanType, String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and loanType=? and receipt_status='approved' and chequeStatus='cleared'", loanNo, loanType);
+	}
+
+	/** What is paid on a loan on one day (approved payments with cleared cheques, restructuring left out). */
+	public double loanPaidAmountByparticularDate(Date payDate, String loanNo) {
+		String v = ownValue("select sum(amount) from loanpayment where date(pay_date)=? and loanNo=? and restructure='No' and receipt_status='approved' and chequeStatus='cleared'",
+				sdfForDb.format(payDate), loanNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** What is paid on a loan of the branch up to a date, that day included (approved payments with cleared cheques). */
+	public double loanPaidAmountTillDate(int branchId, Date payDate, String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and branch_id=? and date(pay_date)<=? and receipt_status='approved' and chequeStatus='cleared'",
+				loanNo, branchId, sdfForDb.format(payDate));
+	}
+
+	/** The closing payment of a loan: the approved, cleared payment that closes it (EMI number -1). */
+	public double loanCloseAmount(String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and emi_no='-1' and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+	}
+
+	/** The interest part of a loan's closing payment. */
+	public double loanCloseInterestAmount(String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(interestAmount) from loanpayment where loanNo=? and emi_no='-1' and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+	}
+
+	/** The principal part of a loan's closing payment: the payment less its interest. */
+	public double loanClosePrincipalAmount(String loanNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount)-sum(ifnull(interestAmount,0)) from loanpayment where loanNo=? and emi_no='-1' and receipt_status='approved' and chequeStatus='cleared'", loanNo);
+	}
+
+	/** The date of installment `emiNo` of a loan or deposit whose dates were moved (grouploan_emi), null when it has none. */
+	public Date groupLoanEmiDateFromTable(int emiNo, String loanNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select emi_date from grouploan_emi where sub_loan_no=? and emi_no=? order by id desc limit 1", loanNo, emiNo)) {
+			if (rs.next()) {
+				return rs.getDate("emi_date");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * The installment dates of a loan: those moved for it in grouploan_emi where there are, the
+	 * rest as loanEmiDateList counts them.
+	 */
+	ArrayList<Date> loanEmiDates(int frequency, int terms, Date emiDueDate, Date approvalDate, String loanNo, Connection conn) {
+		ArrayList<Date> list = loanEmiDateList(frequency, terms, emiDueDate, approvalDate);
+		try (ResultSet rs = query(conn, "select emi_no,emi_date from grouploan_emi where sub_loan_no=? order by id", loanNo)) {
+			while (rs.next()) {
+				int i = rs.getInt("emi_no") - 1;
+				if (i >= 0 && i < list.size() && rs.getDate("emi_date") != null) {
+					list.set(i, rs.getDate("emi_date"));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A loan's installment dates as dd/MM/yyyy. */
+	public ArrayList<String> loanEmiStrDateList(int frequency, int terms, Date emiDueDate, Date approvalDate, String loanNo, Connection conn) {
+		ArrayList<String> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		for (Date d : loanEmiDates(frequency, terms, emiDueDate, approvalDate, loanNo, conn)) {
+			list.add(dmy.format(d));
+		}
+		return list;
+	}
+
+	/** A loan of a table by its number (a group loan by its member's sub loan number), with its center's name; null when there is none. */
+	public LoanInfo loanInfoByLoanNoLoanType(String loanNo, String loanType, Connection conn) {
+		ArrayList<LoanInfo> list = loanRows(conn, loanType, "l." + loanNoColumn(loanType) + "=?", loanNo);
+		if (list.isEmpty()) {
+			return null;
+		}
+		LoanInfo ll = list.get(0);
+		ll.setCenterName(centerNameById(ll.getCenter(), conn));
+		ll.setLoanAmtInt((int) Math.round(Double.parseDouble(ll.getLoanAmount() == null ? "0" : ll.getLoanAmount())));
+		return ll;
+	}
+
+	static double round2(double v) {
+		return Math.round(v * 100) / 100.0;
+	}
+
+	/**
+	 * The EMI schedule of a loan, one row a term on the dates of loanEmiStrDateList. Each row has
+	 * the EMI (the last one less the loan's discount) split into interest and principal: on the
+	 * outstanding balance for a reducing loan, in equal parts for a flat one (the last row takes
+	 * what rounding leaves), all interest for an interest-only EMI mode. The approved, cleared
+	 * payments fill the rows in date order: a row fully covered is "Paid" with the date of the
+	 * payment that completed it, any other is "Due" with what is left of it.
+	 */
+	public ArrayList<LoanInfo> loanInstallment(String loanType, String loanNo, Connection conn) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		LoanInfo loan = loanInfoByLoanNoLoanType(loanNo, loanType, conn);
+		if (loan == null || loan.getTerms() <= 0) {
+			return list;
+		}
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		int terms = loan.getTerms();
+		double emi = loan.getInstallAmount();
+		double amount = loan.getLoanAmount() == null ? 0 : Double.parseDouble(loan.getLoanAmount());
+		double r = periodRate(loan.getInterest(), loan.getFrequencyVal());
+		boolean reducing = "reducing".equalsIgnoreCase(loan.getEmiType());
+		boolean interestOnly = loan.getEmiMode() != null && !loan.getEmiMode().equals("") && !"both".equalsIgnoreCase(loan.getEmiMode());
+		ArrayList<Date> dates = loanEmiDates(loan.getFrequencyVal(), terms, loan.getEmiDate(), loan.getApprovalDate(), loanNo, conn);
+		double balance = amount;
+		for (int i = 1; i <= terms; i++) {
+			LoanInfo ll = new LoanInfo();
+			double install = i == terms ? emi - loan.getDiscount() : emi;
+			double principal;
+			if (interestOnly) {
+				principal = 0;
+			} else if (i == terms) {
+				principal = balance;
+			} else if (reducing) {
+				principal = round2(install - balance * r);
+			} else {
+				principal = round2(amount / terms);
+			}
+			balance = round2(balance - principal);
+			ll.setSno(i);
+			ll.setEmiNo(String.valueOf(i));
+			ll.setLoanNo(loanNo);
+			ll.setSubLoanNo(loan.getSubLoanNo());
+			ll.setLoanType(loanType);
+			ll.setShareHolderNo(loan.getShareHolderNo());
+			ll.setFrequencyVal(loan.getFrequencyVal());
+			ll.setTerms(terms);
+			ll.setInstallAmount(round2(install));
+			ll.setEmiAmount(round2(install));
+			ll.setPrincipal(round2(principal));
+			ll.setPrincipalAmount(String.valueOf(round2(principal)));
+			ll.setInterest(round2(install - principal));
+			ll.setInterestAmount(String.valueOf(round2(install - principal)));
+			ll.setPrincipalBalance(balance);
+			if (i <= dates.size()) {
+				ll.setInstallDate(dates.get(i - 1));
+				ll.setEmiDate(dates.get(i - 1));
+				ll.setStrInstlmntDate(dmy.format(dates.get(i - 1)));
+			}
+			ll.setDueAmount(ll.getInstallAmount());
+			ll.setStatus("Due");
+			list.add(ll);
+		}
+		// the payments fill the installments in order
+		int next = 0;
+		try (ResultSet rs = query(conn, "select amount,pay_date from loanpayment where loanNo=? and loanType=? and receipt_status='approved' and chequeStatus='cleared' order by pay_date,id",
+				loanNo, loanType)) {
+			while (rs.next() && next < list.size()) {
+				double left = rs.getDouble("amount");
+				while (left > 0.004 && next < list.size()) {
+					LoanInfo ll = list.get(next);
+					double part = Math.min(left, ll.getDueAmount());
+					left = round2(left - part);
+					ll.setPaidAmount(round2(ll.getPaidAmount() + part));
+					ll.setDueAmount(round2(ll.getInstallAmount() - ll.getPaidAmount()));
+					if (ll.getDueAmount() <= 0.004) {
+						ll.setDueAmount(0);
+						ll.setStatus("Paid");
+						ll.setPaidDate(rs.getDate("pay_date"));
+						ll.setPaidDateStr(rs.getDate("pay_date") == null ? "" : dmy.format(rs.getDate("pay_date")));
+						next++;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// loans: secured loans' vehicle details //////////////////////////////
+
+	/** The vehicle rows (secure_loan_other) pledged for a secured loan, numbered from 1. */
+	public ArrayList<LoanInfo> showOhterListValues(String loanNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return secureLoanOtherRows(loanNo, conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	ArrayList<LoanInfo> secureLoanOtherRows(String loanNo, Connection conn) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select * from secure_loan_other where loan_no=? order by id", loanNo)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setLoanNo(loanNo);
+				ll.setvType(rs.getString("v_type"));
+				ll.setvCompany(rs.getString("v_company"));
+				ll.setvModel(rs.getString("v_model"));
+				ll.setvRegNo(rs.getString("v_regno"));
+				ll.setvRegOwner(rs.getString("v_regowner"));
+				ll.setvEngineNo(rs.getString("v_engineno"));
+				ll.setvChesisNo(rs.getString("v_chesisno"));
+				ll.setvMarketValue(rs.getString("v_marketvalue"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Saves the vehicle rows of a secured loan; returns how many were saved. */
+	public int insertLoanOtherDetail(ArrayList<LoanInfo> list, String loanNo) {
+		int n = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				PreparedStatement ps = conn.prepareStatement("insert into secure_loan_other(loan_no,v_type,v_company,v_model,v_regno,v_regowner,v_engineno,v_chesisno,v_marketvalue) values(?,?,?,?,?,?,?,?,?)")) {
+			for (LoanInfo ll : list) {
+				ps.setString(1, loanNo);
+				ps.setString(2, ll.getvType());
+				ps.setString(3, ll.getvCompany());
+				ps.setString(4, ll.getvModel());
+				ps.setString(5, ll.getvRegNo());
+				ps.setString(6, ll.getvRegOwner());
+				ps.setString(7, ll.getvEngineNo());
+				ps.setString(8, ll.getvChesisNo());
+				ps.setString(9, ll.getvMarketValue());
+				n += ps.executeUpdate();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return n;
+	}
+
+	public void deleteOtherDetailByLoanNo(String loanNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				PreparedStatement ps = conn.prepareStatement("delete from secure_loan_other where loan_no=?")) {
+			ps.setString(1, loanNo);
+			ps.executeUpdate();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The member who holds a loan (loanType a loan table or its label), or null when there is no such loan. */
+	public UserInfo userInfoByLoanNoLoanType(String loanNo, String loanType, Connection conn) {
+		String table = loanValueByLoanLabel(loanType);
+		String shareHolderNo = firstValue(conn, "select shareholderno from " + table + " where " + loanNoColumn(table) + "=?", loanNo);
+		return shareHolderNo.equals("") ? null : userInfoByShareHolderNo(shareHolderNo, conn);
+	}
+
+	/////////////////////////////// accounts: promoters and their capital //////////////////////////////
+
+	/** The branch's active promoters, id as value and name as label. */
+	public ArrayList<SelectItem> allPromotorsNameList(int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select id,name from promotors where branch_id=? and status='active' order by name", branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** A promoter's id, name, mobile and running capital balance (promotors.amount). */
+	public DsaListInfo selectedPromotorDetail(String promotorId) {
+		DsaListInfo dd = new DsaListInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from promotors where id=?", promotorId)) {
+			if (rs.next()) {
+				dd.setId(rs.getString("id"));
+				dd.setName(rs.getString("name"));
+				dd.setMobile(rs.getString("mobile"));
+				dd.setAmount(rs.getDouble("amount"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dd;
+	}
+
+	public void updatePromotorAmountByID(String promotorId, Double amount) {
+		ownUpdate("update promotors set amount=? where id=?", amount, promotorId);
+	}
+
+	/** Rows of promotors_capital or return_promotors_capital, newest first, with the promoter's name. */
+	ArrayList<UserInfo> promotorCapitalRows(String table, int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select c.*,p.name as promotor_name from " + table + " c left join promotors p on p.id=c.promotor_id "
+						+ "where c.branch_id=? and c.status='active' order by c.income_date desc,c.id desc", branchId)) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setPromotorId(rs.getString("promotor_id"));
+				uu.setName(rs.getString("promotor_name"));
+				uu.setAmount(rs.getDouble("amount"));
+				uu.setBalance(rs.getDouble("amount"));
+				uu.setPayMode(rs.getString("payment_mode"));
+				uu.setSubmittedToBank(rs.getString("transfer_to_bank"));
+				uu.setBankName(rs.getString("bank_name"));
+				uu.setCheckNo(rs.getString("chq_dd_no"));
+				uu.setRemark(rs.getString("description"));
+				uu.setStatus(rs.getString("chequeStatus"));
+				uu.setEntryDate(rs.getDate("income_date"));
+				uu.setEntryDateStr(uu.getEntryDate() == null ? "" : df.format(uu.getEntryDate()));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public ArrayList<UserInfo> allPromotersCapital(int branchId) {
+		return promotorCapitalRows("promotors_capital", branchId);
+	}
+
+	public ArrayList<UserInfo> allReturnPromotersCapital(int branchId) {
+		return promotorCapitalRows("return_promotors_capital", branchId);
+	}
+
+	/** One row a promoter with capital left to return: capital brought (amount) and what is left after returns (balance). */
+	public ArrayList<UserInfo> allPromotersCapitalForReturn(int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		String sql = "select p.id,p.name,(select ifnull(sum(amount),0) from promotors_capital where promotor_id=p.id and status='active' and chequeStatus='cleared') as capital,"
+				+ "(select ifnull(sum(amount),0) from return_promotors_capital where promotor_id=p.id and status='active') as returned "
+				+ "from promotors p where p.branch_id=? and p.status='active' order by p.name";
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, sql, branchId)) {
+			int sno = 1;
+			while (rs.next()) {
+				double balance = rs.getDouble("capital") - rs.getDouble("returned");
+				if (balance > 0) {
+					UserInfo uu = new UserInfo();
+					uu.setSno(sno++);
+					uu.setId(rs.getString("id"));
+					uu.setPromotorId(rs.getString("id"));
+					uu.setName(rs.getString("name"));
+					uu.setAmount(rs.getDouble("capital"));
+					uu.setBalance(balance);
+					list.add(uu);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Deletes a capital entry as the given code deletes expenses: its status becomes 'deleted'. */
+	public int deletePromotorsCapital(String id, Connection conn) {
+		return runUpdate(conn, "update promotors_capital set status='deleted' where id=?", id);
+	}
+
+	public int deleteReturnPromotorsCapital(String id, Connection conn) {
+		return runUpdate(conn, "update return_promotors_capital set status='deleted' where id=?", id);
+	}
+
+	/** Whether the promoter's interest up to the given month end is already credited. */
+	public boolean checkPromotorInterestCreditDate(int branchId, Date endDate, String promotorId, Connection conn) {
+		return !firstValue(conn, "select id from promotors_capital where branch_id=? and promotor_id=? and type='interest' and status='active' and income_date=?",
+				branchId, promotorId, new java.sql.Date(endDate.getTime())).equals("");
+	}
+
+	/** Cleared capital of one promoter ("-1": all) from sDate to eDate (yyyy-MM-dd, both included); branch -1: all. */
+	public double promotorAmount(int branchId, String promotorId, String sDate, String eDate) {
+		return promotorSum("promotors_capital", branchId, promotorId, "income_date>=? and income_date<=?", sDate, eDate);
+	}
+
+	public double returnAmountPromotorWise(int branchId, String promotorId, String sDate, String eDate) {
+		return promotorSum("return_promotors_capital", branchId, promotorId, "income_date>=? and income_date<=?", sDate, eDate);
+	}
+
+	/** Cleared capital brought before sDate. */
+	public double openingPromotorAmount(int branchId, String promotorId, String sDate) {
+		return promotorSum("promotors_capital", branchId, promotorId, "income_date<?", sDate);
+	}
+
+	public double openingReturnAmountPromotor(int branchId, String promotorId, String sDate) {
+		return promotorSum("return_promotors_capital", branchId, promotorId, "income_date<?", sDate);
+	}
+
+	double promotorSum(String table, int branchId, String promotorId, String dates, Object... dateParams) {
+		Object[] params = new Object[4 + dateParams.length];
+		params[0] = branchId;
+		params[1] = branchId;
+		params[2] = promotorId;
+		params[3] = promotorId;
+		System.arraycopy(dateParams, 0, params, 4, dateParams.length);
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstNumber(conn, "select sum(amount) from " + table + " where chequeStatus='cleared' and status='active' and (?=-1 or branch_id=?) "
+					+ "and (?='-1' or promotor_id=?) and " + dates, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/**
+	 * Promoter capital for the cash book between two days: mode "cash" is cash kept in hand
+	 * (transfer_to_bank 'N/A'), "bank" what went to the given bank (any bank for "All" or "").
+	 */
+	public double promotorAmountForCashBook(Date startDate, Date endDate, String mode, int branchId, Connection conn, String bank) {
+		return cashBookSum("promotors_capital", startDate, endDate, mode, branchId, conn, bank);
+	}
+
+	public double returnPromotorAmountForCashBook(Date startDate, Date endDate, String mode, int branchId, Connection conn, String bank) {
+		return cashBookSum("return_promotors_capital", startDate, endDate, mode, branchId, conn, bank);
+	}
+
+	double cashBookSum(String table, Date startDate, Date endDate, String mode, int branchId, Connection conn, String bank) {
+		String where = mode.equalsIgnoreCase("cash") ? "transfer_to_bank='N/A'"
+				: (bank == null || bank.equals("") || bank.equalsIgnoreCase("All")) ? "transfer_to_bank!='N/A'" : "transfer_to_bank=?";
+		ArrayList<Object> params = new ArrayList<>();
+		params.add(branchId);
+		params.add(branchId);
+		params.add(new java.sql.Date(startDate.getTime()));
+		params.add(new java.sql.Date(endDate.getTime()));
+		if (where.equals("transfer_to_bank=?")) {
+			params.add(bank);
+		}
+		return firstNumber(conn, "select sum(amount) from " + table + " where chequeStatus='cleared' and status='active' and (?=-1 or branch_id=?) "
+				+ "and income_date>=? and income_date<=? and " + where, params.toArray());
+	}
+
+	/////////////////////////////// accounts: journal, bank transactions, daily cash //////////////////////////////
+
+	/** The branch's journal entries not yet settled. */
+	public ArrayList<pelnolio.JournalInfo> viewJournalEntry(int branchId) {
+		ArrayList<pelnolio.JournalInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from journal_entry where branch_id=? and status='pending' order by book_date,id", branchId)) {
+			while (rs.next()) {
+				pelnolio.JournalInfo jj = new pelnolio.JournalInfo();
+				jj.setId(rs.getString("id"));
+				jj.setTransType(rs.getString("trans_type"));
+				jj.setLedgerName(rs.getString("ledger_name"));
+				jj.setAmount(rs.getDouble("amount"));
+				jj.setRemark(rs.getString("remark"));
+				list.add(jj);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int insertJournalEntry(int branchId, Date bookDate, String transType, String ledgerName, double amount, String remark) {
+		return ownUpdate("insert into journal_entry(branch_id,book_date,trans_type,ledger_name,amount,remark,status) values(?,?,?,?,?,?,'pending')", branchId,
+				new java.sql.Date(bookDate.getTime()), transType, ledgerName, amount, remark);
+	}
+
+	public int deleteJournalEntry(String id) {
+		return ownUpdate("delete from journal_entry where id=?", id);
+	}
+
+	/** Marks a journal entry paid on paidDate, once its expense is booked. */
+	public void updateJournalEntryStatus(String id, Date paidDate, Connection conn) {
+		runUpdate(conn, "update journal_entry set status='paid',paid_date=? where id=?", new java.sql.Date(paidDate.getTime()), id);
+	}
+
+	/** The branch's bank entries (debit_current_asset_bank) from startDate to endDate, both days included. */
+	public ArrayList<BankInfo> allBankTransactionInfo(int branchId, Date startDate, Date endDate) {
+		ArrayList<BankInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from debit_current_asset_bank where branch_id=? and date(date)>=? and date(date)<=? order by date,id", branchId,
+						new java.sql.Date(startDate.getTime()), new java.sql.Date(endDate.getTime()))) {
+			while (rs.next()) {
+				BankInfo bb = new BankInfo();
+				bb.setId(rs.getString("id"));
+				bb.setBankId(rs.getString("bank_name"));
+				bb.setBank_name(firstValue(conn, "select bank_name from bank_table where id=?", rs.getString("bank_name")));
+				bb.setBank_branch(rs.getString("bank_branch"));
+				bb.setAcc_no(rs.getString("acc_no"));
+				bb.setAddress(rs.getString("address"));
+				bb.setAmount(rs.getDouble("amount"));
+				bb.setDescription(rs.getString("description"));
+				bb.setEntry_date(rs.getDate("date"));
+				bb.setStatus(rs.getString("type"));
+				bb.setTransferBankId(rs.getString("transfer_to_bank"));
+				list.add(bb);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	public int deleteBankTransactionEntry(String id) {
+		return ownUpdate("delete from debit_current_asset_bank where id=?", id);
+	}
+
+	/** The notes counted for the branch's cash on one day. */
+	public ArrayList<DailyCashInfo> viewDailyCashDetailData(Date submitDate, int branchId) {
+		ArrayList<DailyCashInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from daily_cash_detail where branch_id=? and submit_date=? order by note_type desc", branchId,
+						new java.sql.Date(submitDate.getTime()))) {
+			int sno = 1;
+			while (rs.next()) {
+				DailyCashInfo dd = new DailyCashInfo();
+				dd.setSno(sno++);
+				dd.setNoteType(rs.getInt("note_type"));
+				dd.setNoOfNote(rs.getInt("no_of_note"));
+				dd.setAmount(rs.getInt("amount"));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Stores the day's note count, a row a note type; the count of rows stored. */
+	public int insertDailyCashDetailData(ArrayList<DailyCashInfo> list, int branchId, Date submitDate) {
+		int count = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (DailyCashInfo dd : list) {
+				count += runUpdate(conn, "insert into daily_cash_detail(branch_id,submit_date,note_type,no_of_note,amount) values(?,?,?,?,?)", branchId,
+						new java.sql.Date(submitDate.getTime()), dd.getNoteType(), dd.getNoOfNote(), dd.getAmount());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return count;
+	}
+
+	/////////////////////////////// accounts: TDS and depreciation //////////////////////////////
+
+	/** The branch's TDS rates, one row for members with a PAN ("yes") and one without ("no"). */
+	public ArrayList<FixedAssetsInfo> viewTdsDetail(int branchId) {
+		ArrayList<FixedAssetsInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from tds_setting where branch_id=? and pan_card is not null order by id", branchId)) {
+			int sno = 1;
+			while (rs.next()) {
+				FixedAssetsInfo ff = new FixedAssetsInfo();
+				ff.setSno(sno++);
+				ff.setIdTdsDetail(rs.getString("id"));
+				ff.setPanCard(rs.getString("pan_card"));
+				ff.setTdsPercent(rs.getDouble("tds_percent"));
+				ff.setTdsBasis(rs.getString("tds_basis"));
+				list.add(ff);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Replaces the branch's TDS rates with the given rows, each with the basis; the count of rows stored. */
+	public int addTdsDetail(int branchId, ArrayList<FixedAssetsInfo> list, String tdsBasis) {
+		int count = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			runUpdate(conn, "delete from tds_setting where branch_id=?", branchId);
+			for (FixedAssetsInfo ff : list) {
+				count += runUpdate(conn, "insert into tds_setting(branch_id,pan_card,tds_percent,tds_basis) values(?,?,?,?)", branchId, ff.getPanCard(),
+						ff.getTdsPercent(), tdsBasis);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return count;
+	}
+
+	/** The TDS rate for members with a PAN ("yes") or without ("no"), the logged-in branch's first. */
+	public double tdsPercentFormTable(String panCard) {
+		Object branchId = -1;
+		if (FacesContext.getCurrentInstance() != null) {
+			HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+			if (ss != null && ss.getAttribute("branchId") != null) {
+				branchId = ss.getAttribute("branchId");
+			}
+		}
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstNumber(conn, "select tds_percent from tds_setting where pan_card=? order by branch_id=? desc,id limit 1", panCard, branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	public String findShareholderPanCardNo(String shareHolderNo) {
+		return ownValue("select PAN from shareholder_info where shareholderno=?", shareHolderNo);
+	}
+
+	public void insertTdsDeductionDetail(String userNo, Date tdsDate, double tdsAmount, String type, int year, double tdsPercent, int branchId) {
+		ownUpdate("insert into tds_deduction(user_no,tds_date,tds_amount,type,year,tds_percent,branch_id) values(?,?,?,?,?,?,?)", userNo,
+				new java.sql.Date(tdsDate.getTime()), tdsAmount, type, year, tdsPercent, branchId);
+	}
+
+	/** The branch's active FDs with their amount, rate, opening and maturity dates. */
+	public ArrayList<UserInfo> showFDUser(int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from customer_info where branch_id=? and scheme_type='FD' and account_status='active' order by id", branchId)) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setUser_no(rs.getString("user_no"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setOffice_date(rs.getDate("office_date"));
+				uu.setMaturity_date(rs.getDate("maturity_date"));
+				uu.setInstallment_amount(rs.getDouble("installment_amount"));
+				uu.setInterest(rs.getDouble("interest"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The interest credited to each saving account of the branch (customer_deposit type 'interest'), all time. */
+	public ArrayList<InstallmentInfo> interestListOfCustomerDeposit(int branchId) {
+		return savingInterestList("", branchId);
+	}
+
+	/** As above, credited from start to end. */
+	public ArrayList<InstallmentInfo> interestListOfCustomerDeposit(int branchId, java.sql.Timestamp start, java.sql.Timestamp end) {
+		return savingInterestList(" and d.date>=? and d.date<=?", branchId, start, end);
+	}
+
+	ArrayList<InstallmentInfo> savingInterestList(String dates, Object... params) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		String sql = "select d.account_no,max(s.first_applicantName) as name,max(s.shareholderno) as shno,sum(d.amount) as interest from customer_deposit d "
+				+ "left join savingaccount a on a.accountNo=d.account_no left join shareholder_info s on s.shareholderno=a.shareHolderNo "
+				+ "where d.type='interest' and d.status='approved' and d.chequeStatus='cleared' and d.branch_id=?" + dates + " group by d.account_no order by d.account_no";
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, sql, params)) {
+			while (rs.next()) {
+				InstallmentInfo ii = new InstallmentInfo();
+				ii.setUser_no(rs.getString("account_no"));
+				ii.setName(rs.getString("name"));
+				ii.setShareHolderNo(rs.getString("shno"));
+				ii.setInterest(rs.getDouble("interest"));
+				list.add(ii);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The branch's fixed assets bought up to dt (expense_table, Fixed_Asset_Dr): value after the
+	 * depreciation of earlier years, and the depreciation already booked for the year (depDeduct).
+	 */
+	public ArrayList<FixedAssetsInfo> fixedAssetsList(int branchId, String dt, String year) {
+		ArrayList<FixedAssetsInfo> list = new ArrayList<>();
+		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from expense_table where branch_id=? and category='Fixed_Asset_Dr' and status='active' "
+						+ "and chequeStatus='cleared' and expense_date<=? order by expense_date,id", branchId, dt)) {
+			int sno = 1;
+			while (rs.next()) {
+				FixedAssetsInfo ff = new FixedAssetsInfo();
+				ff.setSno(sno++);
+				ff.setFaPurchaseId(rs.getString("id"));
+				ff.setName(rs.getString("item"));
+				ff.setPurchaseDate(rs.getDate("expense_date"));
+				ff.setPurchaseDateStr(df.format(ff.getPurchaseDate()));
+				ff.setPurchaseValue(rs.getDouble("item_rate"));
+				ff.setNoOfItem(rs.getInt("no_of_item"));
+				ff.setNoOfItemSale((int) firstNumber(conn, "select sum(no_of_item) from income_table where fa_purchase_id=? and category='Fixed_Asset_Cr'", ff.getFaPurchaseId()));
+				ff.setStockBalance(ff.getNoOfItem() - ff.getNoOfItemSale());
+				double before = firstNumber(conn, "select sum(dep_value) from depreciation where fa_purchase_id=? and dep_year<? and branch_id=?", ff.getFaPurchaseId(), year,
+						branchId);
+				ff.setPresentValue(ff.getPurchaseValue() - before);
+				ff.setDepDeduct(firstNumber(conn, "select sum(dep_value) from depreciation where fa_purchase_id=? and dep_year=? and branch_id=?", ff.getFaPurchaseId(),
+						year, branchId));
+				ff.setDisDep(ff.getDepDeduct() > 0);
+				ff.setShowDep(ff.getDepDeduct() > 0);
+				ff.setDepValue(ff.getDepDeduct());
+				ff.setAfterDepValue(ff.getPresentValue() - ff.getDepDeduct());
+				list.add(ff);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Books the year's depreciation of each asset that has some and none booked yet; the count of rows stored. */
+	public int addDepreciation(int branchId, ArrayList<FixedAssetsInfo> list, String year, String depType) {
+		int count = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (FixedAssetsInfo ff : list) {
+				if (ff.getDepValue() > 0 && ff.getDepDeduct() <= 0) {
+					count += runUpdate(conn, "insert into depreciation(fa_purchase_id,dep_year,dep_value,dep_type,branch_id) values(?,?,?,?,?)", ff.getFaPurchaseId(), year,
+							Math.round(ff.getDepValue()), depType, branchId);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return count;
+	}
+
+	/////////////////////////////// deposits: saving accounts, RD/FD/DD accounts, plans, maturity //////////////////////////////
+
+	/** Runs one insert with its values bound in order; the generated id, 0 when it fails. */
+	int depositInsert(Connection conn, String sql, Object... params) {
+		try (PreparedStatement ps = conn.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				return rs.next() ? rs.getInt(1) : 0;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** depositInsert on a connection of its own. */
+	int depositInsert(String sql, Object... params) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return depositInsert(conn, sql, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** A date as yyyy-MM-dd for the DATE columns, null stays null. */
+	String dbDate(Date date) {
+		return date == null ? null : sdfForDb.format(date);
+	}
+
+	/** Cash and transfers clear at once; a cheque, slip or NACH waits for its clearing. */
+	String chequeStatusForMode(String paymentMode) {
+		return paymentMode == null || paymentMode.equalsIgnoreCase("cash") || paymentMode.equalsIgnoreCase("transfer") ? "cleared" : "pending";
+	}
+
+	//---------------- saving accounts ----------------
+
+	/** The next saving account number: one past the highest number in use, 100001 for the first. */
+	public String savingAccountNo(int branchId) {
+		String v = ownValue("select max(cast(accountNo as unsigned)) from savingaccount");
+		long last = v.equals("") ? 100000 : Long.parseLong(v);
+		return String.valueOf(Math.max(last, 100000) + 1);
+	}
+
+	/** Opens a saving account; the rows written. The paid amount (the balance interest was last posted on) starts at the opening amount. */
+	public int addSavingAcount(int branchId, String shareHolderNo, String accountNo, Date openDate, double amount, double interest, double minBal,
+			int minDaysForClose, double accCloseCharge, String dsaCode, String center) {
+		return adminUpdate("insert into savingaccount(branch_id,shareHolderNo,accountNo,openDate,amount,paidAmount,interest,minBal,minDayForClose,accCloseCharge,dsacode,center,accountStatus,updateDate) values(?,?,?,?,?,?,?,?,?,?,?,?,'active',?)",
+				branchId, shareHolderNo, accountNo, dbDate(openDate), amount, amount, interest, minBal, minDaysForClose, accCloseCharge, dsaCode, center, dbDate(openDate));
+	}
+
+	/** A saving account row with its holder's name and mobile, as the saving account lists show it. */
+	UserInfo savingAccountRow(ResultSet rr, int sno) throws Exception {
+		UserInfo ll = new UserInfo();
+		ll.setSno(sno);
+		ll.setId(rr.getString("savingaccount.id"));
+		ll.setShareHolderNo(rr.getString("savingaccount.shareHolderNo"));
+		ll.setFirst_applicantName(rr.getString("shareholder_info.first_applicantName"));
+		ll.setName(rr.getString("shareholder_info.first_applicantName"));
+		ll.setContactNo(rr.getString("shareholder_info.mobile"));
+		ll.setAccountNo(rr.getString("savingaccount.accountNo"));
+		ll.setAmount(rr.getDouble("savingaccount.amount"));
+		ll.setPaidAmount(rr.getDouble("savingaccount.paidAmount"));
+		ll.setEntryDate(rr.getDate("savingaccount.openDate"));
+		ll.setEntryDateStr(ll.getEntryDate() == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(ll.getEntryDate()));
+		ll.setPayoutDate(rr.getDate("savingaccount.updateDate"));
+		ll.setInterest(rr.getDouble("savingaccount.interest"));
+		ll.setAccCloseCharge(rr.getDouble("savingaccount.accCloseCharge"));
+		ll.setMinBal(rr.getDouble("savingaccount.minBal"));
+		ll.setMinDaysForClose(rr.getInt("savingaccount.minDayForClose"));
+		ll.setDsaCode(rr.getString("savingaccount.dsacode"));
+		ll.setAccount_status(rr.getString("savingaccount.accountStatus"));
+		ll.setDisable("close".equals(ll.getAccount_status()) || "inactive".equals(ll.getAccount_status()));
+		return ll;
+	}
+
+	/** The saving accounts of a branch. */
+	public ArrayList<UserInfo> allSavingAccountBean(int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.branch_id=? order by savingaccount.id", branchId)) {
+			while (rr.next()) {
+				list.add(savingAccountRow(rr, list.size() + 1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A member's saving account (an empty holder when there is none). */
+	public UserInfo savingAccountDetailByShareHolderNo(String shareHolderNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.shareHolderNo=? and savingaccount.accountStatus='active'", shareHolderNo)) {
+			if (rr.next()) {
+				return savingAccountRow(rr, 1);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return new UserInfo();
+	}
+
+	/** The active saving accounts of a center, to take deposits on them together. */
+	public ArrayList<SavingAccountInfo> savingAccountListByCenter(int branchId, String center, Connection conn) {
+		ArrayList<SavingAccountInfo> list = new ArrayList<>();
+		try (ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.branch_id=? and savingaccount.center=? and savingaccount.accountStatus='active' order by savingaccount.id", branchId, center)) {
+			while (rr.next()) {
+				SavingAccountInfo ss = new SavingAccountInfo();
+				ss.setSno(list.size() + 1);
+				ss.setAccountNo(rr.getString("savingaccount.accountNo"));
+				ss.setShareHolderNo(rr.getString("savingaccount.shareHolderNo"));
+				ss.setFirst_applicant_name(rr.getString("shareholder_info.first_applicantName"));
+				ss.setContactNo(rr.getString("shareholder_info.mobile"));
+				ss.setDsacode(rr.getString("savingaccount.dsacode"));
+				ss.setPaidAmount(rr.getDouble("savingaccount.amount"));
+				ss.setEntryDate(rr.getDate("savingaccount.openDate"));
+				list.add(ss);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The balance kept on a saving account. */
+	public double acconuntHolderAmountByAccountNo(String accountNo) {
+		String v = ownValue("select amount from savingaccount where accountNo=?", accountNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** Stores a saving account's new balance; the rows changed. */
+	public int updateSavingAmountByAccountNo(String accountNo, Double amount) {
+		return adminUpdate("update savingaccount set amount=? where accountNo=?", amount, accountNo);
+	}
+
+	/** Stores a saving account's new balance after an amount is put in; the rows changed. */
+	public int increaseSavingAccountAmount(double newBalance, String accountNo) {
+		return adminUpdate("update savingaccount set amount=? where accountNo=?", newBalance, accountNo);
+	}
+
+	/** The opening date of a saving account (today when there is no such account). */
+	public Date checkAccountOpeningDate(String accountNo) {
+		try {
+			String v = ownValue("select openDate from savingaccount where accountNo=?", accountNo);
+			return v.equals("") ? new Date() : sdfForDb.parse(v);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new Date();
+		}
+	}
+
+	/** Moves an account of a loan or saving table to another DSA code; the rows changed. */
+	public int updateDsaInLoanAccount(String id, String dsaCode, String tableName, Connection conn) {
+		return adminUpdate(conn, "update " + tableName + " set dsacode=? where id=?", dsaCode, id);
+	}
+
+	/** Sets a saving account's status ("close" to close it); the rows changed. */
+	public int deleteSavingsAccount(String id, String status) {
+		return adminUpdate("update savingaccount set accountStatus=? where id=?", status, id);
+	}
+
+	/** True while a deposit on the account waits for its approval. */
+	public boolean depositPayStatus(String accountNo) {
+		return !ownValue("select id from customer_deposit where account_no=? and status='pending' limit 1", accountNo).equals("");
+	}
+
+	/** True while a withdrawal from the account waits for its approval. */
+	public boolean withdrawalPayStatus(String accountNo) {
+		return !ownValue("select id from customer_withdrwal where account_no=? and status='pending' limit 1", accountNo).equals("");
+	}
+
+	/**
+	 * Records a deposit into a saving account; the rows written. A cash or transfer deposit is
+	 * cleared at once, any other waits for its cheque.
+	 */
+	public int userDeposit(int branchId, String accountNo, String amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
+			String bankName, String status, String transferToBank, String remark, String dsaCode) {
+		return adminUpdate("insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,status,chequeStatus,transfer_to_bank,remark,dsa_code,type) values(?,?,?,?,?,?,?,?,?,?,?,?,?,'deposit')",
+				branchId, accountNo, Double.parseDouble(amount), dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, status,
+				chequeStatusForMode(paymentMode), transferToBank, remark, dsaCode);
+	}
+
+	/** Records a withdrawal from a saving account; the rows written. */
+	public int userWithdrwal(int branchId, String accountNo, String amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
+			String bankName, String bankBranch, String status, String remark, String dsaCode) {
+		return adminUpdate("insert into customer_withdrwal(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,bank_branch,status,chequeStatus,remark,dsa_code) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
+				branchId, accountNo, Double.parseDouble(amount), dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, bankBranch, status,
+				chequeStatusForMode(paymentMode), remark, dsaCode);
+	}
+
+	/** The approved deposits ("deposit") or withdrawals ("withdrwal") of a branch between two yyyy-MM-dd dates. */
+	public ArrayList<UserInfo> userSavingAccountTransactionList(int branchId, String type, String sDate, String eDate) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		String table = type.equalsIgnoreCase("withdrwal") ? "customer_withdrwal" : "customer_deposit";
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rr = query(conn, "select t.*,sh.first_applicantName from " + table + " t inner join savingaccount sa on sa.accountNo=t.account_no inner join shareholder_info sh on sh.shareholderno=sa.shareHolderNo where sa.branch_id=? and t.status='approved' and t.date>=? and t.date<=?"
+						+ (table.equals("customer_deposit") ? " and t.type='deposit'" : "") + " order by t.date,t.id", branchId, sDate, eDate)) {
+			while (rr.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(list.size() + 1);
+				uu.setId(rr.getString("id"));
+				uu.setAccountNo(rr.getString("account_no"));
+				uu.setFirst_applicantName(rr.getString("first_applicantName"));
+				uu.setAmount(rr.getDouble("amount"));
+				uu.setEntryDate(rr.getDate("date"));
+				uu.setEntryDateStr(uu.getEntryDate() == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(uu.getEntryDate()));
+				uu.setPayMode(rr.getString("payment_mode"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Takes back a saving deposit ("deposit") or withdrawal (any other type): its status becomes "delete"; the rows changed. */
+	public int updateUserSavingAccountTransactionStatus(String id, String type) {
+		String table = type.equalsIgnoreCase("deposit") ? "customer_deposit" : "customer_withdrwal";
+		return adminUpdate("update " + table + " set status='delete' where id=?", id);
+	}
+
+	/** One row a day of the approved deposits on a saving account between two times (finalAmount the day's sum). */
+	public ArrayList<SavingAccountInfo> depositValueBetweenDate(String accountNo, java.sql.Timestamp date1, java.sql.Timestamp date2, Connection conn) {
+		return savingMovements(conn, "select date,sum(amount) as total from customer_deposit where type='deposit' and status='approved' and account_no=? and date between ? and ? group by date", accountNo, date1, date2, "deposit");
+	}
+
+	/** One row a day of the approved withdrawals from a saving account between two times. */
+	public ArrayList<SavingAccountInfo> withdrwalValueBetweenDate(String accountNo, java.sql.Timestamp date1, java.sql.Timestamp date2, Connection conn) {
+		return savingMovements(conn, "select date,sum(amount) as total from customer_withdrwal where status='approved' and account_no=? and date between ? and ? group by date", accountNo, date1, date2, "withdrwal");
+	}
+
+	ArrayList<SavingAccountInfo> savingMovements(Connection conn, String sql, String accountNo, Date date1, Date date2, String status) {
+		ArrayList<SavingAccountInfo> list = new ArrayList<>();
+		try (ResultSet rr = query(conn, sql, accountNo, dbDate(date1), dbDate(date2))) {
+			while (rr.next()) {
+				SavingAccountInfo info = new SavingAccountInfo();
+				info.setAccountNo(accountNo);
+				info.setEntryDate(rr.getDate("date"));
+				info.setAmount(rr.getDouble("total"));
+				info.setFinalAmount(rr.getDouble("total"));
+				info.setStatus(status);
+				list.add(info);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Credits posted interest to a saving account as an approved "interest" deposit. */
+	public int updateInterestAmountInCustomerDeposit(int branchId, String accountNo, double amount, java.sql.Timestamp date, Connection conn) {
+		return adminUpdate(conn, "insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,status,chequeStatus,transfer_to_bank,remark,type) values(?,?,?,?,'Transfer','approved','cleared','N/A','Interest','interest')",
+				branchId, accountNo, amount, dbDate(date));
+	}
+
+	/** After interest is posted: the balance interest runs on from now (paidAmount), the account's balance and the posting date. */
+	public int updatePaidAmountAndDateInSavingAccount(String accountNo, double paidAmount, double amount, java.sql.Timestamp date, Connection conn) {
+		return adminUpdate(conn, "update savingaccount set paidAmount=?,amount=?,updateDate=? where accountNo=?", paidAmount, amount, dbDate(date), accountNo);
+	}
+
+	/** How interest is worked out for a kind of deposit ("Daily Compound" or simple), "" when not set. */
+	public String depositInterestTypeFromDepositSettingTable(String depositType) {
+		return ownValue("select interest_type from deposit_setting where deposit_type=? order by id desc limit 1", depositType);
+	}
+
+	//---------------- company cash and banks ----------------
+
+	//---------------- DSAs and centers ----------------
+
+	/** The active DSAs of a branch (value code, label "code - name"); a type other than "" narrows them to that type. */
+	public ArrayList<SelectItem> allDsaList(int branchId, String type, Connection conn) {
+		return selectItems(conn, "select code,concat(code,' - ',name) from dsa where branch_id=? and status='active' and (?='' or type is null or type=?) order by name", branchId, type == null ? "" : type, type);
+	}
+
+	/** The centers of a branch (value id, label "name-code"); a DSA code other than "all" narrows them to that DSA's centers. */
+	public ArrayList<SelectItem> allcenter(int branchId, String dsaCode, Connection conn) {
+		return selectItems(conn, "select id,concat(centerName,'-',centerCode) from center where branch_id=? and (?='all' or dsacode=?) order by centerName", branchId, dsaCode, dsaCode);
+	}
+
+	//---------------- RD/FD/DD accounts ----------------
+
+	/** An RD/FD/DD account row with its holder's name and mobile. */
+	UserInfo depositAccountRow(ResultSet rs, int sno) throws Exception {
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		UserInfo uu = new UserInfo();
+		uu.setSno(sno);
+		uu.setId(rs.getString("customer_info.id"));
+		uu.setUser_no(rs.getString("customer_info.user_no"));
+		uu.setShareHolderNo(rs.getString("customer_info.shareHolderNo"));
+		uu.setFirst_applicantName(rs.getString("shareholder_info.first_applicantName"));
+		uu.setName(rs.getString("shareholder_info.first_applicantName"));
+		uu.setContactNo(rs.getString("shareholder_info.mobile"));
+		uu.setFather_husband_name(rs.getString("shareholder_info.father_husband_name"));
+		uu.setAddress(rs.getString("shareholder_info.address"));
+		uu.setOffice_application_no(rs.getString("customer_info.office_application_no"));
+		uu.setOffice_date(rs.getDate("customer_info.office_date"));
+		uu.setStrOffcDate(uu.getOffice_date() == null ? "" : dmy.format(uu.getOffice_date()));
+		uu.setScheme_type(rs.getString("customer_info.scheme_type"));
+		uu.setPlan_no(rs.getString("customer_info.plan_no"));
+		uu.setTerms(rs.getInt("customer_info.terms"));
+		uu.setFrequency(rs.getInt("customer_info.frequency"));
+		uu.setInstallment_amount(rs.getDouble("customer_info.installment_amount"));
+		uu.setInterest(rs.getDouble("customer_info.interest"));
+		uu.setMaturity_value(rs.getDouble("customer_info.maturity_value"));
+		uu.setMaturity_date(rs.getDate("customer_info.maturity_date"));
+		uu.setStrMatDate(uu.getMaturity_date() == null ? "" : dmy.format(uu.getMaturity_date()));
+		uu.setApplicant_fees(rs.getDouble("customer_info.applicant_fees"));
+		uu.setDsaCode(rs.getString("customer_info.dsa_code"));
+		uu.setStatus(rs.getString("customer_info.paid_status"));
+		uu.setAccount_status(rs.getString("customer_info.account_status"));
+		uu.setBranchId(rs.getInt("customer_info.branch_id"));
+		return uu;
+	}
+
+	ArrayList<UserInfo> depositAccounts(String where, Object... params) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from customer_info inner join shareholder_info on customer_info.shareHolderNo=shareholder_info.shareholderno " + where, params)) {
+			while (rs.next()) {
+				list.add(depositAccountRow(rs, list.size() + 1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** An RD/FD/DD account with its holder, or null when there is no such account. */
+	public UserInfo userInfoDuringTransaction(String userNo) {
+		ArrayList<UserInfo> list = depositAccounts("where customer_info.user_no=?", userNo);
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	/** The active RD accounts of a branch. */
+	public ArrayList<UserInfo> showRDUser(int branchId) {
+		return depositAccounts("where customer_info.branch_id=? and customer_info.scheme_type='RD' and customer_info.account_status='active' order by customer_info.id", branchId);
+	}
+
+	/** The accounts opened and waiting for approval (account status "pending") of a branch. */
+	public ArrayList<UserInfo> pendingUserList(int branchId) {
+		return depositAccounts("where customer_info.branch_id=? and customer_info.account_status='pending' order by customer_info.id", branchId);
+	}
+
+	/** Approves a pending account; the rows changed. */
+	public int updatePolicyStatus(String userNo) {
+		return adminUpdate("update customer_info set account_status='active',approvalDate=? where user_no=? and account_status='pending'", dbDate(new Date()), userNo);
+	}
+
+	/** Deletes an account; the rows removed. */
+	public int deletePolicy(String userNo) {
+		return adminUpdate("delete from customer_info where user_no=?", userNo);
+	}
+
+	/** The active and matured accounts of a branch that mature on or before a date; a scheme type other than "all" narrows them. */
+	public ArrayList<UserInfo> showUserByMaturityDate(int branchId, Date date, String schemeType) {
+		return depositAccounts("where customer_info.branch_id=? and customer_info.maturity_date<=? and customer_info.account_status in ('active','mature') and (?='all' or customer_info.scheme_type=?) order by customer_info.maturity_date",
+				branchId, dbDate(date), schemeType, schemeType);
+	}
+
+	/** 1 when an account is fully paid (or closed early and so matured), 0 while instalments are due. */
+	public int showInstallmentStatus(String userNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			UserInfo uu = selectedDepositDetail(userNo, conn);
+			if ("mature".equalsIgnoreCase(uu.getAccount_status())) {
+				return 1;
+			}
+			return uu.getUser_no() != null && paidAmountByUser(userNo, conn) >= uu.getTotalAmount() ? 1 : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** True when a maturity amount was paid on the account by a cheque that is not cleared yet. */
+	public boolean existingValueInReturnedAmountTable(String userNo) {
+		return !ownValue("select id from returned_amount_info where user_no=? and chequeStatus='pending' limit 1", userNo).equals("");
+	}
+
+	/** True when the maturity amount of the account is already returned. */
+	public boolean checkReturnMaturedAmountDuplicacy(String userNo, Connection conn) {
+		return !firstValue(conn, "select id from returned_amount_info where user_no=? limit 1", userNo).equals("");
+	}
+
+	/** How the maturity amount of an account was paid, "" when it is not paid. */
+	public String maturityPaymentMode(String userNo) {
+		return ownValue("select paymentMode from returned_amount_info where user_no=? order by id desc limit 1", userNo);
+	}
+
+	/** The whole rupees paid into an account so far. */
+	public int calculateTotalDepositInSelectedRd(String userNo, Connection conn) {
+		return (int) paidAmountByUser(userNo, conn);
+	}
+
+	/**
+	 * What is paid into a growing deposit and the simple interest each payment earned from its date
+	 * to today, as "paid-interest".
+	 */
+	public String calculateTotalDepositInSelectedRd1(String userNo, double interest, int frequency) {
+		double paid = 0, extra = 0;
+		long today = new Date().getTime();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select amount,date from payment_receipt where user_no=? and receipt_status='approved' and chequeStatus='cleared'", userNo)) {
+			while (rs.next()) {
+				paid += rs.getDouble("amount");
+				Date d = sdfForDb.parse(rs.getString("date"));
+				long days = Math.max(0, (today - d.getTime()) / 86400000L);
+				extra += rs.getDouble("amount") * interest / 100 * days / 365;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return (int) paid + "-" + Math.round(extra * 100) / 100.0;
+	}
+
+	/**
+	 * The value of a deposit broken early. An RD or DD of `months` instalments grows as its
+	 * instalment table does (each period the instalment is added and the period's interest on the
+	 * whole); an FD of one deposit compounds at its frequency (quarterly when none) for `months`
+	 * months.
+	 */
+	public double findInterestForBreak(int terms, double installment, double interest, String schemeType, int months, int frequency) {
+		if ("RD".equalsIgnoreCase(schemeType) || "DD".equalsIgnoreCase(schemeType)) {
+			int perYear = frequency > 0 ? frequency : 12;
+			double running = 0;
+			for (int i = 1; i <= months; i++) {
+				running += installment;
+				running += Math.round(running * interest / perYear / 100);
+			}
+			return running;
+		}
+		int perYear = frequency > 0 ? frequency : 4;
+		return installment * Math.pow(1 + interest / 100 / perYear, months * perYear / 12.0);
+	}
+
+	/**
+	 * The date `terms` periods after a date: months for 1, 2, 3, 4, 6 and 12 periods a year, else
+	 * 365/frequency days; a frequency of 0 counts days.
+	 */
+	public Date findMaturityDate(Date date, int terms, int frequency) {
+		java.util.Calendar cal = java.util.Calendar.getInstance();
+		cal.setTime(date);
+		if (frequency <= 0) {
+			cal.add(java.util.Calendar.DATE, terms);
+		} else if (12 % frequency == 0) {
+			cal.add(java.util.Calendar.MONTH, terms * (12 / frequency));
+		} else {
+			cal.add(java.util.Calendar.DATE, terms * (365 / frequency));
+		}
+		return cal.getTime();
+	}
+
+	/** Closes a scheme early: its new maturity value, interest and date; the account becomes "mature". */
+	public int updateMaturity(String userNo, double maturityValue, double interest, Date maturityDate) {
+		return adminUpdate("update customer_info set maturity_value=?,interest=?,maturity_date=?,account_status='mature' where user_no=?", maturityValue, interest, dbDate(maturityDate), userNo);
+	}
+
+	/** Moves the maturity date of an account. */
+	public int updateMaturityDate(Date maturityDate, String userNo) {
+		return adminUpdate("update customer_info set maturity_date=? where user_no=?", dbDate(maturityDate), userNo);
+	}
+
+	/**
+	 * Keeps a rescheduled instalment table of an RD: the dates (dd/MM/yyyy) of the list replace
+	 * those kept before; the rows written.
+	 */
+	public int insertRdGroupLoanEmi(ArrayList<InstallmentInfo> list, String userNo, String remark) {
+		int n = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			adminUpdate(conn, "delete from rd_emi_schedule where user_no=?", userNo);
+			SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+			for (InstallmentInfo ii : list) {
+				n += adminUpdate(conn, "insert into rd_emi_schedule(user_no,emi_no,emi_date,remark) values(?,?,?,?)", userNo, ii.getSno(), dbDate(dmy.parse(ii.getIns_date())), remark);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return n;
+	}
+
+	/** The instalments of an account, as the deposit detail shows them. */
+	public ArrayList<InstallmentInfo> showInstallmentForDepositDetail(String userNo, Connection conn) {
+		return showInstallment(userNo, conn);
+	}
+
+	/** The status of the latest overdraft taken against a deposit, "" when none. */
+	public String statusOfOdLoanByUserNo(String userNo) {
+		return ownValue("select status from od_loan where deposit_no=? order by id desc limit 1", userNo);
+	}
+
+	//---------------- receipts ----------------
+
+	/** The next receipt number: one past the highest in use. */
+	public int receiptNo() {
+		String v = ownValue("select max(cast(receipt_no as unsigned)) from payment_receipt");
+		return v.equals("") ? 1 : Integer.parseInt(v) + 1;
+	}
+
+	/** True while a payment into the account waits for its cheque to clear. */
+	public boolean rd_FdPayStatus(String userNo) {
+		return !ownValue("select id from payment_receipt where user_no=? and chequeStatus='pending' and receipt_status='approved' limit 1", userNo).equals("");
+	}
+
+	/** All an account is to be paid: the FD deposit, or the instalment times the terms of an RD/DD. */
+	public double checkForPaymentReceipt(String userNo, String schemeType) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectedDepositDetail(userNo, conn).getTotalAmount();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/**
+	 * Records a payment into an RD/FD/DD/MIS account; the id of the receipt, 0 when it is not
+	 * written. Cash and transfers are cleared at once.
+	 */
+	public int paymentReceipt(int branchId, String userNo, double amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
+			String bankName, double penalty, String receiptNo, String transferToBank, String schemeType, String savingAccountNo, String dsaCode,
+			double misInterest) {
+		return depositInsert("insert into payment_receipt(branch_id,user_no,amount,total_amount,date,payment_mode,cheque_no,cheque_date,bank_name,penalty,receipt_no,transfer_to_bank,scheme_type,saving_account_no,dsa_code,mis_interest,receipt_status,chequeStatus,entry_date,user_id) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'approved',?,?,?)",
+				branchId, userNo, amount, amount + penalty, dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, penalty, receiptNo, transferToBank,
+				schemeType, savingAccountNo, dsaCode, misInterest, chequeStatusForMode(paymentMode), dbDate(new Date()), userIdOrEmpty());
+	}
+
+	String userIdOrEmpty() {
+		try {
+			return userId();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** The receipts of an account in a branch. */
+	public ArrayList<PaymentReceiptInfo> receiptInfo(int branchId, String userNo) {
+		ArrayList<PaymentReceiptInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from payment_receipt where branch_id=? and user_no=? order by date,id", branchId, userNo)) {
+			while (rs.next()) {
+				PaymentReceiptInfo pp = new PaymentReceiptInfo();
+				pp.setId(rs.getString("id"));
+				pp.setUser_no(rs.getString("user_no"));
+				pp.setReceiptNo(rs.getString("receipt_no"));
+				pp.setAmount(rs.getDouble("amount"));
+				pp.setPenalty(rs.getDouble("penalty"));
+				pp.setDate(rs.getDate("date"));
+				pp.setPayment_mode(rs.getString("payment_mode"));
+				pp.setCheque_no(rs.getString("cheque_no"));
+				pp.setCheque_date(rs.getDate("cheque_date"));
+				pp.setBank_name(rs.getString("bank_name"));
+				pp.setTransferBank(rs.getString("transfer_to_bank"));
+				pp.setStatus(rs.getString("chequeStatus"));
+				list.add(pp);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Deletes a receipt; the rows removed. */
+	public int removeReceipt(String id) {
+		return adminUpdate("delete from payment_receipt where id=?", id);
+	}
+
+	/** The approved receipts of an account, one a row with its number, date and amount. */
+	public ArrayList<InstallmentInfo> checkRdFdPaidDetailByUserNo(String userNo) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from payment_receipt where user_no=? and receipt_status='approved' order by date,id", userNo)) {
+			while (rs.next()) {
+				InstallmentInfo ii = new InstallmentInfo();
+				ii.setSno(list.size() + 1);
+				ii.setUser_no(userNo);
+				ii.setReceiptNo(rs.getString("receipt_no"));
+				ii.setEmiPaidDate(rs.getDate("date"));
+				ii.setEmiPaidDateStr(ii.getEmiPaidDate() == null ? "" : dmy.format(ii.getEmiPaidDate()));
+				ii.setIns_date(ii.getEmiPaidDateStr());
+				ii.setPaidAmount(rs.getDouble("amount"));
+				ii.setStatus(rs.getString("chequeStatus"));
+				list.add(ii);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The approved receipts of an account for the printed deposit slip. */
+	public ArrayList<ReportInfo> checkRdFdPaidDetailByUserNoForPrint(String userNo) {
+		ArrayList<ReportInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from payment_receipt where user_no=? and receipt_status='approved' order by date,id", userNo)) {
+			while (rs.next()) {
+				ReportInfo rr = new ReportInfo();
+				rr.setReceiptNo(rs.getString("receipt_no"));
+				rr.setDate(rs.getDate("date"));
+				rr.setDateStr(rr.getDate() == null ? "" : dmy.format(rr.getDate()));
+				rr.setAmount(rs.getDouble("amount"));
+				rr.setPayMode(rs.getString("payment_mode"));
+				list.add(rr);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The accounts of a scheme type in a branch to collect on, as rows to pay; a DSA code and a
+	 * center narrow them, and with "Search Date" only the accounts with an instalment due on the
+	 * date are kept.
+	 */
+	public ArrayList<LoanInfo> allDDList(String dsaCode, String schemeType, Date date, String center, String searchBase, int branchId) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		boolean anyDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
+		boolean anyCenter = center == null || center.equals("") || center.equalsIgnoreCase("all");
+		String day = new SimpleDateFormat("dd/MM/yyyy").format(date);
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from customer_info inner join shareholder_info on customer_info.shareHolderNo=shareholder_info.shareholderno where customer_info.branch_id=? and customer_info.scheme_type=? and customer_info.account_status='active' and (? or customer_info.dsa_code=?) and (? or shareholder_info.center=?) order by customer_info.id",
+						branchId, schemeType, anyDsa, dsaCode, anyCenter, center)) {
+			while (rs.next()) {
+				String userNo = rs.getString("customer_info.user_no");
+				if ("Search Date".equalsIgnoreCase(searchBase)) {
+					boolean due = false;
+					for (InstallmentInfo ii : showInstallment(userNo, conn)) {
+						due |= day.equals(ii.getIns_date()) && !"Paid".equalsIgnoreCase(ii.getStatus());
+					}
+					if (!due) {
+						continue;
+					}
+				}
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setUserId(userNo);
+				ll.setLoanNo(userNo);
+				ll.setShareHolderNo(rs.getString("customer_info.shareHolderNo"));
+				ll.setName(rs.getString("shareholder_info.first_applicantName"));
+				ll.setInstallAmount(rs.getDouble("customer_info.installment_amount"));
+				ll.setAmountPaid(paidAmountByUser(userNo, conn));
+				ll.setPlanNo(rs.getString("customer_info.plan_no"));
+				ll.setDsacode(rs.getString("customer_info.dsa_code"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	//---------------- return of matured amounts and TDS ----------------
+
+	/**
+	 * Pays out the maturity amount of an account (a cheque waits for its clearing) and closes the
+	 * account; the rows written.
+	 */
+	public int returnMaturedAmount(int branchId, String userNo, double maturityValue, Date date, String paymentMode, String bankName, String bankBranch,
+			String chequeNo, Date chequeDate, String savingAccountNo, double preMaturityCharge, double stationaryCharge, double otherCharge) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			int n = adminUpdate(conn, "insert into returned_amount_info(branch_id,user_no,maturity_value,date,paymentMode,bankName,bank_branch,chequeNo,chequeDate,saving_account_no,pre_maturity_charge,stationary_charge,other_charge,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+					branchId, userNo, maturityValue, dbDate(date), paymentMode, bankName, bankBranch, chequeNo, dbDate(chequeDate), savingAccountNo, preMaturityCharge,
+					stationaryCharge, otherCharge, chequeStatusForMode(paymentMode));
+			if (n > 0) {
+				adminUpdate(conn, "update customer_info set account_status='close',paid_status='paid' where user_no=?", userNo);
+			}
+			return n;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	//---------------- plans and DSA commission ----------------
+
+	/** The plans of a branch; a type other than "all" (or none) narrows them. */
+	public ArrayList<CenterInfo> allPlanInfo(int branchId, String type) {
+		ArrayList<CenterInfo> list = new ArrayList<>();
+		boolean all = type == null || type.equals("") || type.equalsIgnoreCase("all");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from plan where branch_id=? and (? or type=?) order by id", branchId, all, type)) {
+			while (rs.next()) {
+				CenterInfo cc = new CenterInfo();
+				cc.setSno(list.size() + 1);
+				cc.setId(rs.getString("id"));
+				cc.setType(rs.getString("type"));
+				cc.setPlan(rs.getString("plan_name"));
+				cc.setInterest(rs.getString("interest"));
+				cc.setLoanAmount(rs.getInt("loan_amount"));
+				cc.setTerms(rs.getInt("terms"));
+				cc.setEmi(rs.getInt("emi"));
+				cc.setFrequency(rs.getInt("frequency"));
+				cc.setEmiType(rs.getString("emi_type"));
+				cc.setFileChargePlan(rs.getDouble("file_charge"));
+				cc.setInsuranceFeePlan(rs.getDouble("insurance_fee"));
+				cc.setProcessingChargePlan(rs.getDouble("processing_charge"));
+				cc.setPenaltyAnnual(rs.getDouble("penalty_annual"));
+				cc.setPenaltyBasis(rs.getString("penalty_basis"));
+				list.add(cc);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Adds a plan to a branch; the new plan's id, 0 when it is not written. */
+	public int addPlan(int branchId, String type, String plan, String interest, double penaltyAnnual, String penaltyBasis, double fileCharge, double insuranceFee,
+			int loanAmount, int terms, int emi, int frequency, String emiType, double processingCharge) {
+		return depositInsert("insert into plan(branch_id,type,plan_name,interest,penalty_annual,penalty_basis,file_charge,insurance_fee,loan_amount,terms,emi,frequency,emi_type,processing_charge) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+				branchId, type, plan, interest, penaltyAnnual, penaltyBasis, fileCharge, insuranceFee, loanAmount, terms, emi, frequency, emiType, processingCharge);
+	}
+
+	/** Changes a plan; the rows changed. */
+	public int updatePlan(String id, String type, String plan, String interest, double fileCharge, double insuranceFee, double penaltyAnnual, String penaltyBasis,
+			int loanAmount, int terms, int emi, int frequency, String emiType, double processingCharge) {
+		return adminUpdate("update plan set type=?,plan_name=?,interest=?,file_charge=?,insurance_fee=?,penalty_annual=?,penalty_basis=?,loan_amount=?,terms=?,emi=?,frequency=?,emi_type=?,processing_charge=? where id=?",
+				type, plan, interest, fileCharge, insuranceFee, penaltyAnnual, penaltyBasis, loanAmount, terms, emi, frequency, emiType, processingCharge, id);
+	}
+
+	/** Deletes a plan and its commission; the plan rows removed. */
+	public int deletePlan(String id) {
+		int n = adminUpdate("delete from plan where id=?", id);
+		if (n > 0) {
+			adminUpdate("delete from plan_commission where plan_id=?", id);
+		}
+		return n;
+	}
+
+	/**
+	 * Keeps the DSA commission of a new plan: for an RD with a commission list one row an
+	 * instalment, else one row for the plan.
+	 */
+	public int insertInCommissionTable(String type, int planId, String commissionType, double commissionValue, String commissionBase, double emiNo,
+			ArrayList<DsaListInfo> emiCommissionList, int branchId) {
+		String sql = "insert into plan_commission(plan_id,type,commission_type,commission_value,commission_base,emi_no,branch_id) values(?,?,?,?,?,?,?)";
+		int n = 0;
+		if (type.equalsIgnoreCase("RD") && emiCommissionList != null && !emiCommissionList.isEmpty()) {
+			for (DsaListInfo dd : emiCommissionList) {
+				n += adminUpdate(sql, planId, type, commissionType, dd.getCommission_value(), commissionBase, dd.getEmiNo(), branchId);
+			}
+		} else {
+			n = adminUpdate(sql, planId, type, commissionType, commissionValue, commissionBase, (int) emiNo, branchId);
+		}
+		return n;
+	}
+
+	/** The commission rows of a plan. */
+	public ArrayList<DsaListInfo> selectedPlanCommissionDetail(String planId) {
+		ArrayList<DsaListInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from plan_commission where plan_id=? order by emi_no,id", planId)) {
+			while (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setSno(list.size() + 1);
+				dd.setId(rs.getString("id"));
+				dd.setCommission_type(rs.getString("commission_type"));
+				dd.setCommission_value(rs.getDouble("commission_value"));
+				dd.setCommissionBase(rs.getString("commission_base"));
+				dd.setEmiNo(rs.getInt("emi_no"));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * A plan's commission (type, value and base of its first row; maxEmi the instalments it is paid
+	 * for), or null when the plan pays none.
+	 */
+	public DsaListInfo checkPlanCommissionDetail(String planNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select *,(select count(*) from plan_commission p2 where p2.plan_id=plan_commission.plan_id) as rows_no,(select max(emi_no) from plan_commission p3 where p3.plan_id=plan_commission.plan_id) as max_emi from plan_commission where plan_id=? order by emi_no,id limit 1", planNo)) {
+			if (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setId(rs.getString("id"));
+				dd.setCommission_type(rs.getString("commission_type"));
+				dd.setCommission_value(rs.getDouble("commission_value"));
+				dd.setCommissionBase(rs.getString("commission_base"));
+				dd.setMaxEmi(Math.max(rs.getInt("rows_no"), rs.getInt("max_emi")));
+				dd.setStatusNullCheck(String.valueOf(rs.getInt("rows_no")));
+				return dd;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** True when commission for this account and instalment is already credited. */
+	public boolean checkDuplicacyInDsaCommissionTable(String loanNo, String emiNo) {
+		return !ownValue("select id from dsa_commission where loan_no=? and emi_no=? limit 1", loanNo, emiNo).equals("");
+	}
+
+	/** Credits a DSA's commission on an account; the rows written. */
+	public int insertDataInDsaCommissionTable(int branchId, String loanType, String loanNo, String dsaCode, double amount, Date date, String emiNo) {
+		return adminUpdate("insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, loanType, loanNo, dsaCode, amount,
+				dbDate(date), emiNo);
+	}
+
+	//---------------- the deposits report ----------------
+
+	/** Paid into FDs of a branch between two dates (approved, cleared receipts). */
+	public double totalFDAmountTaken(int branchId, Date startDate, Date endDate) {
+		return totalDDRDAmountTaken(branchId, startDate, endDate, "FD");
+	}
+
+	/** Paid into the accounts of a scheme type of a branch between two dates. */
+	public double totalDDRDAmountTaken(int branchId, Date startDate, Date endDate, String schemeType) {
+		String v = ownValue("select sum(p.amount) from payment_receipt p inner join customer_info c on c.user_no=p.user_no where p.branch_id=? and c.scheme_type=? and p.date>=? and p.date<=? and p.receipt_status='approved' and p.chequeStatus='cleared'",
+				branchId, schemeType, dbDate(startDate), dbDate(endDate));
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** Maturity amounts of a scheme type paid back by a branch between two dates. */
+	public double totalDDRDFDAmountReturnSchemeTypeWise(int branchId, Date startDate, Date endDate, String schemeType, Connection conn) {
+		return firstNumber(conn, "select sum(r.maturity_value) from returned_amount_info r inner join customer_info c on c.user_no=r.user_no where r.branch_id=? and c.scheme_type=? and r.date>=? and r.date<=?",
+				branchId, schemeType, dbDate(startDate), dbDate(endDate));
+	}
+
+	/** Deposited into the saving accounts of a branch between two dates (approved, cleared, interest left out). */
+	public double totalDepositedAmount(int branchId, Date startDate, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from customer_deposit where branch_id=? and type='deposit' and status='approved' and chequeStatus='cleared' and date>=? and date<=?", branchId,
+				dbDate(startDate), dbDate(endDate));
+	}
+
+	/** Withdrawn from the saving accounts of a branch between two dates. */
+	public double totalWithdrawlAmount(int branchId, Date startDate, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from customer_withdrwal where branch_id=? and status='approved' and chequeStatus='cleared' and date>=? and date<=?", branchId,
+				dbDate(startDate), dbDate(endDate));
+	}
+
+	/** Members of a branch who joined before a date. */
+	public int openingTotalMemberForNdh(Date date, int branchId, Connection conn) {
+		return (int) firstNumber(conn, "select count(*) from shareholder_info where branch_id=? and office_date<?", branchId, dbDate(date));
+	}
+
+	/** Members of a branch who joined between two dates. */
+	public int addMemberBetweenForNdh(Date startDate, Date endDate, int branchId, Connection conn) {
+		return (int) firstNumber(conn, "select count(*) from shareholder_info where branch_id=? and office_date>=? and office_date<=?", branchId, dbDate(startDate), dbDate(endDate));
+	}
+
+	//---------------- depreciation ----------------
+
+	/** The depreciation booked by a branch in a year, with each asset's name. */
+	public ArrayList<FixedAssetsInfo> viewDepYearWise(int branchId, String year) {
+		ArrayList<FixedAssetsInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select d.*,(select f.item from fixed_assets_items f where f.fa_purchase_id=d.fa_purchase_id limit 1) as item_name from depreciation d where d.branch_id=? and d.dep_year=? order by d.id", branchId, year)) {
+			while (rs.next()) {
+				FixedAssetsInfo ff = new FixedAssetsInfo();
+				ff.setSno(list.size() + 1);
+				ff.setIdDep(rs.getString("id"));
+				ff.setFaPurchaseId(rs.getString("fa_purchase_id"));
+				ff.setName(rs.getString("item_name"));
+				ff.setDepValue(rs.getDouble("dep_value"));
+				list.add(ff);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Deletes one depreciation entry; the rows removed. */
+	public int deleteDep(String id) {
+		return adminUpdate("delete from depreciation where id=?", id);
+	}
+
+	/////////////////////////////// loans: plans, DSA, numbers and requests //////////////////////////////
+
+	/** The branch's plans of a type ("Loan"; "all" for every type): value the plan id, label its name. */
+	public ArrayList<SelectItem> allPlans(int branchId, String type) {
+		boolean all = type == null || type.equals("") || type.equalsIgnoreCase("all");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select id,plan_name from plan where branch_id=? and (? or type=?) order by id", branchId, all, type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The yearly interest rate of a plan, 0 when there is no such plan. */
+	public double interestByPlanNo(String planNo) {
+		String v = ownValue("select interest from plan where id=?", planNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** A plan's terms: rate, amount, EMI, EMI type, frequency, terms and its fee percents. */
+	public CenterInfo selectedPlanInfo(String planNo) {
+		CenterInfo cc = new CenterInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from plan where id=?", planNo)) {
+			if (rs.next()) {
+				cc.setId(rs.getString("id"));
+				cc.setType(rs.getString("type"));
+				cc.setPlan(rs.getString("plan_name"));
+				cc.setInterest(rs.getString("interest"));
+				cc.setInterestRate(rs.getDouble("interest"));
+				cc.setLoanAmount(rs.getInt("loan_amount"));
+				cc.setTerms(rs.getInt("terms"));
+				cc.setEmi(rs.getInt("emi"));
+				cc.setFrequency(rs.getInt("frequency"));
+				cc.setEmiType(rs.getString("emi_type"));
+				cc.setFileChargePlan(rs.getDouble("file_charge"));
+				cc.setInsuranceFeePlan(rs.getDouble("insurance_fee"));
+				cc.setProcessingChargePlan(rs.getDouble("processing_charge"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cc;
+	}
+
+	/** A DSA (agent) by code with the commission it earns ("flat" amount or percent of the amount). */
+	public DsaListInfo dsaInfoByCode(String code, String type) {
+		DsaListInfo dd = new DsaListInfo();
+		dd.setCommission_type("");
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from dsa where code=?", code)) {
+			if (rs.next()) {
+				dd.setId(rs.getString("id"));
+				dd.setCode(rs.getString("code"));
+				dd.setName(rs.getString("name"));
+				dd.setMobile(rs.getString("mobile"));
+				dd.setAddress(rs.getString("address"));
+				dd.setCommission_type(rs.getString("commission_type") == null ? "" : rs.getString("commission_type"));
+				dd.setCommission_value(rs.getDouble("commission_value"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dd;
+	}
+
+	/** The next loan number of a loan table in the branch, "" when the branch has none yet (the caller then starts at 1). */
+	String nextLoanNo(String table, int branchId) {
+		String v = ownValue("select max(cast(loanNo as unsigned))+1 from " + table + " where branch_id=?", branchId);
+		return v.equals("") ? "" : String.valueOf((long) Double.parseDouble(v));
+	}
+
+	public String businessLoanNo(int branchId) {
+		return nextLoanNo("business_loan", branchId);
+	}
+
+	public String propertyLoanNo(int branchId) {
+		return nextLoanNo("propertyloan", branchId);
+	}
+
+	public String vechicleLoanNo(int branchId) {
+		return nextLoanNo("vechicleloan", branchId);
+	}
+
+	/** Writes a loan request row (status Pending, unpaid) from column names and values; the rows written. */
+	int insertLoanRequest(String table, Object... colsAndValues) {
+		StringBuilder cols = new StringBuilder("status,paidStatus,entry_date"), marks = new StringBuilder("'Pending','unpaid',?");
+		Object[] params = new Object[colsAndValues.length / 2 + 1];
+		params[0] = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		for (int i = 0; i < colsAndValues.length; i += 2) {
+			cols.append(',').append(colsAndValues[i]);
+			marks.append(",?");
+			Object v = colsAndValues[i + 1];
+			if (v instanceof String[]) {
+				v = String.join(",", (String[]) v);
+			} else if (v instanceof Date && !(v instanceof java.sql.Date)) {
+				v = new java.sql.Date(((Date) v).getTime());
+			}
+			params[i / 2 + 1] = v;
+		}
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				PreparedStatement ps = conn.prepareStatement("insert into " + table + "(" + cols + ") values(" + marks + ")")) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			return ps.executeUpdate();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	public int addBusinessLoanRequest(int branchId, String shareHolderNo, String guarantor1, String guarantor2, String loanNo, String[] idProof, String fileCharge,
+			double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String reason, String rdFdNo, int discount, String emiType,
+			String appChqNo, String appAccNo, String appBankName, String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch,
+			String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch, String dsaCode, double commission, String insuranceFee, String center,
+			String planNo, String emiMode, double extraAmount) {
+		return insertLoanRequest("business_loan", "branch_id", branchId, "shareholderno", shareHolderNo, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"loanNo", loanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency,
+				"emi", emi, "requestDate", requestDate, "reason", reason, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType, "app_chq_no", appChqNo,
+				"app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "g1_chq_no", g1ChqNo, "g1_acc_no", g1AccNo, "g1_bank_name",
+				g1BankName, "g1_bank_branch", g1BankBranch, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo, "g2_bank_name", g2BankName, "g2_bank_branch", g2BankBranch,
+				"dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee, "center", center, "plan_no", planNo, "emi_mode", emiMode, "extra_amount",
+				extraAmount);
+	}
+
+	public int addPropertyLoanRequest(int branchId, String shareHolderNo, String guarantor1, String guarantor2, String loanNo, String[] idProof, String fileCharge,
+			double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String category, String registryNo, String verified,
+			String jamabandi, String patta, String authorityPatta, String rdFdNo, int discount, String emiType, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String insuranceFee, String center, String planNo) {
+		return insertLoanRequest("propertyloan", "branch_id", branchId, "shareholderno", shareHolderNo, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"loanNo", loanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency,
+				"emi", emi, "requestDate", requestDate, "category", category, "registryNo", registryNo, "verified", verified, "jamabandi", jamabandi, "patta", patta,
+				"authorityPatta", authorityPatta, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType, "emi_mode", "both", "app_chq_no", appChqNo,
+				"app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "g1_chq_no", g1ChqNo, "g1_acc_no", g1AccNo, "g1_bank_name",
+				g1BankName, "g1_bank_branch", g1BankBranch, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo, "g2_bank_name", g2BankName, "g2_bank_branch", g2BankBranch,
+				"dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee, "center", center, "plan_no", planNo);
+	}
+
+	public int addVechileLoanRequest(int branchId, String shareHolderNo, String guarantor1, String guarantor2, String loanNo, String[] idProof, String fileCharge,
+			double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String category, String vechicleName, String model,
+			String engineNo, String macNo, String rdFdNo, int discount, String emiType, String appChqNo, String appAccNo, String appBankName, String appBankBranch,
+			String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch,
+			String dsaCode, double commission, String insuranceFee, String center, String planNo) {
+		return insertLoanRequest("vechicleloan", "branch_id", branchId, "shareholderno", shareHolderNo, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"loanNo", loanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency,
+				"emi", emi, "requestDate", requestDate, "category", category, "vechiclename", vechicleName, "vechilemodel", model, "engineno", engineNo, "macno", macNo,
+				"RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType, "emi_mode", "both", "app_chq_no", appChqNo, "app_acc_no", appAccNo, "app_bank_name",
+				appBankName, "app_bank_branch", appBankBranch, "g1_chq_no", g1ChqNo, "g1_acc_no", g1AccNo, "g1_bank_name", g1BankName, "g1_bank_branch",
+				g1BankBranch, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo, "g2_bank_name", g2BankName, "g2_bank_branch", g2BankBranch, "dsacode", dsaCode,
+				"commission", commission, "insurance_fee", insuranceFee, "center", center, "plan_no", planNo);
+	}
+
+	/////////////////////////////// members and shareholders //////////////////////////////
+
+	/** A java.util.Date as the driver's DATE, null kept. */
+	static java.sql.Date sqlDate(Date d) {
+		return d == null ? null : new java.sql.Date(d.getTime());
+	}
+
+	/** Runs "insert into table(cols) values(?...)" for the column/value pairs; gives the new row's id, 0 when it fails. */
+	int insertRow(Connection conn, String table, java.util.LinkedHashMap<String, Object> row) {
+		String sql = "insert into " + table + "(" + String.join(",", row.keySet()) + ") values("
+				+ String.join(",", java.util.Collections.nCopies(row.size(), "?")) + ")";
+		try (PreparedStatement ps = conn.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)) {
+			int i = 1;
+			for (Object v : row.values()) {
+				ps.setObject(i++, v instanceof Date && !(v instanceof java.sql.Date) ? sqlDate((Date) v) : v);
+			}
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				return rs.next() ? rs.getInt(1) : 0;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The next number of an account type of the branch's numbering (master_setting): its initial, then the count padded to its length; "" when the branch numbers it by hand. */
+	String nextNumber(Connection conn, int branchId, String accountType, String table, String column) {
+		try (ResultSet rs = query(conn, "select account_initial,account_length from master_setting where branch_id=? and account_type=? order by id limit 1",
+				branchId, accountType)) {
+			if (!rs.next() || rs.getString("account_initial") == null) {
+				return "";
+			}
+			String initial = rs.getString("account_initial");
+			int length = rs.getInt("account_length");
+			long last = 0;
+			try (ResultSet nos = query(conn, "select " + column + " from " + table + " where " + column + " like ?", initial + "%")) {
+				while (nos.next()) {
+					String rest = nos.getString(1).substring(initial.length());
+					if (rest.matches("\\d+")) {
+						last = Math.max(last, Long.parseLong(rest));
+					}
+				}
+			}
+			StringBuilder no = new StringBuilder(String.valueOf(last + 1));
+			while (no.length() < length) {
+				no.insert(0, '0');
+			}
+			return initial + no;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The next member number of a branch (master_setting type "Share Holder"), "" when members are numbered by hand. */
+	public String shareHolderNo(int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return nextNumber(conn, branchId, "Share Holder", "shareholder_info", "shareholderno");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** Options of one code list of the credit bureau's format (high_mark_table): code as value, label as label. */
+	public ArrayList<SelectItem> highMarkTableList(String columnType, Connection conn) {
+		return selectItems(conn, "select column_value,column_label from high_mark_table where column_type=? order by id", columnType);
+	}
+
+	public ArrayList<SelectItem> qualificationList() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return highMarkTableList("Qualification", conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	public ArrayList<SelectItem> occupationList() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return highMarkTableList("Occupation", conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The active member categories (category_table), the name as value and label. */
+	public ArrayList<SelectItem> allCategoryList() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select category,category from category_table where status='active' order by id");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The login user id (employee.uname) of the employee who holds a DSA code, "" when none. */
+	public String empUserIdByDsaCode(String dsaCode, Connection conn) {
+		return firstValue(conn, "select uname from employee where dsacode=?", dsaCode);
+	}
+
+	/** Age on today of a date of birth as "Y year M month D day", "" when there is none. */
+	public String ageCalcullationMethod(Date dob) {
+		if (dob == null) {
+			return "";
+		}
+		Calendar from = Calendar.getInstance();
+		from.setTime(dob);
+		Calendar to = Calendar.getInstance();
+		int years = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
+		int months = to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+		int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
+		if (days < 0) {
+			months--;
+			Calendar prev = (Calendar) to.clone();
+			prev.add(Calendar.MONTH, -1);
+			days += prev.getActualMaximum(Calendar.DAY_OF_MONTH);
+		}
+		if (months < 0) {
+			years--;
+			months += 12;
+		}
+		return years + " year " + months + " month " + days + " day";
+	}
+
+	/** The highest age a member may be registered at (firm_detail.member_age_limit), 0 when none is set. */
+	public int checkMemberAgeLimit(Connection conn) {
+		return (int) firstNumber(conn, "select member_age_limit from firm_detail order by id limit 1");
+	}
+
+	/** One column (named by the calling code) of a branch's firm row. */
+	public String columnValueByColumnNameFromFirmDetailTable(String column, int branchId, Connection conn) {
+		return firstValue(conn, "select " + column + " from firm_detail where id=?", branchId);
+	}
+
+	/** "Member No. X (name)" of the member who already holds the value in the column (unique_id, voter_id), "" when none does. */
+	public String checkExistDataByAadharNo(String value, String column, Connection conn) {
+		try (ResultSet rs = query(conn, "select shareholderno,first_applicantName from shareholder_info where " + column + "=? limit 1", value)) {
+			if (rs.next()) {
+				return "Member No. " + rs.getString("shareholderno") + " (" + rs.getString("first_applicantName") + ") already holds " + value;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	/** Whether members are given shares (company_shares.share_check is yes). */
+	public boolean checkShareAllotmentFromMember() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstValue(conn, "select share_check from company_shares order by id limit 1").equalsIgnoreCase("yes");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	/** Whether the price of shares bought from a member goes into that member's saving account (company_shares.share_amt_member is yes). */
+	public boolean checkShareAmountFromMember() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstValue(conn, "select share_amt_member from company_shares order by id limit 1").equalsIgnoreCase("yes");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	/** The company's shares not yet issued: no_of_shares less shares_alloted. */
+	public double checkRemainingCompanyShares() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstNumber(conn, "select ifnull(no_of_shares,0)-ifnull(shares_alloted,0) from company_shares order by id limit 1");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The member whose shares a new member takes when the company has none left (company_shares.transfer_from). */
+	public String checkDefaultShareTransferFrom(Connection conn) {
+		return firstValue(conn, "select transfer_from from company_shares order by id limit 1");
+	}
+
+	public boolean checkShareHolderExistence(String shareHolderNo) {
+		return !ownValue("select id from shareholder_info where shareholderno=?", shareHolderNo).equals("");
+	}
+
+	public int obtainIdOfShareHolder(String shareHolderNo) {
+		String id = ownValue("select id from shareholder_info where shareholderno=?", shareHolderNo);
+		return id.equals("") ? 0 : Integer.parseInt(id);
+	}
+
+	/** True when the member holds fewer shares than are to be transferred from him. */
+	public boolean checkNoOfSharesForTransfer(double noOfShare, String shareHolderNo) {
+		String held = ownValue("select noofShare from shareholder_info where shareholderno=?", shareHolderNo);
+		return held.equals("") || Double.parseDouble(held) < noOfShare;
+	}
+
+	static String padCertificate(long no) {
+		StringBuilder s = new StringBuilder(String.valueOf(no));
+		while (s.length() < 10) {
+			s.insert(0, '0');
+		}
+		return s.toString();
+	}
+
+	/**
+	 * The distinctive numbers ("first-last", ten digits each) of the shares issued to the member of
+	 * that id: they follow the shares issued to the members entered before him.
+	 */
+	public String shareHolderCertificationNo(double noOfShare, int id, String table) {
+		String before = ownValue("select sum(issue_share) from " + table + " where id<?", id);
+		long first = (before.equals("") ? 0 : (long) Double.parseDouble(before)) + 1;
+		return padCertificate(first) + "-" + padCertificate(first + (long) noOfShare - 1);
+	}
+
+	public void insertCertificationNoOfShareHolder(String crNo, int id) {
+		ownUpdate("update shareholder_info set crNo=? where id=?", crNo, id);
+	}
+
+	/** The member of that id gives up the last noOfShare of his shares: his count, amount and certificate shrink. */
+	public void updateCertificationNoOfTransferShareholder(int id, double noOfShare) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			String[] cr = firstValue(conn, "select crNo from shareholder_info where id=?", id).split("-");
+			String crNo = cr.length == 2 ? cr[0] + "-" + padCertificate(Long.parseLong(cr[1]) - (long) noOfShare) : "";
+			runUpdate(conn, "update shareholder_info set noofShare=noofShare-?,totalAmount=(noofShare)*shareAmount,crNo=? where id=?", noOfShare, crNo,
+					id);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The certificate of the shares a new member takes from the member of that id: the numbers after what that member keeps. */
+	public String certificationNoOfNewShareHolderNoFromTransfer(int id, double noOfShare) {
+		String[] cr = ownValue("select crNo from shareholder_info where id=?", id).split("-");
+		if (cr.length != 2) {
+			return "";
+		}
+		long kept = Long.parseLong(cr[1]);
+		return padCertificate(kept + 1) + "-" + padCertificate(kept + (long) noOfShare);
+	}
+
+	/** The last number entered in a module ("Share Holder", "Personal Loan", "Deposit"), "" when none. */
+	public String lastShareLoanDepositNo(String moduleName) {
+		String[] t = lastEntryTable(moduleName);
+		return ownValue("select " + t[1] + " from " + t[0] + " order by id desc limit 1");
+	}
+
+	/** The date of a number entered in a module, null when there is none. */
+	public Date lastShareLoanDepositNoDate(String no, String moduleName) {
+		String[] t = lastEntryTable(moduleName);
+		String v = ownValue("select " + t[2] + " from " + t[0] + " where " + t[1] + "=?", no);
+		try {
+			return v.equals("") ? null : sdfForDb.parse(v);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	static String[] lastEntryTable(String moduleName) {
+		if (moduleName.equalsIgnoreCase("Personal Loan")) {
+			return new String[] { "personalloan", "loanNo", "requestDate" };
+		}
+		if (moduleName.equalsIgnoreCase("Deposit")) {
+			return new String[] { "customer_info", "user_no", "office_date" };
+		}
+		return new String[] { "shareholder_info", "shareholderno", "office_date" };
+	}
+
+	/** The member row's columns that registration, the app and the edit page share, in the caller's order. */
+	static java.util.LinkedHashMap<String, Object> memberRow(Object... pairs) {
+		java.util.LinkedHashMap<String, Object> row = new java.util.LinkedHashMap<>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			row.put((String) pairs[i], pairs[i + 1]);
+		}
+		return row;
+	}
+
+	/**
+	 * Registers a member who is issued new shares; the company's issued shares grow by issueShare.
+	 * Gives the new row's id, 0 when it fails.
+	 */
+	public int addNewMember(int branchId, String applicationNo, Date officeDate, String shareNo, String name, Date dob, String fatherName,
+			String guardianName, String guardianRelation, String status, String pan, String bankAccountNo, String bankName, String bankBranch,
+			String address, String mobile, String nomineeName, String nomineeRelation, Date nomineeDob, String nomineeAddress, String photo,
+			double noOfShare, double shareAmount, double totalAmount, String perAddress, String signPhoto, String formPhoto, String category,
+			String crNo, String voterId, String uniqueId, String rationNo, String dlNo, String electBill, String resCert, String appCheque,
+			String gCheque, String transferToBank, String tBill, String payMode, String bankNameCheque, String chequeNo, String doc1, String doc2,
+			String doc3, String doc4, String doc5, int issueShare, Connection conn, String doc6, String doc7, String doc8, String city,
+			String relation, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation, String telephoneIndicator,
+			int noOfDependent, String religion, String stateCode, String pinCode, String dsaCode, String email, String qualification,
+			String occupation, String bankIfsc, String referenceBy, String remark, String title, String monthlyIncome, String nomAadhar,
+			String nomPan, String brideFhname, String brideMname, String brideAddress, String brideBusiness, String brideBusinessPlace,
+			String brideMobileNo, String brideRemark, String center, String nomTitle, String nomGender, String latitude, String longitude,
+			String nomFatherName, String nomMotherName, String nomBankName, String nomBankBranch, String nomAccNo, String nomIfsc,
+			String nomVoterId, String nomMobileNo, String altMobileNo, String cibilScore, String cibilReportPath, String doc9, String doc10) {
+		java.util.LinkedHashMap<String, Object> row = memberRow("branch_id", branchId, "office_application_no", applicationNo, "office_date", officeDate,
+				"shareholderno", shareNo, "first_applicantName", name, "dob", dob, "father_husband_name", fatherName, "guardian_name", guardianName,
+				"guardian_relation", guardianRelation, "status", status, "pan", pan, "bank_accountNo", bankAccountNo, "bank_name", bankName, "branch",
+				bankBranch, "address", address, "mobile", mobile, "nominee_name", nomineeName, "nominee_relation", nomineeRelation, "nominee_dob",
+				nomineeDob, "nominee_address", nomineeAddress, "applicant_photo", photo, "noofShare", noOfShare, "shareAmount", shareAmount,
+				"totalAmount", totalAmount, "perAddress", perAddress, "signPhoto", signPhoto, "formPhoto", formPhoto, "category", category, "crNo", crNo,
+				"voter_id", voterId, "unique_id", uniqueId, "ration_no", rationNo, "dl_no", dlNo, "elect_bill", electBill, "res_cert", resCert,
+				"app_cheque", appCheque, "g_cheque", gCheque, "transfer_to_bank", transferToBank, "t_bill", tBill, "pay_mode", payMode,
+				"bank_name_cheque", bankNameCheque, "cheque_no", chequeNo, "cheque_status", "cash".equalsIgnoreCase(payMode) ? "cleared" : "pending",
+				"doc1", doc1, "doc2", doc2, "doc3", doc3, "doc4", doc4, "doc5", doc5, "issue_share", issueShare, "doc6", doc6, "doc7", doc7, "doc8", doc8,
+				"city", city, "relation", relation, "gender", gender, "marital_status", maritalStatus, "key_person_name", keyPersonName,
+				"key_person_relation", keyPersonRelation, "telephone_indicator", telephoneIndicator, "no_of_dependent", noOfDependent, "religion",
+				religion, "state_code", stateCode, "pin_code", pinCode, "dsacode", dsaCode, "email", email, "qualification", qualification,
+				"occupation", occupation, "bank_ifsc", bankIfsc, "reference_by", referenceBy, "remark", remark, "title", title, "monthly_income",
+				monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname", brideMname, "bride_address",
+				brideAddress, "bride_business", brideBusiness, "bride_business_place", brideBusinessPlace, "bride_mobile_no", brideMobileNo,
+				"bride_remark", brideRemark, "center", center, "nom_title", nomTitle, "nom_gender", nomGender, "latitude", latitude, "longitude",
+				longitude, "nom_father_name", nomFatherName, "nom_mother_name", nomMotherName, "nom_bank_name", nomBankName, "nom_bank_branch",
+				nomBankBranch, "nom_acc_no", nomAccNo, "nom_ifsc", nomIfsc, "nom_voter_id", nomVoterId, "nom_mobile_no", nomMobileNo, "alt_mobile_no",
+				altMobileNo, "cibil_score", cibilScore, "cibil_report_path", cibilReportPath, "doc9", doc9, "doc10", doc10, "transfer_from", "",
+				"account_status", "active", "user_id", userIdOrEmpty(), "entry_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		int id = insertRow(conn, "shareholder_info", row);
+		if (id > 0 && issueShare > 0) {
+			runUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
+		}
+		return id;
+	}
+
+	/** Registers a member who takes his shares from another member (transferFrom); no new shares are issued. */
+	public int addNewMemberWithTransfer(int branchId, String applicationNo, Date officeDate, String shareNo, String name, Date dob,
+			String fatherName, String guardianName, String guardianRelation, String status, String pan, String bankAccountNo, String bankName,
+			String bankBranch, String address, String mobile, String nomineeName, String nomineeRelation, Date nomineeDob, String nomineeAddress,
+			String photo, double noOfShare, double shareAmount, double totalAmount, String perAddress, String signPhoto, String formPhoto,
+			String category, String transferFrom, String payMode, String bankNameCheque, String chequeNo, String tBill, String transferToBank,
+			String doc1, String doc2, String doc3, String doc4, String doc5, int issueShare, String voterId, String uniqueId, String rationNo,
+			String dlNo, String electBill, String resCert, String tBillAgain, String appCheque, String gCheque, String doc6, String doc7, String doc8,
+			String city, String relation, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation,
+			String telephoneIndicator, int noOfDependent, String religion, String stateCode, String pinCode, String dsaCode, String nomAadhar,
+			String nomPan, String brideFhname, String brideMname, String brideAddress, String brideBusiness, String brideBusinessPlace,
+			String brideMobileNo, String brideRemark, String center, String nomTitle, String nomGender, String latitude, String longitude,
+			String nomFatherName, String nomMotherName, String nomBankName, String nomBankBranch, String nomAccNo, String nomIfsc,
+			String nomVoterId, String nomMobileNo, String doc9, String doc10) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			int id = addNewMember(branchId, applicationNo, officeDate, shareNo, name, dob, fatherName, guardianName, guardianRelation, status, pan,
+					bankAccountNo, bankName, bankBranch, address, mobile, nomineeName, nomineeRelation, nomineeDob, nomineeAddress, photo, noOfShare,
+					shareAmount, totalAmount, perAddress, signPhoto, formPhoto, category, "", voterId, uniqueId, rationNo, dlNo, electBill, resCert,
+					appCheque, gCheque, transferToBank, tBill, payMode, bankNameCheque, chequeNo, doc1, doc2, doc3, doc4, doc5, issueShare, conn, doc6,
+					doc7, doc8, city, relation, gender, maritalStatus, keyPersonName, keyPersonRelation, telephoneIndicator, noOfDependent, religion,
+					stateCode, pinCode, dsaCode, "", "", "", "", "", "", "", "", nomAadhar, nomPan, brideFhname, brideMname, brideAddress, brideBusiness,
+					brideBusinessPlace, brideMobileNo, brideRemark, center, nomTitle, nomGender, latitude, longitude, nomFatherName, nomMotherName,
+					nomBankName, nomBankBranch, nomAccNo, nomIfsc, nomVoterId, nomMobileNo, "", "", "", doc9, doc10);
+			if (id > 0) {
+				runUpdate(conn, "update shareholder_info set transfer_from=? where id=?", transferFrom, id);
+			}
+			return id;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** Saves the edit page's fields of the member row of that id; the count of rows changed. */
+	public int updateShareHolder(String id, String applicationNo, Date officeDate, String shareNo, String name, Date dob, String fatherName,
+			String guardianName, String guardianRelation, String status, String pan, String bankAccountNo, String bankName, String bankBranch,
+			String address, String mobile, String nomineeName, String nomineeRelation, Date nomineeDob, String nomineeAddress, double noOfShare,
+			double shareAmount, double totalAmount, String category, String perAddress, String voterId, String uniqueId, String rationNo,
+			String dlNo, String electBill, String resCert, String appCheque, String gCheque, String tBill, String gender, String maritalStatus,
+			String keyPersonName, String keyPersonRelation, String telephoneIndicator, int noOfDependent, String religion, String stateCode,
+			String pinCode, String email, String qualification, String occupation, String bankIfsc, String referenceBy, String remark, String title,
+			String monthlyIncome, String nomAadhar, String nomPan, String brideFhname, String brideMname, String brideAddress, String brideBusiness,
+			String brideBusinessPlace, String brideMobileNo, String brideRemark, String nomTitle, String nomGender, String center,
+			String altMobileNo, String nomMobileNo, String nomFatherName) {
+		java.util.LinkedHashMap<String, Object> row = memberRow("office_application_no", applicationNo, "office_date", sqlDate(officeDate),
+				"shareholderno", shareNo, "first_applicantName", name, "dob", sqlDate(dob), "father_husband_name", fatherName, "guardian_name",
+				guardianName, "guardian_relation", guardianRelation, "status", status, "pan", pan, "bank_accountNo", bankAccountNo, "bank_name", bankName,
+				"branch", bankBranch, "address", address, "mobile", mobile, "nominee_name", nomineeName, "nominee_relation", nomineeRelation,
+				"nominee_dob", sqlDate(nomineeDob), "nominee_address", nomineeAddress, "noofShare", noOfShare, "shareAmount", shareAmount, "totalAmount",
+				totalAmount, "category", category, "perAddress", perAddress, "voter_id", voterId, "unique_id", uniqueId, "ration_no", rationNo, "dl_no",
+				dlNo, "elect_bill", electBill, "res_cert", resCert, "app_cheque", appCheque, "g_cheque", gCheque, "t_bill", tBill, "gender", gender,
+				"marital_status", maritalStatus, "key_person_name", keyPersonName, "key_person_relation", keyPersonRelation, "telephone_indicator",
+				telephoneIndicator, "no_of_dependent", noOfDependent, "religion", religion, "state_code", stateCode, "pin_code", pinCode, "email", email,
+				"qualification", qualification, "occupation", occupation, "bank_ifsc", bankIfsc, "reference_by", referenceBy, "remark", remark, "title",
+				title, "monthly_income", monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname",
+				brideMname, "bride_address", brideAddress, "bride_business", brideBusiness, "bride_business_place", brideBusinessPlace,
+				"bride_mobile_no", brideMobileNo, "bride_remark", brideRemark, "nom_title", nomTitle, "nom_gender", nomGender, "center", center,
+				"alt_mobile_no", altMobileNo, "nom_mobile_no", nomMobileNo, "nom_father_name", nomFatherName);
+		ArrayList<Object> values = new ArrayList<>(row.values());
+		values.add(id);
+		return ownUpdate("update shareholder_info set " + String.join("=?,", row.keySet()) + "=? where id=?", values.toArray());
+	}
+
+	/** The member's app login (login.userid is the member number) takes the new mobile number. */
+	public int updateContactInLoginTable(String shareHolderNo, String mobile, Connection conn) {
+		return runUpdate(conn, "update login set mobile_no=? where userid=?", mobile, shareHolderNo);
+	}
+
+	/** Fills info with every detail of a member (the row of shareholder_info) for the view, edit and print pages; gives info. */
+	public UserInfo allShareHoldersForView(String shareHolderNo, UserInfo info) {
+		if (info == null) {
+			info = new UserInfo();
+		}
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from shareholder_info where shareholderno=?", shareHolderNo)) {
+			if (!rs.next()) {
+				return info;
+			}
+			UserInfo uu = info;
+			uu.setId(rs.getString("id"));
+			uu.setShareHolderNo(rs.getString("shareholderno"));
+			uu.setOffice_application_no(rs.getString("office_application_no"));
+			uu.setOffice_date(rs.getDate("office_date"));
+			uu.setStrOffcDate(rs.getDate("office_date") == null ? "" : dmy.format(rs.getDate("office_date")));
+			uu.setFirst_applicantName(rs.getString("first_applicantName"));
+			uu.setName(rs.getString("first_applicantName"));
+			uu.setDob(rs.getDate("dob"));
+			uu.setStrdob(rs.getDate("dob") == null ? "" : dmy.format(rs.getDate("dob")));
+			uu.setFather_husband_name(rs.getString("father_husband_name"));
+			uu.setGuardian_name(rs.getString("guardian_name"));
+			uu.setGuardian_relation(rs.getString("guardian_relation"));
+			uu.setStatus(rs.getString("status"));
+			uu.setAccount_status(rs.getString("account_status"));
+			uu.setPAN(rs.getString("pan"));
+			uu.setBank_accountNo(rs.getString("bank_accountNo"));
+			uu.setBank_name(rs.getString("bank_name"));
+			uu.setBranch(rs.getString("branch"));
+			uu.setBankIfsc(rs.getString("bank_ifsc"));
+			uu.setAddress(rs.getString("address"));
+			uu.setPerAddress(rs.getString("perAddress"));
+			uu.setContactNo(rs.getString("mobile"));
+			uu.setMobile(rs.getString("mobile"));
+			uu.setAltMobileNo(rs.getString("alt_mobile_no"));
+			uu.setNominee_name(rs.getString("nominee_name"));
+			uu.setNominee_relation(rs.getString("nominee_relation"));
+			uu.setNomRelation(rs.getString("nominee_relation"));
+			uu.setNominee_dob(rs.getDate("nominee_dob"));
+			uu.setStrNomDate(rs.getDate("nominee_dob") == null ? "" : dmy.format(rs.getDate("nominee_dob")));
+			uu.setNominee_address(rs.getString("nominee_address"));
+			uu.setNominee_fatherName(rs.getString("nom_father_name"));
+			uu.setNominee_motherName(rs.getString("nom_mother_name"));
+			uu.setNomineeBankName(rs.getString("nom_bank_name"));
+			uu.setNomBankBranch(rs.getString("nom_bank_branch"));
+			uu.setNomBankAccNo(rs.getString("nom_acc_no"));
+			uu.setNomBankIfscCode(rs.getString("nom_ifsc"));
+			uu.setNomMobileNo(rs.getString("nom_mobile_no"));
+			uu.setNomAadhar(rs.getString("nom_aadhar"));
+			uu.setNomPan(rs.getString("nom_pan"));
+			uu.setNomTitle(rs.getString("nom_title"));
+			uu.setNomGender(rs.getString("nom_gender"));
+			uu.setNoOfShare(rs.getDouble("noofShare"));
+			uu.setShareAmount(rs.getDouble("shareAmount"));
+			uu.setTotalAmount(rs.getDouble("totalAmount"));
+			uu.setCategory(rs.getString("category"));
+			uu.setCrNo(rs.getString("crNo"));
+			uu.setPayMode(rs.getString("pay_mode"));
+			uu.setBankNameCheque(rs.getString("bank_name_cheque"));
+			uu.setChequeNo(rs.getString("cheque_no"));
+			uu.setTransferFrom(rs.getString("transfer_from"));
+			uu.setTransferBank(rs.getString("transfer_to_bank"));
+			uu.setTransferToBankName(rs.getString("transfer_to_bank"));
+			uu.setRelation(rs.getString("relation"));
+			uu.setApplicant_photo(rs.getString("applicant_photo"));
+			uu.setSignPhoto(rs.getString("signPhoto"));
+			uu.setFormPhoto(rs.getString("formPhoto"));
+			uu.setDoc1Path(rs.getString("doc1"));
+			uu.setDoc2Path(rs.getString("doc2"));
+			uu.setDoc3Path(rs.getString("doc3"));
+			uu.setDoc4Path(rs.getString("doc4"));
+			uu.setDoc5Path(rs.getString("doc5"));
+			uu.setDoc6Path(rs.getString("doc6"));
+			uu.setDoc7Path(rs.getString("doc7"));
+			uu.setDoc8Path(rs.getString("doc8"));
+			uu.setDoc9Path(rs.getString("doc9"));
+			uu.setDoc10Path(rs.getString("doc10"));
+			uu.setVoterId(rs.getString("voter_id"));
+			uu.setUniqueId(rs.getString("unique_id"));
+			uu.setRationNo(rs.getString("ration_no"));
+			uu.setDlNo(rs.getString("dl_no"));
+			uu.setElectBill(rs.getString("elect_bill"));
+			uu.setResCert(rs.getString("res_cert"));
+			uu.setAppCheque(rs.getString("app_cheque"));
+			uu.setgCheque(rs.getString("g_cheque"));
+			uu.settBill(rs.getString("t_bill"));
+			uu.setGender(rs.getString("gender"));
+			uu.setMaritalStatus(rs.getString("marital_status"));
+			uu.setKeyPersonName(rs.getString("key_person_name"));
+			uu.setKeyPersonRelation(rs.getString("key_person_relation"));
+			uu.setTelephoneIndicator(rs.getString("telephone_indicator"));
+			uu.setNoOfDependent(rs.getInt("no_of_dependent"));
+			uu.setReligion(rs.getString("religion"));
+			uu.setStateCode(rs.getString("state_code"));
+			uu.setPinCode(rs.getString("pin_code"));
+			uu.setMaritalStatusLabel(highMarkLabelByValue("Marital Status", uu.getMaritalStatus(), conn));
+			uu.setKeyPersonRelationLabel(highMarkLabelByValue("Relationship", uu.getKeyPersonRelation(), conn));
+			uu.setTelephoneIndicatorLabel(highMarkLabelByValue("Telephone Indicator", uu.getTelephoneIndicator(), conn));
+			uu.setReligionLabel(highMarkLabelByValue("Religion", uu.getReligion(), conn));
+			uu.setStateCodeLabel(highMarkLabelByValue("State Code", uu.getStateCode(), conn));
+			uu.setCity(rs.getString("city"));
+			uu.setCityName(cityNameById(rs.getString("city"), conn));
+			uu.setEmail(rs.getString("email"));
+			uu.setQualification(rs.getString("qualification"));
+			uu.setOccupation(rs.getString("occupation"));
+			uu.setReferenceBy(rs.getString("reference_by"));
+			uu.setRemark(rs.getString("remark"));
+			uu.setTitle(rs.getString("title"));
+			uu.setMonthlyIncome(rs.getString("monthly_income"));
+			uu.setBrideFhname(rs.getString("bride_fhname"));
+			uu.setBrideMname(rs.getString("bride_mname"));
+			uu.setBrideAddress(rs.getString("bride_address"));
+			uu.setBrideBusiness(rs.getString("bride_business"));
+			uu.setBrideBusinessPlace(rs.getString("bride_business_place"));
+			uu.setBrideMobileNo(rs.getString("bride_mobile_no"));
+			uu.setBrideRemark(rs.getString("bride_remark"));
+			uu.setCenterId(rs.getString("center"));
+			uu.setCenterName(firstValue(conn, "select centerName from center where id=?", rs.getString("center")));
+			uu.setCenterCode(firstValue(conn, "select centerCode from center where id=?", rs.getString("center")));
+			uu.setDsaCode(rs.getString("dsacode"));
+			uu.setLatitude(rs.getString("latitude"));
+			uu.setLongitude(rs.getString("longitude"));
+			uu.setBranchId(rs.getInt("branch_id"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return info;
+	}
+
+	/** The RD, FD and DD accounts of a member, newest first. */
+	public ArrayList<UserInfo> allRdFdOfUser(String shareHolderNo) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from customer_info where shareHolderNo=? order by id desc", shareHolderNo)) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setUser_no(rs.getString("user_no"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setScheme_type(rs.getString("scheme_type"));
+				uu.setPlan_no(rs.getString("plan_no"));
+				uu.setInstallment_amount(rs.getDouble("installment_amount"));
+				uu.setTerms(rs.getInt("terms"));
+				uu.setInterest(rs.getDouble("interest"));
+				uu.setMaturity_value(rs.getDouble("maturity_value"));
+				uu.setOffice_date(rs.getDate("office_date"));
+				uu.setStrOffcDate(rs.getDate("office_date") == null ? "" : dmy.format(rs.getDate("office_date")));
+				uu.setAccount_status(rs.getString("account_status"));
+				uu.setPaidAmount(paidAmountByUser(uu.getUser_no(), conn));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A branch's members (all branches for -1), of one DSA unless dsaType is "all"; only share holders when members are given shares. */
+	public ArrayList<UserInfo> allShareHolders(int branchId, String dsaType, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		String sql = "select * from shareholder_info where (?=-1 or branch_id=?) and (?='all' or dsacode=?)"
+				+ (checkShareAllotmentFromMember() ? " and noofShare>0" : "") + " order by id desc";
+		try (ResultSet rs = query(conn, sql, branchId, branchId, dsaType, dsaType)) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setShareHolderNo(rs.getString("shareholderno"));
+				uu.setFirst_applicantName(rs.getString("first_applicantName"));
+				uu.setFather_husband_name(rs.getString("father_husband_name"));
+				uu.setContactNo(rs.getString("mobile"));
+				uu.setOffice_date(rs.getDate("office_date"));
+				uu.setNoOfShare(rs.getDouble("noofShare"));
+				uu.setTotalAmount(rs.getDouble("totalAmount"));
+				uu.setAccount_status(rs.getString("account_status"));
+				uu.setDsaCode(rs.getString("dsacode"));
+				uu.setCenterId(rs.getString("center"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A member's saving account number, "" when he has none. */
+	public String savingAccountByShareHolderNo(String shareHolderNo) {
+		return ownValue("select accountNo from savingaccount where shareHolderNo=? and accountStatus='active' order by id limit 1", shareHolderNo);
+	}
+
+	/** Keeps a member registration sent from the app (reg_table, status pending) until the office registers or deletes it. */
+	public int regRequest(int branchId, Date regDate, String name, String fatherName, String relation, Date dob, String mobileNo, String address,
+			String nomineeName, String nomineeRelation, String memberPhoto, String doc1, String doc2, String doc3, String doc4, String doc5,
+			String userId, String gender, String uniqueId, String voterId, String maritalStatus, String signPhoto, String formPhoto, String doc6,
+			String doc7, String doc8, String memberShipFees, String panNo, String rationNo, String center, String latitude, String longitude,
+			String area, String business, String businessPlace, String caste, String bankName, String bankAccountNo, String bankBranch,
+			String bankIfsc, String doc9, String doc10) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return insertRow(conn, "reg_table", memberRow("branch_id", branchId, "reg_date", regDate, "name", name, "father_name", fatherName,
+					"relation", relation, "dob", dob, "mobile_no", mobileNo, "address", address, "nominee_name", nomineeName, "nominee_relation",
+					nomineeRelation, "member_photo", memberPhoto, "doc1", doc1, "doc2", doc2, "doc3", doc3, "doc4", doc4, "doc5", doc5, "user_id", userId,
+					"gender", gender, "unique_id", uniqueId, "voter_id", voterId, "marital_status", maritalStatus, "sign_photo", signPhoto, "form_photo",
+					formPhoto, "doc6", doc6, "doc7", doc7, "doc8", doc8, "membership_fees", memberShipFees, "pan_no", panNo, "ration_no", rationNo,
+					"center", center, "latitude", latitude, "longitude", longitude, "area", area, "business", business, "business_place", businessPlace,
+					"caste", caste, "bank_name", bankName, "bank_account_no", bankAccountNo, "bank_branch", bankBranch, "bank_ifsc", bankIfsc, "doc9",
+					doc9, "doc10", doc10, "status", "pending")) > 0 ? 1 : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The registrations sent from the app to a branch between two dates (both included), by one app user unless userId is "all"; those deleted left out. */
+	public ArrayList<UserInfo> memberRegListByApp(String userId, Date startDate, Date endDate, int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from reg_table where branch_id=? and reg_date between ? and ? and (?='all' or user_id=?)"
+						+ " and ifnull(status,'')<>'inactive' order by id desc", branchId, sqlDate(startDate), sqlDate(endDate), userId, userId)) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setOffice_date(rs.getDate("reg_date"));
+				uu.setStrOffcDate(rs.getDate("reg_date") == null ? "" : dmy.format(rs.getDate("reg_date")));
+				uu.setName(rs.getString("name"));
+				uu.setFirst_applicantName(rs.getString("name"));
+				uu.setFather_husband_name(rs.getString("father_name"));
+				uu.setRelation(rs.getString("relation"));
+				uu.setDob(rs.getDate("dob"));
+				uu.setStrdob(rs.getDate("dob") == null ? "" : dmy.format(rs.getDate("dob")));
+				uu.setMobile(rs.getString("mobile_no"));
+				uu.setContactNo(rs.getString("mobile_no"));
+				uu.setAddress(rs.getString("address"));
+				uu.setNominee_name(rs.getString("nominee_name"));
+				uu.setNominee_relation(rs.getString("nominee_relation"));
+				uu.setUserId(rs.getString("user_id"));
+				uu.setGender(rs.getString("gender"));
+				uu.setUniqueId(rs.getString("unique_id"));
+				uu.setVoterId(rs.getString("voter_id"));
+				uu.setPAN(rs.getString("pan_no"));
+				uu.setRationNo(rs.getString("ration_no"));
+				uu.setMaritalStatus(rs.getString("marital_status"));
+				uu.setCenterId(rs.getString("center"));
+				uu.setLatitude(rs.getString("latitude"));
+				uu.setLongitude(rs.getString("longitude"));
+				uu.setBank_name(rs.getString("bank_name"));
+				uu.setBank_accountNo(rs.getString("bank_account_no"));
+				uu.setBranch(rs.getString("bank_branch"));
+				uu.setBankIfsc(rs.getString("bank_ifsc"));
+				uu.setStatus(rs.getString("status"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Adds the photos and documents of an app registration to its row; gives the row. */
+	public UserInfo appMemberDocForView(String id, UserInfo uu) {
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from reg_table where id=?", id)) {
+			if (rs.next()) {
+				uu.setApplicant_photo(rs.getString("member_photo"));
+				uu.setSignPhoto(rs.getString("sign_photo"));
+				uu.setFormPhoto(rs.getString("form_photo"));
+				uu.setDoc1Path(rs.getString("doc1"));
+				uu.setDoc2Path(rs.getString("doc2"));
+				uu.setDoc3Path(rs.getString("doc3"));
+				uu.setDoc4Path(rs.getString("doc4"));
+				uu.setDoc5Path(rs.getString("doc5"));
+				uu.setDoc6Path(rs.getString("doc6"));
+				uu.setDoc7Path(rs.getString("doc7"));
+				uu.setDoc8Path(rs.getString("doc8"));
+				uu.setDoc9Path(rs.getString("doc9"));
+				uu.setDoc10Path(rs.getString("doc10"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return uu;
+	}
+
+	/** Sets the status of an app registration ("active" once taken to registration, "inactive" when deleted). */
+	public int updateStatusInRegTable(String status, String id) {
+		return ownUpdate("update reg_table set status=? where id=?", status, id);
+	}
+
+	/** Lent by a branch between two dates: the amounts of the loans of every loan table approved in the period. */
+	public double totalLoanAmount(int branchId, Date startDate, Date endDate) {
+		double total = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (String table : new String[] { "personalloan", "grouploan", "propertyloan", "vechicleloan", "business_loan", "secure_loan" }) {
+				total += firstNumber(conn, "select sum(loanAmount) from " + table + " where branch_id=? and approvalDate>=? and approvalDate<=?", branchId, dbDate(startDate), dbDate(endDate));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return total;
+	}
+
+	/** Principal repaid to a branch between two dates: approved, cleared loan payments less their interest. */
+	public double totalLoanPrinciple(int branchId, Date startDate, Date endDate) {
+		String v = ownValue("select sum(amount)-sum(ifnull(interestAmount,0)) from loanpayment where branch_id=? and pay_date>=? and pay_date<=? and receipt_status='approved' and chequeStatus='cleared'",
+				branchId, dbDate(startDate), dbDate(endDate));
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** Deposited (interest left out) into a saving account between two yyyy-MM-dd dates, both included; approved entries only. */
+	public double savingDepositBetweenDate(String accountNo, String startDate, String endDate) {
+		String v = ownValue("select sum(amount) from customer_deposit where account_no=? and type='deposit' and status='approved' and date>=? and date<=?", accountNo, startDate, endDate);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/**
+	 * Credited to a saving account between two dates (no bound where a date is null), approved and
+	 * cleared: type "both" counts deposits and interest, any other type only entries of that type.
+	 */
+	public double depositValueBetweenDateByAccNo(String accountNo, Date startDate, Date endDate, String type, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from customer_deposit where account_no=? and status='approved' and chequeStatus='cleared' and (?='both' or type=?) and (? is null or date>=?) and (? is null or date<=?)",
+				accountNo, type, type, dbDate(startDate), dbDate(startDate), dbDate(endDate), dbDate(endDate));
+	}
+
+	/** Withdrawn from a saving account between two dates (no bound where a date is null), approved and cleared. */
+	public double withdrwalValueBetweenDateByAccNo(String accountNo, Date startDate, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from customer_withdrwal where account_no=? and status='approved' and chequeStatus='cleared' and (? is null or date>=?) and (? is null or date<=?)",
+				accountNo, dbDate(startDate), dbDate(startDate), dbDate(endDate), dbDate(endDate));
+	}
+
+	/** A member's own loan number (sub_loan_no) within a group loan. */
+	public String memberLoanNoForGroupLoan(String loanNo, String shareHolderNo) {
+		return ownValue("select sub_loan_no from grouploan where loanNo=? and shareholderno=? limit 1", loanNo, shareHolderNo);
+	}
+
+	/**
+	 * The pre-EMI (broken period) interest of a loan: the loan's yearly interest on its amount for
+	 * the days from approval to the start of the first EMI period (the first EMI date less one
+	 * period of 365/frequency days), 0 when there are none or the loan is not found.
+	 */
+	public double preEmiChargeCalculationMethod(String loanNo, String loanType, Connection conn) {
+		String sql = "select loanAmount,interest,frequency,approvalDate,emi_due_date from " + loanType + " where "
+				+ ("grouploan".equalsIgnoreCase(loanType) ? "sub_loan_no" : "loanNo") + "=?";
+		try (ResultSet rs = query(conn, sql, loanNo)) {
+			if (rs.next() && rs.getDate("approvalDate") != null && rs.getDate("emi_due_date") != null && rs.getDouble("frequency") > 0) {
+				long days = (rs.getDate("emi_due_date").getTime() - rs.getDate("approvalDate").getTime()) / (1000L * 60 * 60 * 24)
+						- Math.round(365 / rs.getDouble("frequency"));
+				if (days > 0) {
+					return Math.round(rs.getDouble("loanAmount") * rs.getDouble("interest") / 100 * days / 365 * 100) / 100.0;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	/////////////////////////////// accounts: ledgers and final-account openings //////////////////////////////
+
+	/** An Other_Cr income head's cleared income before stdt (yyyy-MM-dd); branch -1: all. */
+	public double openingIncomeBalance(int branchId, String item, String stdt, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from income_table where item=? and income_date<? and category='Other_Cr' and status='active' "
+				+ "and chequeStatus='cleared' and (?=-1 or branch_id=?)", item, stdt, branchId, branchId);
+	}
+
+	/** An Other_Dr expense head's cleared expense before stdt. */
+	public double openingExpenseAmount(int branchId, String item, String stdt, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from expense_table where item=? and expense_date<? and category='Other_Dr' and status='active' "
+				+ "and chequeStatus='cleared' and (?=-1 or branch_id=?)", item, stdt, branchId, branchId);
+	}
+
+	/** A fixed asset's purchases (Fixed_Asset_Dr) before stdt. */
+	public double openingFixedAssetsPurchaseBalance(int branchId, String item, String stdt, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from expense_table where item=? and expense_date<? and category='Fixed_Asset_Dr' and status='active' "
+				+ "and chequeStatus='cleared' and (?=-1 or branch_id=?)", item, stdt, branchId, branchId);
+	}
+
+	/** Applicant fees of RD/FD/DD accounts opened before startDate. */
+	public double totalApplicantFeeForOpening(int branchId, Date startDate, Connection conn) {
+		return firstNumber(conn, "select sum(applicant_fees) from customer_info where office_date<? and (?=-1 or branch_id=?)",
+				new java.sql.Date(startDate.getTime()), branchId, branchId);
+	}
+
+	/** Applicant fees of accounts opened from startDate to endDate, both days included. */
+	public double totalApplicantFee(int branchId, Date startDate, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(applicant_fees) from customer_info where office_date>=? and office_date<=? and (?=-1 or branch_id=?)",
+				new java.sql.Date(startDate.getTime()), new java.sql.Date(endDate.getTime()), branchId, branchId);
+	}
+
+	/** The English name of a month, 1 for January. */
+	public String monthList(int monthNumber) {
+		return new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getMonths()[monthNumber - 1];
+	}
+
+	/**
+	 * Income ("Income") or expense (any other searchType) entries settled by transfer, not by cash
+	 * or bank, from startDate to endDate.
+	 */
+	public ArrayList<UserInfo> transferEntryData(Date startDate, Date endDate, String searchType) {
+		boolean income = "Income".equalsIgnoreCase(searchType);
+		String sql = income ? "select id,income_date as dt,item,category,amount,loan_no,description,voucher_no from income_table where payment_mode='Transfer' "
+				+ "and status='active' and date(income_date)>=? and date(income_date)<=? order by income_date,id"
+				: "select id,expense_date as dt,item,category,amount,loan_no,description,voucher_no from expense_table where payment_mode='Transfer' "
+						+ "and status='active' and expense_date>=? and expense_date<=? order by expense_date,id";
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, sql, new java.sql.Date(startDate.getTime()), new java.sql.Date(endDate.getTime()))) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setEntryDate(rs.getDate("dt"));
+				uu.setEntryDateStr(df.format(uu.getEntryDate()));
+				uu.setName(rs.getString("item"));
+				uu.setStatus(rs.getString("category"));
+				uu.setAmount(rs.getDouble("amount"));
+				uu.setLoanNo(rs.getString("loan_no"));
+				uu.setRemark(rs.getString("description"));
+				uu.setReceiptNo(rs.getString("voucher_no"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The branch's personal loans; each filter narrows them unless it is "All", "-1" or "": loan
+	 * status, paid status ("paid"/"unpaid"), center and DSA code.
+	 */
+	public ArrayList<LoanInfo> personalLoanList(int branchId, String status, String paidStatus, String center, String dsaCode) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return loanRows(conn, "personalloan", "l.branch_id=? and (? or l.status=?) and (? or l.paidStatus=?) and (? or l.center=?) and (? or l.dsacode=?)", branchId,
+					anyFilter(status), status, anyFilter(paidStatus), paidStatus, anyFilter(center), center, anyFilter(dsaCode), dsaCode);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	boolean anyFilter(String v) {
+		return v == null || v.equals("") || v.equals("-1") || v.equalsIgnoreCase("All");
+	}
+
+	/** The approved payments on a loan (by loan or member's sub-loan number), oldest first. */
+	public ArrayList<LoanInfo> checkEmiPaidDetailByloanNo(String loanNo) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from loanpayment where (loanNo=? or sub_loan_no=?) and receipt_status='approved' order by pay_date,id", loanNo, loanNo)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setLoanNo(rs.getString("loanNo"));
+				ll.setReceiptNo(rs.getString("receipt_no"));
+				ll.setEmiNo(rs.getString("emi_no"));
+				ll.setPaidAmount(rs.getDouble("amount"));
+				ll.setInterestAmount(String.valueOf(rs.getDouble("interestAmount")));
+				ll.setPrincipalAmount(String.valueOf(rs.getDouble("amount") - rs.getDouble("interestAmount")));
+				ll.setPenalty(rs.getDouble("penalty"));
+				ll.setPaymentMode(rs.getString("pay_mode"));
+				ll.setPaidDate(rs.getDate("pay_date"));
+				ll.setPaidDateStr(rs.getDate("pay_date") == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(rs.getDate("pay_date")));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The disbursements paid out on a loan (debit_loan, keyed by the loan number, a group loan's
+	 * sub loan number) to its member, oldest first. Loan numbers are unique across the loan
+	 * tables, so the table name does not narrow them further.
+	 */
+	public ArrayList<DebitInfo> viewDebitLoanHistory(String tableName, String loanNo, String shareHolderNo, Connection conn) {
+		ArrayList<DebitInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select * from debit_loan where loanNo=? and shareholderNo=? order by date,id", loanNo, shareHolderNo)) {
+			while (rs.next()) {
+				DebitInfo dd = new DebitInfo();
+				dd.setAmount(rs.getString("amount"));
+				dd.setBankName(rs.getString("bankName"));
+				dd.setChequeNo(rs.getString("chequeNo"));
+				dd.setStrPayDate(rs.getDate("date") == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(rs.getDate("date")));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
 	}
 }

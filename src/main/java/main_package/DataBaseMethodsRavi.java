@@ -643,7 +643,7 @@ public class DataBaseMethodsRavi implements Serializable {
 		
 		DataBaseMethodTaheer dbt = new DataBaseMethodTaheer();
 		ArrayList<LoanInfo> loanEmiList = new ArrayList<LoanInfo>();
-		String loanType = dbt.loanTypeByLoanNo(loanNo);
+		String loanType = loanTypeByLoanNo(loanNo);
 		loanEmiList = db.loanInstallment(loanType, loanNo, conn);
 		JSONObject obj = new JSONObject();
 		String emiNo = "";

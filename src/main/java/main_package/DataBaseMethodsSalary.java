@@ -792,7 +792,7 @@ public class DataBaseMethodsSalary implements Serializable {
 			ResultSet rr = st.executeQuery();
 			if (rr.next()) {
 				// Returns a blank EmployeeInfo when no employee has this uname.
-				ll = new DataBaseMethods().employeeInfoById(rr);
+				ll = employeeInfoById(rr.getString("id"));
 			}
 
 		} catch (Exception e) {

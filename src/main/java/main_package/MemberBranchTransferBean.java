@@ -302,7 +302,7 @@ public class MemberBranchTransferBean implements Serializable {
 		int newBranchId = Integer.parseInt(newBranch);
 		newBranchName = db.branchNameByBranchId(newBranchId, con);
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			String query = "INSERT INTO branch_transfer_Customers "
+			String query = "INSERT INTO branch_transfer_customers "
 					+ "(shareholder_no, customer_name, old_branch_name, new_branch_name, transfer_date, remarks) "
 					+ "VALUES (?, ?, ?, ?, ?, ?)";
 

@@ -3,6 +3,8 @@ package main_package;
 import java.io.Serializable;
 
 public class NachInfo implements Serializable {
+	String utilityCode;
+
 
 	private static final long serialVersionUID = 1L;
 
@@ -59,5 +61,13 @@ public class NachInfo implements Serializable {
 
 	public void setUmrnNo(String umrnNo) {
 		this.umrnNo = umrnNo;
+	}
+
+	public String getUtilityCode() {
+		return utilityCode;
+	}
+
+	public void setUtilityCode(String utilityCode) {
+		this.utilityCode = utilityCode;
 	}
 }

@@ -52,6 +52,16 @@ public class SavingAccountInfo implements Serializable, Comparable<Object> {
 		this.btnName = btnName;
 	}
 
+	String monthName;
+
+	public String getMonthName() {
+		return monthName;
+	}
+
+	public void setMonthName(String monthName) {
+		this.monthName = monthName;
+	}
+
 	public String getDsacode() {
 		return dsacode;
 	}

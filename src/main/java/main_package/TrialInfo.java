@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.sql.Date;
 
 public class TrialInfo implements Serializable {
+	String branchName;
+
 
 	private static final long serialVersionUID = 1L;
 
@@ -258,5 +260,13 @@ public class TrialInfo implements Serializable {
 
 	public void setBalanceCrStr(String balanceCrStr) {
 		this.balanceCrStr = balanceCrStr;
+	}
+
+	public String getBranchName() {
+		return branchName;
+	}
+
+	public void setBranchName(String branchName) {
+		this.branchName = branchName;
 	}
 }

@@ -4,6 +4,10 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class ReportInfo implements Serializable, Comparable<Object> {
+	String applicantName;
+
+	int sno;
+
 
 	private static final long serialVersionUID = 1L;
 
@@ -417,5 +421,21 @@ public class ReportInfo implements Serializable, Comparable<Object> {
 	@Override
 	public int compareTo(Object o) {
 		return date.compareTo(((ReportInfo) o).date);
+	}
+
+	public int getSno() {
+		return sno;
+	}
+
+	public void setSno(int sno) {
+		this.sno = sno;
+	}
+
+	public String getApplicantName() {
+		return applicantName;
+	}
+
+	public void setApplicantName(String applicantName) {
+		this.applicantName = applicantName;
 	}
 }

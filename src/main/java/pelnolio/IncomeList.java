@@ -288,6 +288,34 @@ public class IncomeList implements Serializable, Comparable<Object> {
 		this.sNo = sNo;
 	}
 
+	String transferToBankName;
+	String bankNameChq;
+	boolean disableForFreezingData;
+
+	public String getTransferToBankName() {
+		return transferToBankName;
+	}
+
+	public void setTransferToBankName(String transferToBankName) {
+		this.transferToBankName = transferToBankName;
+	}
+
+	public String getBankNameChq() {
+		return bankNameChq;
+	}
+
+	public void setBankNameChq(String bankNameChq) {
+		this.bankNameChq = bankNameChq;
+	}
+
+	public boolean isDisableForFreezingData() {
+		return disableForFreezingData;
+	}
+
+	public void setDisableForFreezingData(boolean disableForFreezingData) {
+		this.disableForFreezingData = disableForFreezingData;
+	}
+
 	/** Natural order: by incomeDate, earliest first (callers sort ledgers into date order). */
 	@Override
 	public int compareTo(Object o) {

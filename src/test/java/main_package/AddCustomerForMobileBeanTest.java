@@ -1,0 +1,37 @@
+package main_package;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** A customer added for the mobile app gets the branch's next member number. */
+public class AddCustomerForMobileBeanTest {
+
+	Faces faces;
+
+	@Before
+	public void setUp() throws Exception {
+		Faces.freshDatabase();
+		faces = new Faces().loggedIn("admin", "admin", 1);
+		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id) values('M1-','4','Share Holder','1')");
+		Faces.sql("insert into shareholder_info(branch_id,shareholderno) values(1,'M1-0007'),(1,'X-0099')");
+	}
+
+	@Test
+	public void addsTheCustomerUnderTheNextNumber() throws Exception {
+		AddCustomerForMobileBean bean = new AddCustomerForMobileBean();
+		bean.setName("Mohan Das");
+		bean.setDob("1990-05-21");
+		bean.setMobile("9000000005");
+		assertEquals("addCustomerForMobile.xhtml", bean.addCustomer());
+		assertEquals("Customer Add Sucesssully", faces.messages.get(0));
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("MOHAN DAS", new DataBaseMethods().firstValue(conn, "select first_applicantName from shareholder_info where shareholderno='M1-0008'"));
+		}
+		Faces.sql("delete from master_setting");
+		assertEquals("", new AddCustomerForMobileBean().getShareNo());
+	}
+}

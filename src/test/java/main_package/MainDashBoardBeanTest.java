@@ -1,0 +1,52 @@
+package main_package;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The dashboard behind the trial check: its menu flags follow the user's page permissions. */
+public class MainDashBoardBeanTest {
+
+	Faces faces;
+
+	@Before
+	public void setUp() throws Exception {
+		Faces.freshDatabase();
+		faces = new Faces();
+		Faces.sql("insert into login(userid,password,type,status,branch_id) values('emp1','pw','employee','active',1)");
+		Faces.sql("insert into page_permission(user_id,page_name,permission) values('emp1','manageBankName.xhtml','true'),"
+				+ "('emp1','addCityName.xhtml','false')");
+	}
+
+	@Test
+	public void employeeSeesOnlyTheGrantedPages() throws Exception {
+		faces.loggedIn("emp1", "employee", 1);
+		MainDashBoardBean bean = new MainDashBoardBean();
+		assertTrue(bean.getRenAddBankName());
+		assertFalse(bean.getRenAddCityName());
+		assertFalse(bean.isRenLoanReport());
+		assertEquals("0", bean.getTotalShareHolder());
+	}
+
+	@Test
+	public void adminFlagsAreReadFromTheAdminsOwnPermissions() throws Exception {
+		Faces.sql("update page_permission set permission='false' where user_id='admin' and page_name='addCityName.xhtml'");
+		faces.loggedIn("admin", "admin", 1);
+		MainDashBoardBean bean = new MainDashBoardBean();
+		assertTrue(bean.isRenLoanReport());
+		assertFalse(bean.getRenAddCityName());
+	}
+
+	@Test
+	public void sideMenuShowsAPendingDebitChequeOfTheBranch() throws Exception {
+		faces.loggedIn("admin", "admin", 1);
+		assertFalse(new SideMenuBean().isShowDebit());
+		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(2,'pending','active',10,'Rent')");
+		assertFalse(new SideMenuBean().isShowDebit());
+		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(1,'pending','active',10,'Rent')");
+		assertTrue(new SideMenuBean().isShowDebit());
+	}
+}
