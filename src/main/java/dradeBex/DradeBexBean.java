@@ -145,7 +145,7 @@ public class DradeBexBean implements Serializable {
             // styles, so one per cell could exhaust it.
             CellStyle headerStyle = workbook.createCellStyle();
             Font font = workbook.createFont();
-            font.setBold(true);
+            font.setBoldweight(Font.BOLDWEIGHT_BOLD);
             headerStyle.setFont(font);
 
             int summaryRowNum = 0;
