@@ -20,6 +20,8 @@ import com.sun.net.httpserver.HttpServer;
  * 127.0.0.1. Run: java stubs/StandIns.java [port] (default 8099). The settings row (message_api)
  * points at it: sms_url http://127.0.0.1:8099/sms, balance_url .../sms/balance, whatsapp_url
  * .../whatsapp and kyc_url .../kyc.
+ * The payment gateway and e-NACH settings: cashfree_url and cashfree_sandbox_url .../cashfree,
+ * enach_bank_url and enach_bank_uat_url .../enach/banks, hdfc_verify_url .../hdfc/verify.
  *
  * To add a stand-in: write a handler below (its comment saying what it stands in for) and add
  * one server.createContext line in start().
@@ -37,6 +39,9 @@ public class StandIns {
 		server.createContext("/sms", StandIns::sms);
 		server.createContext("/whatsapp", StandIns::sms);
 		server.createContext("/kyc", StandIns::kyc);
+		server.createContext("/cashfree", StandIns::cashfree);
+		server.createContext("/enach", StandIns::enach);
+		server.createContext("/hdfc", StandIns::enach);
 		server.start();
 		return server;
 	}
@@ -197,6 +202,301 @@ public class StandIns {
 			out.append(",\"").append(fields[i]).append("\":\"").append(esc(fields[i + 1])).append("\"");
 		}
 		return out.append("}]}").toString();
+	}
+
+	// ------------------------------------------------------------------ payment gateway (Cashfree)
+	// Stands in for the payment gateway's plans, subscriptions (mandates) and charges under
+	// /cashfree/pg (the settings' cashfree_url and cashfree_sandbox_url are http://127.0.0.1:8099/cashfree).
+	// It keeps what it is sent and answers it back with the gateway's own fields. A subscription
+	// stays INITIALIZED and a charge PENDING until a test's own call marks them:
+	// POST /cashfree/mark {"subscription_id":..,"subscription_status":"ACTIVE","authorization_reference":..}
+	// or {"payment_id":..,"payment_status":"SUCCESS"}.
+
+	static final Map<String, Map<String, Object>> PLANS = new LinkedHashMap<>();
+	static final Map<String, Map<String, Object>> SUBSCRIPTIONS = new LinkedHashMap<>();
+	static final Map<String, Map<String, Object>> PAYMENTS = new LinkedHashMap<>();
+
+	@SuppressWarnings("unchecked")
+	static synchronized void cashfree(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath().substring("/cashfree".length());
+		boolean post = ex.getRequestMethod().equalsIgnoreCase("POST");
+		Object parsed = post ? new Json(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).value() : null;
+		Map<String, Object> in = parsed instanceof Map ? (Map<String, Object>) parsed : new LinkedHashMap<>();
+		String[] p = path.split("/");
+		if (path.equals("/mark")) {
+			Map<String, Object> s = SUBSCRIPTIONS.get(String.valueOf(in.get("subscription_id")));
+			Map<String, Object> pay = PAYMENTS.get(String.valueOf(in.get("payment_id")));
+			if (s != null && in.get("subscription_status") != null) {
+				s.put("subscription_status", in.get("subscription_status"));
+				Map<String, Object> auth = (Map<String, Object>) s.get("authorization_details");
+				auth.put("authorization_status", "ACTIVE");
+				auth.put("authorization_reference", in.getOrDefault("authorization_reference", "UMRN" + crc(String.valueOf(s.get("subscription_id")))));
+				answer(ex, 200, Json.write(s));
+			} else if (pay != null && in.get("payment_status") != null) {
+				pay.put("payment_status", in.get("payment_status"));
+				answer(ex, 200, Json.write(pay));
+			} else {
+				cfError(ex, 404, "nothing to mark with " + Json.write(in), "not_found");
+			}
+		} else if (path.equals("/pg/plans") && post) {
+			String id = (String) in.get("plan_id");
+			if (blank(id) || blank((String) in.get("plan_name")) || blank((String) in.get("plan_type"))) {
+				cfError(ex, 400, "plan_id, plan_name and plan_type are required", "request_invalid");
+			} else if (PLANS.containsKey(id)) {
+				cfError(ex, 409, "plan with plan_id " + id + " already exists", "plan_already_exists");
+			} else {
+				in.put("plan_status", "ACTIVE");
+				PLANS.put(id, in);
+				answer(ex, 200, Json.write(in));
+			}
+		} else if (p.length == 4 && p[2].equals("plans")) {
+			Map<String, Object> plan = PLANS.get(p[3]);
+			if (plan == null) {
+				cfError(ex, 404, "plan not found", "plan_not_found");
+			} else {
+				answer(ex, 200, Json.write(plan));
+			}
+		} else if (path.equals("/pg/subscriptions") && post) {
+			String id = (String) in.get("subscription_id");
+			Map<String, Object> customer = (Map<String, Object>) in.get("customer_details");
+			if (blank(id) || customer == null || blank((String) customer.get("customer_phone"))) {
+				cfError(ex, 400, "subscription_id and customer_details.customer_phone are required", "request_invalid");
+			} else if (SUBSCRIPTIONS.containsKey(id)) {
+				cfError(ex, 409, "subscription with subscription_id " + id + " already exists", "subscription_already_exists");
+			} else {
+				Map<String, Object> plan = (Map<String, Object>) in.getOrDefault("plan_details", new LinkedHashMap<>());
+				if (PLANS.containsKey(plan.get("plan_id"))) {
+					plan.putAll(PLANS.get(plan.get("plan_id")));
+				}
+				in.put("cf_subscription_id", String.valueOf(Long.parseLong(crc(id), 16)));
+				in.put("subscription_session_id", "sub_session_" + crc(id + "session"));
+				in.put("subscription_status", "INITIALIZED");
+				Map<String, Object> auth = (Map<String, Object>) in.computeIfAbsent("authorization_details", k -> new LinkedHashMap<>());
+				auth.put("authorization_status", "INITIALIZED");
+				auth.put("payment_id", "AUTH" + crc(id));
+				Map<String, Object> meta = (Map<String, Object>) in.computeIfAbsent("subscription_meta", k -> new LinkedHashMap<>());
+				meta.put("return_url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/cashfree/authorize/" + id);
+				SUBSCRIPTIONS.put(id, in);
+				answer(ex, 200, Json.write(in));
+			}
+		} else if (path.equals("/pg/subscriptions/pay") || path.startsWith("/pg/subscriptions/pay/controlled/")) {
+			String pid = (String) in.get("payment_id");
+			Map<String, Object> known = PAYMENTS.get(pid);
+			if (path.endsWith("execute-mandate")) {
+				if (known == null) {
+					cfError(ex, 404, "payment not found", "payment_not_found");
+				} else {
+					answer(ex, 200, Json.write(known));
+				}
+			} else if (!SUBSCRIPTIONS.containsKey(in.get("subscription_id")) || blank(pid)) {
+				cfError(ex, 404, "subscription not found", "subscription_not_found");
+			} else {
+				Map<String, Object> pay = known != null ? known : in;
+				pay.put("cf_payment_id", String.valueOf(Long.parseLong(crc(pid), 16)));
+				pay.putIfAbsent("payment_status", "PENDING");
+				if (in.get("notification_id") != null) {
+					pay.put("notification_id", in.get("notification_id"));
+					pay.put("cf_notification_id", "N" + crc(String.valueOf(in.get("notification_id"))));
+				}
+				PAYMENTS.put(pid, pay);
+				answer(ex, 200, Json.write(pay));
+			}
+		} else if (p.length >= 4 && p[2].equals("subscriptions")) {
+			Map<String, Object> s = SUBSCRIPTIONS.get(p[3]);
+			if (s == null) {
+				cfError(ex, 404, "subscription not found", "subscription_not_found");
+			} else if (p.length == 5 && p[4].equals("manage") && post) {
+				String action = String.valueOf(in.get("action"));
+				String status = action.equals("CANCEL") ? "CANCELLED" : action.equals("PAUSE") ? "ON_HOLD" : action.equals("ACTIVATE") ? "ACTIVE" : null;
+				if (action.equals("CHANGE_PLAN") && in.get("action_details") instanceof Map) {
+					((Map<String, Object>) s.get("plan_details")).put("plan_id", ((Map<String, Object>) in.get("action_details")).get("plan_id"));
+				} else if (status != null) {
+					s.put("subscription_status", status);
+				} else {
+					cfError(ex, 400, "unknown action " + action, "action_invalid");
+					return;
+				}
+				answer(ex, 200, Json.write(s));
+			} else if (p.length >= 5 && p[4].equals("payments")) {
+				List<Object> list = new ArrayList<>();
+				for (Map<String, Object> pay : PAYMENTS.values()) {
+					if (p[3].equals(pay.get("subscription_id")) && (p.length == 5 || p[5].equals(pay.get("payment_id")))) {
+						list.add(pay);
+					}
+				}
+				answer(ex, p.length == 6 && list.isEmpty() ? 404 : 200, p.length == 6 ? (list.isEmpty() ? "{\"message\":\"payment not found\"}" : Json.write(list.get(0))) : Json.write(list));
+			} else {
+				answer(ex, 200, Json.write(s));
+			}
+		} else {
+			cfError(ex, 404, "no such api " + path, "api_not_found");
+		}
+	}
+
+	static void cfError(HttpExchange ex, int code, String message, String errorCode) throws IOException {
+		answer(ex, code, "{\"message\":\"" + esc(message) + "\",\"code\":\"" + errorCode + "\",\"type\":\"invalid_request_error\"}");
+	}
+
+	// ------------------------------------------------------------------ e-NACH bank list, mandates and HDFC verification
+	// Stands in for the e-NACH live bank list (GET /enach/banks, also with the /amend, /cancel,
+	// /suspend and /revoke suffixes; settings enach_bank_url and enach_bank_uat_url) answering the
+	// banks registered by POST /enach/banks {"bankId","bankName"}; for the e-NACH mandate gateway
+	// (api_keys url: POST /enach/mandate creates, POST /enach/mandate/cancel/REF cancels); and for
+	// the HDFC mandate verification (setting hdfc_verify_url: POST /hdfc/verify), which answers
+	// not accepted (pending) unless POST /hdfc/mark {"Msgid","UMRN"} marked the message accepted.
+
+	static final List<Map<String, Object>> BANKS = new ArrayList<>();
+	static final Map<String, Map<String, Object>> MANDATES = new LinkedHashMap<>();
+	static final Map<String, String> HDFC_ACCEPTED = new LinkedHashMap<>();
+
+	@SuppressWarnings("unchecked")
+	static synchronized void enach(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		boolean post = ex.getRequestMethod().equalsIgnoreCase("POST");
+		Object parsed = post ? new Json(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).value() : null;
+		Map<String, Object> in = parsed instanceof Map ? (Map<String, Object>) parsed : new LinkedHashMap<>();
+		if (path.startsWith("/enach/banks")) {
+			if (post) {
+				if (blank((String) in.get("bankId")) || blank((String) in.get("bankName"))) {
+					answer(ex, 400, "{\"message\":\"bankId and bankName are needed\"}");
+					return;
+				}
+				BANKS.add(in);
+			}
+			answer(ex, 200, "{\"liveBankList\":" + Json.write(BANKS) + "}");
+		} else if (path.startsWith("/enach/mandate/cancel/")) {
+			Map<String, Object> m = MANDATES.get(path.substring("/enach/mandate/cancel/".length()));
+			if (m != null) {
+				m.put("status", "cancelled");
+			}
+			answer(ex, m == null ? 404 : 200, m == null ? "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}"
+					: "{\"status\":\"Success\",\"code\":\"0x0200\",\"description\":\"Mandate cancellation initiated\"}");
+		} else if (path.equals("/enach/mandate") && post) {
+			List<Object> missing = new ArrayList<>();
+			for (String k : new String[] { "customerName", "customerMobile", "customerAccountNo", "customerbankIFSC", "bankCode", "mandateDebitAmount" }) {
+				if (in.get(k) == null || blank(String.valueOf(in.get(k)))) {
+					missing.add(k + " is required");
+				}
+			}
+			if (!missing.isEmpty()) {
+				answer(ex, 400, "{\"status\":\"BAD_REQUEST\",\"code\":\"0x0400\",\"description\":" + Json.write(missing) + "}");
+				return;
+			}
+			String id = "MND" + crc(Json.write(in) + MANDATES.size());
+			in.put("status", "pending");
+			MANDATES.put(id, in);
+			answer(ex, 200, "{\"status\":\"Success\",\"code\":\"0x0200\",\"description\":\"Mandate initiated\",\"uniqueId\":\"" + id + "\",\"url\":\"http://"
+					+ ex.getRequestHeaders().getFirst("Host") + "/enach/authorize/" + id + "\"}");
+		} else if (path.equals("/hdfc/mark")) {
+			HDFC_ACCEPTED.put(String.valueOf(in.get("Msgid")), String.valueOf(in.getOrDefault("UMRN", "")));
+			answer(ex, 200, Json.write(in));
+		} else if (path.equals("/hdfc/verify")) {
+			List<Object> list = (List<Object>) in.getOrDefault("mandatemsgIDList", new ArrayList<>());
+			String msgId = list.isEmpty() ? "" : String.valueOf(((Map<String, Object>) list.get(0)).get("Msgid"));
+			String umrn = HDFC_ACCEPTED.get(msgId);
+			answer(ex, 200, umrn != null ? "{\"Msgid\":\"" + esc(msgId) + "\",\"Accptd\":\"true\",\"UMRN\":\"" + esc(umrn) + "\",\"ReasonCode\":\"000\",\"ReasonDesc\":\"Accepted\"}"
+					: "{\"Msgid\":\"" + esc(msgId) + "\",\"Accptd\":\"false\",\"UMRN\":\"\",\"ReasonCode\":\"PEND\",\"ReasonDesc\":\"Mandate not yet authorised\"}");
+		} else {
+			answer(ex, 404, "{\"message\":\"no such service\"}");
+		}
+	}
+
+	/** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList). */
+	static class Json {
+		final String s;
+		int i;
+
+		Json(String s) {
+			this.s = s;
+		}
+
+		Object value() {
+			skip();
+			if (i >= s.length()) {
+				return null;
+			}
+			char c = s.charAt(i);
+			if (c == '{') {
+				Map<String, Object> m = new LinkedHashMap<>();
+				i++;
+				for (skip(); s.charAt(i) != '}'; skip()) {
+					String k = (String) value();
+					skip();
+					i++; // ':'
+					m.put(k, value());
+					skip();
+					if (s.charAt(i) == ',') {
+						i++;
+					}
+				}
+				i++;
+				return m;
+			}
+			if (c == '[') {
+				List<Object> l = new ArrayList<>();
+				i++;
+				for (skip(); s.charAt(i) != ']'; skip()) {
+					l.add(value());
+					skip();
+					if (s.charAt(i) == ',') {
+						i++;
+					}
+				}
+				i++;
+				return l;
+			}
+			if (c == '"') {
+				StringBuilder b = new StringBuilder();
+				for (i++; s.charAt(i) != '"'; i++) {
+					char d = s.charAt(i);
+					if (d == '\\') {
+						d = s.charAt(++i);
+						if (d == 'u') {
+							d = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+							i += 4;
+						} else if (d == 'n') {
+							d = '\n';
+						} else if (d == 't') {
+							d = '\t';
+						}
+					}
+					b.append(d);
+				}
+				i++;
+				return b.toString();
+			}
+			int start = i;
+			while (i < s.length() && ",}] \n\r\t".indexOf(s.charAt(i)) < 0) {
+				i++;
+			}
+			String w = s.substring(start, i);
+			return w.equals("null") ? null : w.equals("true") ? Boolean.TRUE : w.equals("false") ? Boolean.FALSE : (Object) new java.math.BigDecimal(w);
+		}
+
+		void skip() {
+			while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+				i++;
+			}
+		}
+
+		@SuppressWarnings("unchecked")
+		static String write(Object o) {
+			if (o instanceof Map) {
+				StringBuilder b = new StringBuilder("{");
+				for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
+					b.append(b.length() > 1 ? "," : "").append('"').append(esc(e.getKey())).append("\":").append(write(e.getValue()));
+				}
+				return b.append('}').toString();
+			}
+			if (o instanceof List) {
+				StringBuilder b = new StringBuilder("[");
+				for (Object v : (List<Object>) o) {
+					b.append(b.length() > 1 ? "," : "").append(write(v));
+				}
+				return b.append(']').toString();
+			}
+			return o == null ? "null" : o instanceof String ? "\"" + esc((String) o) + "\"" : o.toString();
+		}
 	}
 
 	// ------------------------------------------------------------------ shared helpers

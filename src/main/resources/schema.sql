@@ -1854,3 +1854,44 @@ CREATE TABLE IF NOT EXISTS deposit_setting (id INT AUTO_INCREMENT PRIMARY KEY, d
 CREATE TABLE IF NOT EXISTS rd_emi_schedule (id INT AUTO_INCREMENT PRIMARY KEY, user_no TEXT, emi_no INT, emi_date DATE, remark TEXT);
 ALTER TABLE od_loan ADD COLUMN IF NOT EXISTS deposit_no TEXT;
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS employee_wise_data TEXT;
+-- Messages and scheduled jobs: whether the jobs send messages, the WhatsApp gateway, interest booked as receivable.
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS whatsapp_url TEXT;
+CREATE TABLE IF NOT EXISTS income_booking (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, voucher_no TEXT, loan_no TEXT, loan_type TEXT, emi_no INT, instalment_date DATE, booking_date DATE, amount DOUBLE, type TEXT, particular TEXT);
+-- Mobile app: the calls left on the verification APIs and the app's key, employees' app password and CIBIL permission, saving transfers made in the app, the time of a GPS point.
+CREATE TABLE IF NOT EXISTS api_balance (id INT AUTO_INCREMENT PRIMARY KEY, api_name TEXT, balance INT);
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS api_key TEXT;
+ALTER TABLE employee ADD COLUMN IF NOT EXISTS password TEXT, ADD COLUMN IF NOT EXISTS cibil_status TEXT;
+CREATE TABLE IF NOT EXISTS saving_app_transfer (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, from_account_no TEXT, search_no TEXT, to_share_holder_no TEXT, to_account_no TEXT, amount DOUBLE, entry_date DATETIME);
+ALTER TABLE gps_tracking MODIFY tracking_date DATETIME;
+-- HR: salary sheets (emp_salary), PF/ESIC settings, pay-deduction submissions, DSA commission returns and salary payouts.
+CREATE TABLE IF NOT EXISTS emp_salary (id INT AUTO_INCREMENT PRIMARY KEY, employee_code TEXT, emp_id TEXT, funtion TEXT, desination TEXT, pf_number TEXT, uan_no TEXT, state TEXT, esic_no TEXT, bank_name TEXT, total_days INT, bank_account_no TEXT, working_days INT, date_of_joining TEXT, lop_days INT, basic_month DOUBLE, house_rent_allowance DOUBLE, special_allowance DOUBLE, other_allowance DOUBLE, gross_salary DOUBLE, employer_esic_contribution DOUBLE, employer_pf_contribution DOUBLE, total_fixed_pay DOUBLE, total_pf_deduction DOUBLE, total_esic_deduction DOUBLE, net_cash_in_hand DOUBLE, payment_mode TEXT, cheque_date DATETIME, cheque_no TEXT, from_bank TEXT, description TEXT, pay_date DATETIME, salary_year TEXT, salary_month TEXT, branch_id INT, pan_number TEXT, designation TEXT, incentive DOUBLE, arrear_incentive DOUBLE, arrear_salary DOUBLE, grand_total DOUBLE, other_deduction DOUBLE, salary_from_date DATE, salary_to_date DATE, fuel_amount DOUBLE, advance_amount DOUBLE, salary_status TEXT, pay_status TEXT, paid_amount DOUBLE, paid_date DATE, paid_mode TEXT, paid_cheque_no TEXT, paid_cheque_date DATE, paid_bank TEXT, paid_bank_branch TEXT, paid_description TEXT);
+CREATE TABLE IF NOT EXISTS pf_esic_setting (id INT AUTO_INCREMENT PRIMARY KEY, employee_pf_rate DOUBLE, employer_pf_rate DOUBLE, employee_esic_rate DOUBLE, employer_esic_rate DOUBLE, esic_limit DOUBLE, pf_wage_limit DOUBLE, pf_applicable BOOLEAN, pf_limit_apply BOOLEAN, branch_id INT, basic_per DOUBLE, hra_per DOUBLE, special_per DOUBLE);
+CREATE TABLE IF NOT EXISTS emp_pay_deduct_submission (id INT AUTO_INCREMENT PRIMARY KEY, pay_date DATE, category TEXT, payment_mode TEXT, amount DOUBLE, chq_dd_no TEXT, bank_branch TEXT, bank_name TEXT, chq_dd_date DATE, description TEXT, emp_id TEXT, branch_id INT, chequeStatus TEXT);
+ALTER TABLE return_dsa ADD COLUMN IF NOT EXISTS description TEXT, ADD COLUMN IF NOT EXISTS bank_branch TEXT;
+ALTER TABLE salary_ledger ADD COLUMN IF NOT EXISTS bank_branch TEXT;
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS admin_app TEXT, ADD COLUMN IF NOT EXISTS employee_app TEXT, ADD COLUMN IF NOT EXISTS user_app TEXT, ADD COLUMN IF NOT EXISTS gps_tracking TEXT;
+-- Instant loans and borrowing, OD loans: names by branch, the bank branch and description of a record, an OD loan's date, amount, rate, plan, deposit and banks; new OD applications wait as pending.
+ALTER TABLE borrower_lender ADD COLUMN IF NOT EXISTS branch_id INT;
+ALTER TABLE borrower_record ADD COLUMN IF NOT EXISTS bank_branch TEXT;
+ALTER TABLE lender_record ADD COLUMN IF NOT EXISTS bank_branch TEXT, ADD COLUMN IF NOT EXISTS description TEXT;
+ALTER TABLE od_loan ADD COLUMN IF NOT EXISTS od_loan_date DATE, ADD COLUMN IF NOT EXISTS od_amount DOUBLE, ADD COLUMN IF NOT EXISTS od_interest DOUBLE, ADD COLUMN IF NOT EXISTS deposit_type TEXT, ADD COLUMN IF NOT EXISTS od_scheme TEXT, ADD COLUMN IF NOT EXISTS saving_account_no TEXT, ADD COLUMN IF NOT EXISTS submitted_bank TEXT;
+ALTER TABLE od_loan_return ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS deposit_no TEXT, ADD COLUMN IF NOT EXISTS deposit_type TEXT, ADD COLUMN IF NOT EXISTS od_scheme TEXT, ADD COLUMN IF NOT EXISTS saving_account_no TEXT, ADD COLUMN IF NOT EXISTS submitted_bank TEXT;
+ALTER TABLE od_application ALTER application_status SET DEFAULT 'pending', ALTER status SET DEFAULT 'active';
+ALTER TABLE overdue_loan ALTER status SET DEFAULT 'active';
+-- NACH: a member's mandate registration form (approved with its UMRN or rejected with a remark); one row a debit callback.
+ALTER TABLE nach_mandate_reg_detail ADD COLUMN IF NOT EXISTS mandate_type TEXT, ADD COLUMN IF NOT EXISTS mandate_date DATE, ADD COLUMN IF NOT EXISTS account_no TEXT, ADD COLUMN IF NOT EXISTS account_type TEXT, ADD COLUMN IF NOT EXISTS ifsc_code TEXT, ADD COLUMN IF NOT EXISTS collection_type TEXT, ADD COLUMN IF NOT EXISTS amount INT, ADD COLUMN IF NOT EXISTS reference1 TEXT, ADD COLUMN IF NOT EXISTS reference2 TEXT, ADD COLUMN IF NOT EXISTS frequency TEXT, ADD COLUMN IF NOT EXISTS debit_start_date DATE, ADD COLUMN IF NOT EXISTS debit_end_date DATE, ADD COLUMN IF NOT EXISTS untill_cancel TEXT, ADD COLUMN IF NOT EXISTS name TEXT, ADD COLUMN IF NOT EXISTS phone_no TEXT, ADD COLUMN IF NOT EXISTS mobile_no TEXT, ADD COLUMN IF NOT EXISTS mail_id TEXT, ADD COLUMN IF NOT EXISTS user_id TEXT, ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS remark TEXT;
+ALTER TABLE nach_payments ADD UNIQUE INDEX IF NOT EXISTS nach_payments_ref (merchant_trxn_ref_id(100));
+
+-- collection: EMI receipts name the attendance of a group meeting
+ALTER TABLE loanpayment ADD COLUMN IF NOT EXISTS attendance TEXT, ADD COLUMN IF NOT EXISTS discount DOUBLE;
+-- collection: what a loan closure records besides its amounts
+ALTER TABLE add_loan_closer ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS rating TEXT, ADD COLUMN IF NOT EXISTS remark TEXT, ADD COLUMN IF NOT EXISTS interest_after_tenure DOUBLE, ADD COLUMN IF NOT EXISTS discount_interest_after_tenure DOUBLE;
+-- shareholder_info holds no loan number (no SQL writes one); the column made the loan reports' "order by loanNo" over a join with it ambiguous.
+ALTER TABLE shareholder_info DROP COLUMN IF EXISTS loanNo;
+-- Settings: the NACH reference number of the mandate form; the payment gateway, e-NACH bank list and HDFC verification addresses.
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS nach_no TEXT, ADD COLUMN IF NOT EXISTS cashfree_url TEXT, ADD COLUMN IF NOT EXISTS cashfree_sandbox_url TEXT, ADD COLUMN IF NOT EXISTS enach_bank_url TEXT, ADD COLUMN IF NOT EXISTS enach_bank_uat_url TEXT, ADD COLUMN IF NOT EXISTS hdfc_verify_url TEXT;
+-- The OD loan return books its interest income with no item count (''), as the expense table already allows.
+ALTER TABLE income_table MODIFY no_of_item TEXT;
+-- borrower_record's totalAmount is only the alias of sum(amount) in the borrow-interest query, where a real column of that name hid the sum.
+ALTER TABLE borrower_record DROP COLUMN IF EXISTS totalAmount;
+ALTER TABLE nach_plans ADD COLUMN IF NOT EXISTS created_at DATETIME DEFAULT CURRENT_TIMESTAMP;

@@ -11,3 +11,8 @@ INSERT INTO company_shares(no_of_shares, share_amount, shares_alloted, company_c
 VALUES ('10000', 10, '0.0', 0, 0, 'no', 'no', 1, '');
 -- The admin login may open every page of the menu (the menu flags read page_permission).
 INSERT INTO page_permission(user_id, page_name, permission) SELECT 'admin', page_name, 'true' FROM page_list;
+-- The settings row (message_api): the SMS, WhatsApp and KYC/credit-bureau services are the stand-ins of stubs/StandIns.java on its default port.
+INSERT INTO message_api(sms_url, balance_url, whatsapp_url, kyc_url, status, dlt_status)
+VALUES ('http://127.0.0.1:8099/sms', 'http://127.0.0.1:8099/sms/balance', 'http://127.0.0.1:8099/whatsapp', 'http://127.0.0.1:8099/kyc', 'active', 'inactive');
+-- The payment gateway, the e-NACH bank list and the HDFC mandate verification are stand-ins of stubs/StandIns.java too.
+UPDATE message_api SET cashfree_url='http://127.0.0.1:8099/cashfree', cashfree_sandbox_url='http://127.0.0.1:8099/cashfree', enach_bank_url='http://127.0.0.1:8099/enach/banks', enach_bank_uat_url='http://127.0.0.1:8099/enach/banks', hdfc_verify_url='http://127.0.0.1:8099/hdfc/verify';

@@ -18,7 +18,7 @@ public class HdfcVerificationService {
 
     public static void verifyMandate(EmandateRequest mandate) {
         try {
-            String apiUrl = "https://YOUR_HDFC_VERIFICATION_API_URL";
+            String apiUrl = main_package.DataBaseMethods.serviceSetting("hdfc_verify_url", "");
 
             URL url = new URL(apiUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();

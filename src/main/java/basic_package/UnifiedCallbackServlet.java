@@ -45,13 +45,17 @@ public class UnifiedCallbackServlet extends HttpServlet {
                     JSONObject callbackData = callbackArray.getJSONObject(i);
                     processCallback(callbackData, response);
                 }
+                if (response.getStatus() < 400) { // a callback that was refused keeps its error
                 response.setStatus(HttpServletResponse.SC_OK);
                 response.getWriter().write("Processed array successfully");
+                }
             } else {
                 JSONObject callbackData = new JSONObject(requestBody);
                 processCallback(callbackData, response);
+                if (response.getStatus() < 400) { // a callback that was refused keeps its error
                 response.setStatus(HttpServletResponse.SC_OK);
                 response.getWriter().write("Processed successfully");
+                }
             }
         } catch (Exception e) {
             response.setStatus(HttpServletResponse.SC_BAD_REQUEST);

@@ -60,7 +60,7 @@ public class CashfreeApiUtil {
      * @return Sandbox API endpoint URL
      */
     public static String getSandboxSubscriptionUrl() {
-        return SANDBOX_URL + SUBSCRIPTION_API;
+        return main_package.DataBaseMethods.serviceSetting("cashfree_sandbox_url", SANDBOX_URL) + SUBSCRIPTION_API;
     }
 
     /**
@@ -69,7 +69,7 @@ public class CashfreeApiUtil {
      * @return Production API endpoint URL
      */
     public static String getProductionSubscriptionUrl() {
-        return PRODUCTION_URL + SUBSCRIPTION_API;
+        return main_package.DataBaseMethods.serviceSetting("cashfree_url", PRODUCTION_URL) + SUBSCRIPTION_API;
     }
 
     public static String getApiVersion() {

@@ -24,7 +24,7 @@ public class CashfreeSubscriptionPaymentService {
 	private static String CLIENT_ID = null;
 	private static String CLIENT_SECRET = null;
 
-	private static final String BASE_URL = "https://api.cashfree.com/pg";
+	private static final String BASE_URL = main_package.DataBaseMethods.serviceSetting("cashfree_url", CashfreeApiUtil.PRODUCTION_URL) + "/pg";
 	private static final String API_VERSION = "2026-01-01";
 	private static final String PROVIDER_CODE = "cashfree-enatch";
 

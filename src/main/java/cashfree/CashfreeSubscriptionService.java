@@ -26,7 +26,7 @@ public class CashfreeSubscriptionService
 		try
 		{
 			// API endpoint URL
-			String apiUrl = "https://sandbox.cashfree.com/pg/subscriptions";
+			String apiUrl = CashfreeApiUtil.getSandboxSubscriptionUrl();
 
 			// Create JSON request body using PrimeFaces JSON classes
 			JSONObject jsonBody = new JSONObject();

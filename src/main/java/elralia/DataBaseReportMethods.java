@@ -19198,7 +19198,7 @@ public double companyIssueShareCapitalForCashBook(int branchId,String sDate,Stri
 				if(status.equals("credit")) {
 					info.setStatus("deposit");
 				} else {
-					info.setStatus("deposit");
+					info.setStatus("withdrwal");
 				}
 				list.add(info);
 			}

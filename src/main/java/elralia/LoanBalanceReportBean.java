@@ -103,11 +103,11 @@ public class LoanBalanceReportBean implements Serializable{
 		// Group loans are filtered by center. Every other type is filtered by loan type.
 		if(loanType.equalsIgnoreCase("grouploan"))
 		{
-			list=new DataBaseMethodTaheer().loanWiseBalanceReport(branchId, center, dsaCode);
+			list=new DataBaseReportMethods().loanWiseBalanceReport(branchId, center, dsaCode);
 		}
 		else 
 		{
-			list=new DataBaseMethodTaheer().loanWiseBalanceReportAllOtherLoan(branchId, loanType, dsaCode);
+			list=new DataBaseReportMethods().loanWiseBalanceReportAllOtherLoan(branchId, loanType, dsaCode);
 		}
 		if(list.size()>0)
 		{

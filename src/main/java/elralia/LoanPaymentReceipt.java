@@ -202,7 +202,7 @@ public class LoanPaymentReceipt implements Serializable
 				showLoanField = false;
 				showLoanClosureField = true;
 				selectedLoan = new LoanInfo();
-				selectedLoan=dbmt.loanCloserList(loanNo, selectedLoan);
+				selectedLoan=new DataBaseReportMethods().loanCloserList(loanNo, selectedLoan);
 				
 				if(selectedLoan != null)
 				{

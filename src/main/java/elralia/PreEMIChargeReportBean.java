@@ -16,6 +16,7 @@ import javax.servlet.http.HttpSession;
 import main_package.DataBaseConnection;
 import main_package.DataBaseMethodTaheer;
 import main_package.DataBaseMethods;
+import main_package.DataBaseMethodsHemant;
 import main_package.LoanInfo;
 
 import org.primefaces.context.RequestContext;
@@ -52,7 +53,7 @@ public class PreEMIChargeReportBean implements Serializable {
         branchList = new DataBaseMethods().branchList(branchUserId, con);
         String cc = (String) ss.getAttribute("companyName");
         userType = (String) ss.getAttribute("type");
-        disAll = dbmt.disAllByCompanyNameUserType(userType, cc);
+        disAll = new DataBaseMethodsHemant().disAllByCompanyNameUserType(userType, cc);
 
         try {
             con.close();

@@ -60,8 +60,8 @@ public class AddCenterJson implements Serializable {
 			status = "Please Enter Valid Center Name... ";
 		} else {
 
-			int i = new DataBaseMethods().addCenter(Integer.parseInt(branchId), centerName, centerCode, descriptoin, centerTime, centerLeaderName,
-					dsaCode, conn);
+			int i = new DataBaseMethods().addCenter(Integer.parseInt(branchId), centerName, centerCode, descriptoin, dsaCode, centerLeaderName,
+					centerTime, conn);
 			if (i == 1) {
 				status = "Center Add Successfully";
 			} else {

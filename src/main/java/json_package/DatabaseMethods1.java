@@ -154,7 +154,7 @@ public class DatabaseMethods1 {
 	    mDate.setNanos(0);
         try(Connection conn=DataBaseConnection.JAVAConnection())
         {
-            String query="insert into loan_request_from_app(share_holder_no,loan_type,request_date,amount,frequency,terms,branch_id)values(?,?,?,?,?,?,?)";
+            String query="insert into loan_request_from_app(share_holder_no,loan_type,request_date,amount,frequency,terms,branch_id,status)values(?,?,?,?,?,?,?,'pending')";
             PreparedStatement pst=conn.prepareStatement(query);
             pst.setString(1,shareholder_no);
             pst.setString(2,loan_type);

@@ -222,6 +222,16 @@ public class DataBaseMethods implements Serializable {
 		return v.equals("") ? defaultValue : v;
 	}
 
+	/** checkSMessageApiDetailFromTable on a connection of its own: the outside services' addresses (cashfree_url, enach_bank_url, ...). */
+	public static String serviceSetting(String column, String defaultValue) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return new DataBaseMethods().checkSMessageApiDetailFromTable(column, defaultValue, conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return defaultValue;
+		}
+	}
+
 	public boolean checkDepositModuleStatus(Connection conn) {
 		String v = firstValue(conn, "select show_deposit from message_api limit 1");
 		return v.equals("1") || v.equalsIgnoreCase("true");
@@ -373,7 +383,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingExpenseList(int branchId) {
-		return pendingDebits(branchId, "Expense", "select id,item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from expense_table where branch_id=? and chequeStatus='pending' and status='active'");
+		return pendingDebits(branchId, "Expense", "select id,item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from expense_table where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
 	}
 
 	public ArrayList<DueDebitInfo> pendingWithdrawList(int branchId) {
@@ -381,7 +391,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingFdrExpenseList(int branchId) {
-		return pendingDebits(branchId, "Company FDR", "select id,fdr_no as item,'' as shareholder,amount,bankName as bank,chequeNo as cheque_no,chequeDate as cheque_date,'' as promotor from fixed_deposit_expense where branch_id=? and chequeStatus='pending'");
+		return pendingDebits(branchId, "Company FDR", "select id,fdr_no as item,'' as shareholder,amount,bankName as bank,chequeNo as cheque_no,chequeDate as cheque_date,'' as promotor from fixed_deposit_expense where branch_id=? and chequeStatus in ('pending','uncleared')");
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnAmountRdFdList(int branchId) {
@@ -389,11 +399,11 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingInstantLoanList(int branchId) {
-		return pendingDebits(branchId, "Instant Loan", "select id,lender_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from lender_record where branch_id=? and chequeStatus='pending' and status='active'");
+		return pendingDebits(branchId, "Instant Loan", "select id,lender_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from lender_record where branch_id=? and chequeStatus='pending' and status='credit'");
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnInstantBorrowList(int branchId) {
-		return pendingDebits(branchId, "Return Instant Borrow", "select id,borrower_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from borrower_record where branch_id=? and chequeStatus='pending' and status='return'");
+		return pendingDebits(branchId, "Return Instant Borrow", "select id,borrower_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from borrower_record where branch_id=? and chequeStatus='pending' and status='debit'");
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnDSAList(int branchId) {
@@ -409,7 +419,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnPromotorsCapitalList(int branchId) {
-		return pendingDebits(branchId, "Return Promotor Capital", "select id,promotor_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,promotor_id as promotor from return_promotors_capital where branch_id=? and chequeStatus='pending'");
+		return pendingDebits(branchId, "Return Promotor Capital", "select id,promotor_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,promotor_id as promotor from return_promotors_capital where branch_id=? and chequeStatus in ('pending','uncleared')");
 	}
 
 	/**
@@ -439,11 +449,11 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<UserInfo> pendingIncomeList(int branchId) {
-		return pendingCredits(branchId, "select id,item,amount,bank_name as bank,chq_dd_no as cheque_no from income_table where branch_id=? and chequeStatus='pending' and status='active'");
+		return pendingCredits(branchId, "select id,item,amount,bank_name as bank,chq_dd_no as cheque_no from income_table where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
 	}
 
 	public ArrayList<UserInfo> pendingFdrIncomeList(int branchId) {
-		return pendingCredits(branchId, "select id,fdr_no as item,amount,bankName as bank,chequeNo as cheque_no from fixed_deposit_income where branch_id=? and chequeStatus='pending'");
+		return pendingCredits(branchId, "select id,fdr_no as item,amount,bankName as bank,chequeNo as cheque_no from fixed_deposit_income where branch_id=? and chequeStatus in ('pending','uncleared')");
 	}
 
 	public ArrayList<UserInfo> allPayReceipt(int branchId) {
@@ -455,15 +465,15 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<UserInfo> pendingReturnInstantLoanList(int branchId) {
-		return pendingCredits(branchId, "select id,lender_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from lender_record where branch_id=? and chequeStatus='pending' and status='return'");
+		return pendingCredits(branchId, "select id,lender_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from lender_record where branch_id=? and chequeStatus='pending' and status='debit'");
 	}
 
 	public ArrayList<UserInfo> pendingInstantBorrowList(int branchId) {
-		return pendingCredits(branchId, "select id,borrower_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from borrower_record where branch_id=? and chequeStatus='pending' and status='active'");
+		return pendingCredits(branchId, "select id,borrower_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from borrower_record where branch_id=? and chequeStatus='pending' and status='credit'");
 	}
 
 	public ArrayList<UserInfo> pendingPromotorsCapitalList(int branchId) {
-		return pendingCredits(branchId, "select id,promotor_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from promotors_capital where branch_id=? and chequeStatus='pending' and status='active'");
+		return pendingCredits(branchId, "select id,promotor_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from promotors_capital where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
 	}
 
 	public ArrayList<UserInfo> pendingCheque(int branchId) {
@@ -503,9 +513,14 @@ public class DataBaseMethods implements Serializable {
 	 * message_report. Gives the gateway's answer, or "" when it could not be sent.
 	 */
 	public String sendSms(Connection conn, String contactNo, String message, String templateId) {
+		return sendSms(conn, contactNo, message, templateId, "sms_url");
+	}
+
+	/** sendSms through the gateway whose address is another settings column (whatsapp_url). */
+	String sendSms(Connection conn, String contactNo, String message, String templateId, String urlColumn) {
 		String answer = "";
 		try {
-			String url = checkSMessageApiDetailFromTable("sms_url", "", conn);
+			String url = checkSMessageApiDetailFromTable(urlColumn, "", conn);
 			HttpURLConnection http = (HttpURLConnection) new URL(url + (url.contains("?") ? "&" : "?") + "mobile="
 					+ URLEncoder.encode(contactNo, "UTF-8") + "&message=" + URLEncoder.encode(message, "UTF-8") + "&template_id="
 					+ URLEncoder.encode(String.valueOf(templateId), "UTF-8")).openConnection();
@@ -1303,6 +1318,9 @@ public class DataBaseMethods implements Serializable {
 		if (cols.contains("members")) {
 			ll.setMembers(rs.getString("members"));
 		}
+		if (cols.contains("membermobile")) {
+			ll.setContactNo(rs.getString("memberMobile"));
+		}
 		for (String c : new String[] { "category", "registryno", "verified", "jamabandi", "patta", "authoritypatta", "vechiclename",
 				"vechilemodel", "engineno", "macno", "security_type", "mob_dealer", "mob_product", "mob_imei_no_1", "mob_imei_no_2" }) {
 			if (!cols.contains(c)) {
@@ -1336,7 +1354,7 @@ public class DataBaseMethods implements Serializable {
 		String members = table.equalsIgnoreCase("grouploan")
 				? ", (select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id) as members"
 				: "";
-		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName" + members + " from " + table
+		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName, s.mobile as memberMobile" + members + " from " + table
 				+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where " + where + " order by l.id desc", params)) {
 			while (rs.next()) {
 				list.add(loanFromRow(rs, table));
@@ -4754,6 +4772,2067 @@ public class DataBaseMethods implements Serializable {
 				dd.setBankName(rs.getString("bankName"));
 				dd.setChequeNo(rs.getString("chequeNo"));
 				dd.setStrPayDate(rs.getDate("date") == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(rs.getDate("date")));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// messages and scheduled jobs //////////////////////////////
+
+	/** "active" when the settings (message_api.status) let the scheduled jobs send messages; "inactive" when not set. */
+	public String checkMessageApiStatus(Connection conn) {
+		return checkSMessageApiDetailFromTable("status", "inactive", conn);
+	}
+
+	/** The branch's contact number (firm_detail.mobile_no) that the scheduled reports are sent to. */
+	public String contactNoForSchedularMsg(int branchId, Connection conn) {
+		return firstValue(conn, "select mobile_no from firm_detail where id=?", branchId);
+	}
+
+	/** Another director's number of the branch, from the firm_detail column the caller names (mobile_no_two, mobile_no_three). */
+	public String contactNoForSchedularMsgForOtherDirectors(int branchId, String column, Connection conn) {
+		return firstValue(conn, "select " + column + " from firm_detail where id=?", branchId);
+	}
+
+	/** Sends a message through the WhatsApp gateway of the settings (message_api.whatsapp_url); 1 when it answered. */
+	public int runWhatsAppDirect(String contactNo, String message, Connection conn) {
+		return sendSms(conn, contactNo, message, "", "whatsapp_url").equals("") ? 0 : 1;
+	}
+
+	/** Drops the logged statements (query_table) older than 30 days. */
+	public void deleteQueryTableOldData(Connection conn) {
+		Calendar cal = Calendar.getInstance();
+		cal.add(Calendar.DATE, -30);
+		runUpdate(conn, "delete from query_table where query_time<?", sdfForDb.format(cal.getTime()));
+	}
+
+	/**
+	 * Logs out a user's attendance of a day (userId "all": every attendance of the branch that day
+	 * that is still open) with the time, place, device and selfie of the logout; the rows changed.
+	 */
+	public int updateInAttendanceTable(int branchId, String userId, String logDt, String logTm, String latitude, String longitude,
+			String deviceName, Connection conn, String selfiePath) {
+		boolean all = userId.equalsIgnoreCase("all");
+		return runUpdate(conn, "update attendance_table set end_time=?,latitude_logout=?,longitude_logout=?,logout_device_name=?,logout_selfie_path=? "
+				+ "where branch_id=? and attendance_date=? and (? or userid=?) and (not ? or end_time is null or end_time='')", logTm, latitude, longitude,
+				deviceName, selfiePath, branchId, logDt, all, userId, all);
+	}
+
+	/** The members of a branch with their mobile numbers, as the message page lists recipients. */
+	public ArrayList<LoanInfo> shareHolderListForMsg(int branchId) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select shareholderno,first_applicantName,mobile from shareholder_info where branch_id=? order by id", branchId)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setShareHolderNo(rs.getString("shareholderno"));
+				ll.setApplicantName(rs.getString("first_applicantName"));
+				ll.setContactNo(rs.getString("mobile"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A saving account by its number: id, member, balance (amount), interest rate and status; empty when there is none. */
+	public UserInfo savingAccountDetailByAccountNo(String accountNo) {
+		UserInfo uu = new UserInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from savingaccount where accountNo=?", accountNo)) {
+			if (rs.next()) {
+				uu.setId(rs.getString("id"));
+				uu.setAccountNo(rs.getString("accountNo"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setAmount(rs.getDouble("amount"));
+				uu.setInterest(rs.getDouble("interest"));
+				uu.setAccountStatus(rs.getString("accountStatus"));
+				uu.setBranchId(rs.getInt("branch_id"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return uu;
+	}
+
+	/**
+	 * The monthly interest payouts of the branch's active MIS deposits: per deposit, one row a
+	 * term from a month after opening, each of (maturity value - deposit) / terms. What has been
+	 * paid out (payment_receipt.mis_interest) covers the rows in order: a covered row is "Paid",
+	 * the others "pending". ins_date is dd/MM/yyyy.
+	 */
+	public ArrayList<InstallmentInfo> misPaymentList(int branchId, Connection conn) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (ResultSet rs = query(conn, "select * from customer_info where branch_id=? and scheme_type='MIS' and account_status='active' order by id", branchId)) {
+			while (rs.next()) {
+				String userNo = rs.getString("user_no");
+				int terms = rs.getInt("terms");
+				int frequency = rs.getInt("frequency") > 0 ? rs.getInt("frequency") : 12;
+				Date start = rs.getDate("office_date");
+				if (terms <= 0 || start == null) {
+					continue;
+				}
+				double monthly = round2((rs.getDouble("maturity_value") - rs.getDouble("installment_amount")) / terms);
+				double paid = firstNumber(conn, "select sum(mis_interest) from payment_receipt where user_no=?", userNo);
+				for (int i = 1; i <= terms; i++) {
+					Calendar cal = Calendar.getInstance();
+					cal.setTime(start);
+					cal.add(Calendar.MONTH, i * Math.max(1, 12 / frequency));
+					InstallmentInfo ii = new InstallmentInfo();
+					ii.setSno(i);
+					ii.setUser_no(userNo);
+					ii.setInstlmntDate(cal.getTime());
+					ii.setIns_date(dmy.format(cal.getTime()));
+					ii.setCalc_interest(monthly);
+					ii.setTerms(terms);
+					boolean covered = paid >= monthly - 0.004;
+					ii.setPaidAmount(covered ? monthly : 0);
+					ii.setStatus(covered ? "Paid" : "pending");
+					paid = covered ? round2(paid - monthly) : 0;
+					list.add(ii);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// mobile app ////////////////////////////////
+
+	/** The name of the firm (its first row). */
+	public String companyName() {
+		return ownValue("select name from firm_detail order by id limit 1");
+	}
+
+	/** The mobile number of a member. */
+	public String applicantContactNoByShareHolderNo(String shareHolderNo, Connection conn) {
+		return firstValue(conn, "select mobile from shareholder_info where shareholderno=?", shareHolderNo);
+	}
+
+	/** The status ("active", "inactive") of a login, "" when there is none. */
+	public String checkLoginIdStatus(String userId) {
+		return ownValue("select status from login where userid=?", userId);
+	}
+
+	/** The branch of a login. */
+	public String branchIdFromByUserIdFromLoginTable(String userId, Connection conn) {
+		return firstValue(conn, "select branch_id from login where userid=?", userId);
+	}
+
+	/** The calls left on an outside verification API, as its balance row says; 0 when there is none. */
+	public int checkApiBalance(String apiName) {
+		String v = ownValue("select balance from api_balance where api_name=?", apiName);
+		return v.equals("") ? 0 : (int) Double.parseDouble(v);
+	}
+
+	/** The key that the mobile app sends to the verification APIs. */
+	public String checkApiKey() {
+		return ownValue("select api_key from message_api limit 1");
+	}
+
+	/** Changes a login's password when the old one is right; 1 when changed. */
+	public int updatePassword(String userId, String oldPass, String newPass) {
+		return adminUpdate("update login set password=? where userid=? and password=?", newPass, userId, oldPass);
+	}
+
+	/** Keeps an employee's record in step with the login's new password. */
+	public int updatePasswordInEmployeeTable(String userId, String newPass) {
+		return adminUpdate("update employee set password=? where uname=?", newPass, userId);
+	}
+
+	/** A member's request, from the app, to take a new photo and location; 1 when stored. */
+	public int updateRequest(String shareHolderNo, String latitude, String longitude, String photoPath, String userId) {
+		return adminUpdate("insert into reg_update_table(share_holder_no,latitude,longitude,photo,user_id,entry_date,status) values(?,?,?,?,?,?,'pending')",
+				shareHolderNo, latitude, longitude, photoPath, userId, sdfForDb.format(new Date()));
+	}
+
+	/** Adds a center; 1 when added. */
+	public int addCenter(int branchId, String centerName, String centerCode, String description, String dsaCode, String centerLeaderName,
+			String centerTime, Connection conn) {
+		return adminUpdate(conn, "insert into center(branch_id,centerName,centerCode,description,dsacode,center_leader_name,center_time) values(?,?,?,?,?,?,?)",
+				branchId, centerName, centerCode, description, dsaCode, centerLeaderName, centerTime);
+	}
+
+	/** The branch's centers, all or those of one DSA, each with its DSA's name and its running group loans. */
+	public ArrayList<CenterInfo> allCenterInfo(int branchId, String dsaCode, Connection conn) {
+		ArrayList<CenterInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select c.*,d.name as dsa_name,(select count(*) from grouploan g where g.center=c.id and g.status='Approve' and g.paidStatus='unpaid') as total_loan"
+				+ " from center c left join dsa d on d.code=c.dsacode where c.branch_id=? and (?='all' or c.dsacode=?) order by c.id", branchId, dsaCode, dsaCode)) {
+			int sno = 1;
+			while (rs.next()) {
+				CenterInfo cc = new CenterInfo();
+				cc.setSno(sno++);
+				cc.setId(rs.getString("id"));
+				cc.setCenterName(rs.getString("centerName"));
+				cc.setCenterCode(rs.getString("centerCode"));
+				cc.setDescription(rs.getString("description"));
+				cc.setDsacode(rs.getString("dsacode"));
+				cc.setDsaName(rs.getString("dsa_name"));
+				cc.setCenterLeaderName(rs.getString("center_leader_name"));
+				cc.setCenterTime(rs.getString("center_time"));
+				cc.setTotalLoan(rs.getInt("total_loan"));
+				list.add(cc);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The centers that have a running group loan with an EMI falling between the two dates. */
+	public ArrayList<SelectItem> centerListForUpcomingEMIForApp(int branchId, Date startDate, Date endDate) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		java.util.LinkedHashSet<String> centers = new java.util.LinkedHashSet<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : groupActList(branchId, conn)) {
+				for (Date d : loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), ll.getLoanNo(), conn)) {
+					String day = sdfForDb.format(d);
+					if (startDate != null && endDate != null && day.compareTo(sdfForDb.format(startDate)) >= 0 && day.compareTo(sdfForDb.format(endDate)) <= 0
+							&& ll.getCenter() != null && centers.add(ll.getCenter())) {
+						list.add(new SelectItem(ll.getCenter(), centerNameById(ll.getCenter(), conn)));
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** A column (first_applicantName, shareholderno) of the branch's member holding this Aadhaar number. */
+	public String shareHolderDetailByAadharCardNo(int branchId, String column, String aadharNo, Connection conn) {
+		if (!column.matches("[A-Za-z_]+")) {
+			return "";
+		}
+		return firstValue(conn, "select " + column + " from shareholder_info where branch_id=? and unique_id=?", branchId, aadharNo);
+	}
+
+	/** A member's photo, signature, form and document images, with the file view path before each; null when there is no such member. */
+	public UserInfo shareHolderDocByShareHolderNo(String shareHolderNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from shareholder_info where shareholderno=?", shareHolderNo)) {
+			if (rs.next()) {
+				String view = fileViewPathDetail(conn);
+				UserInfo uu = new UserInfo();
+				uu.setApplicant_photo(filePath(view, rs.getString("applicant_photo")));
+				uu.setSignPhoto(filePath(view, rs.getString("signPhoto")));
+				uu.setFormPhoto(filePath(view, rs.getString("formPhoto")));
+				uu.setDoc1Path(filePath(view, rs.getString("doc1")));
+				uu.setDoc2Path(filePath(view, rs.getString("doc2")));
+				uu.setDoc3Path(filePath(view, rs.getString("doc3")));
+				uu.setDoc4Path(filePath(view, rs.getString("doc4")));
+				uu.setDoc5Path(filePath(view, rs.getString("doc5")));
+				uu.setDoc6Path(filePath(view, rs.getString("doc6")));
+				uu.setDoc7Path(filePath(view, rs.getString("doc7")));
+				uu.setDoc8Path(filePath(view, rs.getString("doc8")));
+				return uu;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** A stored file's name with the view path before it, "" when no file is stored. */
+	String filePath(String view, String file) {
+		return file == null || file.equals("") ? "" : view + file;
+	}
+
+	/** Records a member's transfer, from the app, of an amount from their saving account to another's. */
+	public int savingAppUserTransferEntry(String fromAccountNo, String searchNo, String amount, String toShareHolderNo, int branchId, Connection conn) {
+		return adminUpdate(conn, "insert into saving_app_transfer(branch_id,from_account_no,search_no,to_share_holder_no,to_account_no,amount,entry_date) values(?,?,?,?,?,?,now())",
+				branchId, fromAccountNo, searchNo, toShareHolderNo, firstValue(conn, "select accountNo from savingaccount where shareHolderNo=? order by id limit 1", toShareHolderNo),
+				Double.parseDouble(amount));
+	}
+
+	/** The transfers made from a saving account through the app, newest first, with the receiving member's name. */
+	public ArrayList<SavingAccountInfo> savingAppUserTransferList(String fromAccountNo, Connection conn) {
+		ArrayList<SavingAccountInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select t.*,s.first_applicantName from saving_app_transfer t left join shareholder_info s on s.shareholderno=t.to_share_holder_no"
+				+ " where t.from_account_no=? order by t.id desc", fromAccountNo)) {
+			int sno = 1;
+			while (rs.next()) {
+				SavingAccountInfo ss = new SavingAccountInfo();
+				ss.setSno(sno++);
+				ss.setAccountNo(rs.getString("to_account_no"));
+				ss.setAmount(rs.getDouble("amount"));
+				ss.setEntryDate(rs.getTimestamp("entry_date"));
+				ss.setStrEntryDate(new SimpleDateFormat("dd/MM/yyyy").format(rs.getTimestamp("entry_date")));
+				ss.setFirst_applicant_name(rs.getString("first_applicantName"));
+				list.add(ss);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The app registrations of a center, all users' or one user's. */
+	public ArrayList<UserInfo> memberRegListByAppCenterWise(String userId, String centerId, int branchId) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from reg_table where branch_id=? and center=? and (?='all' or user_id=?) and ifnull(status,'')<>'inactive' order by id desc",
+						branchId, centerId, userId, userId)) {
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setId(rs.getString("id"));
+				uu.setStrOffcDate(rs.getDate("reg_date") == null ? "" : dmy.format(rs.getDate("reg_date")));
+				uu.setName(rs.getString("name"));
+				uu.setFather_husband_name(rs.getString("father_name"));
+				uu.setRelation(rs.getString("relation"));
+				uu.setStrdob(rs.getDate("dob") == null ? "" : dmy.format(rs.getDate("dob")));
+				uu.setMobile(rs.getString("mobile_no"));
+				uu.setAddress(rs.getString("address"));
+				uu.setVoterId(rs.getString("voter_id"));
+				uu.setUniqueId(rs.getString("unique_id"));
+				uu.setUserId(rs.getString("user_id"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Every loan of a member, of each loan table (a group loan member's loan by its sub loan number). */
+	public ArrayList<LoanInfo> fetchallLoanNobyshareholderNo(Connection conn, String shareHolderNo) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		for (String[] t : LOAN_TABLES) {
+			for (LoanInfo ll : loanRows(conn, t[0], "l.shareholderno=?", shareHolderNo)) {
+				ll.setLoanNo(ll.getSubLoanNo());
+				list.add(ll);
+			}
+		}
+		return list;
+	}
+
+	/** Marks an employee's coming in: the day, time, place, device and selfie; 1 when stored. */
+	public int insertInAttendanceTable(int branchId, String userId, String logDate, String logTime, String latitude, String longitude, String deviceName,
+			Connection conn, String selfiePath) {
+		return adminUpdate(conn, "insert into attendance_table(branch_id,userid,attendance_date,start_time,latitude_login,longitude_login,login_device_name,selfie_path,status)"
+				+ " values(?,?,?,?,?,?,?,?,'Present')", branchId, userId, logDate, logTime, latitude, longitude, deviceName, selfiePath);
+	}
+
+	/** An employee's attendance between two days, with the hours worked ("Work Pending" until they go out). */
+	public ArrayList<EmpInfo> viewAttendanceByEmpUserId(String userId, Date startDate, Date endDate, int branchId) {
+		ArrayList<EmpInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select *,timestampdiff(minute,concat(attendance_date,' ',start_time),concat(attendance_date,' ',end_time)) as worked from attendance_table where userid=? and attendance_date>=? and attendance_date<=? and branch_id=? order by attendance_date,id",
+						userId, sdfForDb.format(startDate), sdfForDb.format(endDate), branchId)) {
+			int sno = 1;
+			while (rs.next()) {
+				EmpInfo ee = new EmpInfo();
+				ee.setSno(sno++);
+				ee.setStrAttendanceDate(new SimpleDateFormat("dd/MM/yyyy").format(sdfForDb.parse(rs.getString("attendance_date"))));
+				ee.setLoginTime(rs.getString("start_time"));
+				ee.setLogoutTime(rs.getString("end_time"));
+				boolean out = rs.getString("end_time") != null && !rs.getString("end_time").equals("");
+				ee.setWorkingHours(out ? String.format("%d:%02d", rs.getInt("worked") / 60, rs.getInt("worked") % 60) : "Work Pending");
+				ee.setStatus(rs.getString("status"));
+				ee.setLoginDeviceName(rs.getString("login_device_name"));
+				ee.setLogoutDeviceName(rs.getString("logout_device_name"));
+				ee.setLatitudeLogin(rs.getString("latitude_login"));
+				ee.setLongitudeLogin(rs.getString("longitude_login"));
+				ee.setLatitudeLogout(rs.getString("latitude_logout"));
+				ee.setLongitudeLogout(rs.getString("longitude_logout"));
+				ee.setSelfie(rs.getString("selfie_path"));
+				ee.setLogoutSelfie(rs.getString("logout_selfie_path"));
+				list.add(ee);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The places an employee's app sent on a day (every day when none is given), in order. */
+	public ArrayList<EmpInfo> gpsTrackingListByEmpUserId(String userId, Date searchDate) {
+		ArrayList<EmpInfo> list = new ArrayList<>();
+		String day = searchDate == null ? null : sdfForDb.format(searchDate);
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from gps_tracking where user_id=? and (? is null or date(tracking_date)=?) order by tracking_date,id", userId, day, day)) {
+			int sno = 1;
+			while (rs.next()) {
+				EmpInfo ee = new EmpInfo();
+				ee.setSno(sno++);
+				ee.setStrTrackingDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(rs.getTimestamp("tracking_date")));
+				ee.setLatitude(rs.getString("latitude"));
+				ee.setLongitude(rs.getString("longitude"));
+				list.add(ee);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	//---------------- HR: employees, attendance, salary payouts, DSAs and their commission ----------------
+
+	/** The database server's current date and time (the date that salary screens start from). */
+	public Date uniqueDate() {
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select now()")) {
+			if (rs.next()) {
+				return new Date(rs.getTimestamp(1).getTime());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return new Date();
+	}
+
+	/** Adds an amount paid into a saving account (OD loans, salary, commission) to its balance; the rows changed. */
+	public int increaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
+		return adminUpdate("update savingaccount set amount=ifnull(amount,0)+? where accountNo=?", amount, accountNo);
+	}
+
+	/**
+	 * Records a salary payment to an employee in the salary ledger (a "Debit" row); cash and
+	 * transfers clear at once, other modes wait for the cheque. Month and year name the salary
+	 * month paid, "" when the payment is not for a given month.
+	 */
+	public int addSalaryPayout(String empId, double amount, String type, Date payDate, String paymentMode, String chequeNo, Date chequeDate, String bankName,
+			String bankBranch, String description, int branchId, String month, String year) {
+		return adminUpdate("insert into salary_ledger(empId,amount,type,payDate,payment_mode,chq_dd_no,chq_dd_date,bank_name,bank_branch,description,branch_id,month,year,chequeStatus,expenseId) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0')",
+				empId, amount, type, dbDate(payDate), paymentMode, chequeNo, dbDate(chequeDate), bankName, bankBranch, description, branchId,
+				month == null || month.equals("") ? null : Integer.valueOf(month), year == null || year.equals("") ? null : Integer.valueOf(year), chequeStatusForMode(paymentMode));
+	}
+
+	/** The active employees of a branch (value user name, label name). */
+	public ArrayList<SelectItem> employeeList(int branchId, Connection conn) {
+		return selectItems(conn, "select uname,name from employee where branch_id=? and status='active' order by name", branchId);
+	}
+
+	/** The branch an employee (by user name) works in, 0 when there is no such employee. */
+	public int empBranchIdByEmpId(String uname, Connection conn) {
+		return (int) firstNumber(conn, "select branch_id from employee where uname=? limit 1", uname);
+	}
+
+	/** The name of a designation, department or other HR master row (hrm_basic) by its id. */
+	public String hrmBasicNameById(String id, Connection conn) {
+		return firstValue(conn, "select name from hrm_basic where id=?", id);
+	}
+
+	/** One DSA row as the DSA screens show it. */
+	DsaListInfo dsaRow(ResultSet rs, int sno) throws Exception {
+		DsaListInfo dd = new DsaListInfo();
+		dd.setSno(sno);
+		dd.setId(rs.getString("id"));
+		dd.setCode(rs.getString("code"));
+		dd.setName(rs.getString("name"));
+		dd.setMobile(rs.getString("mobile"));
+		dd.setAddress(rs.getString("address"));
+		dd.setCommission_type(rs.getString("commission_type") == null ? "" : rs.getString("commission_type"));
+		dd.setCommission_value(rs.getDouble("commission_value"));
+		return dd;
+	}
+
+	/** The active DSAs of a branch. */
+	public ArrayList<DsaListInfo> viewAllDsa(int branchId, Connection conn) {
+		ArrayList<DsaListInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select * from dsa where branch_id=? and status='active' order by id", branchId)) {
+			while (rs.next()) {
+				list.add(dsaRow(rs, list.size() + 1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The code the next DSA gets: one past the highest DSA id in use, "1" for the first. */
+	public String dsaAccountNo(int branchId, Connection conn) {
+		return String.valueOf((long) firstNumber(conn, "select ifnull(max(id),0)+1 from dsa"));
+	}
+
+	/** The rows of a DSA code with the commission each earns. */
+	public ArrayList<LoanInfo> detailsList(String code) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from dsa where code=? and status='active' order by id", code)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setId(rs.getString("id"));
+				ll.setName(rs.getString("name"));
+				ll.setCommissionType(rs.getString("commission_type"));
+				ll.setCommission(rs.getDouble("commission_value"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Changes a DSA row's name, mobile, address and commission; the rows changed. */
+	public int updateDsa(String id, String name, String mobile, String address, String commissionType, double commission) {
+		return adminUpdate("update dsa set name=?,mobile=?,address=?,commission_type=?,commission_value=? where id=?", name, mobile, address, commissionType, commission, id);
+	}
+
+	/** Removes a DSA row; the rows removed. */
+	public int deletedsa(String id) {
+		return adminUpdate("delete from dsa where id=?", id);
+	}
+
+	/** The commission credited to the DSAs of a branch (dsa_commission), newest first; the kind of credit is in commission_type. */
+	public ArrayList<DsaListInfo> dsaCommisionList(int branchId, Connection conn) {
+		ArrayList<DsaListInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select c.*,d.name as dsa_name from dsa_commission c left join dsa d on d.code=c.dsa_code where c.branch_id=? order by c.date desc,c.id desc", branchId)) {
+			while (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setSno(list.size() + 1);
+				dd.setId(rs.getString("id"));
+				dd.setCode(rs.getString("dsa_code"));
+				dd.setName(rs.getString("dsa_name"));
+				dd.setAmount(rs.getDouble("amount"));
+				dd.setDate(rs.getDate("date"));
+				dd.setCommission_type(rs.getString("loan_type"));
+				dd.setStatusNullCheck(rs.getString("loan_no"));
+				dd.setEmiNo(rs.getString("emi_no") != null && rs.getString("emi_no").matches("\\d+") ? Integer.parseInt(rs.getString("emi_no")) : 0);
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Credits a DSA by hand with commission of a kind on an account ("all" for none in particular); "i" when it is written, "e" otherwise. */
+	public String addDsaCommision(int branchId, Connection conn, String type, String userNo, String emiNo, Date creditDate, double amount, String dsaCode) {
+		int i = adminUpdate(conn, "insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, type, userNo, dsaCode, amount,
+				dbDate(creditDate), emiNo);
+		return i > 0 ? "i" : "e";
+	}
+
+	/** Removes one commission credit; the rows removed. */
+	public int deleteFromDsaCommissionTableById(String id) {
+		return adminUpdate("delete from dsa_commission where id=?", id);
+	}
+
+	/** A DSA's commission credits between two dates, as ledger credit rows. */
+	public ArrayList<DsaListInfo> dsaCreditListFromDsaCommissionTable(String dsaCode, Date startDate, Date endDate) {
+		return dsaLedgerRows("select id,date,amount,concat('Commission ',ifnull(loan_type,''),' ',ifnull(loan_no,'')) as particular from dsa_commission where dsa_code=? and date>=? and date<=? and status='active'",
+				true, dsaCode, startDate, endDate);
+	}
+
+	/** What was paid back to a DSA (return_dsa) between two dates, as ledger debit rows. */
+	public ArrayList<DsaListInfo> dsaDebitList(String dsaCode, Date startDate, Date endDate) {
+		return dsaLedgerRows("select id,pay_date as date,amount,concat('Paid ',ifnull(payment_mode,''),' ',ifnull(description,'')) as particular from return_dsa where code=? and pay_date>=? and pay_date<=?",
+				false, dsaCode, startDate, endDate);
+	}
+
+	ArrayList<DsaListInfo> dsaLedgerRows(String sql, boolean credit, String dsaCode, Date startDate, Date endDate) {
+		ArrayList<DsaListInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, sql, dsaCode, dbDate(startDate), dbDate(endDate))) {
+			while (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setId(rs.getString("id"));
+				dd.setCode(dsaCode);
+				dd.setDate(rs.getDate("date"));
+				dd.setName(rs.getString("particular").trim());
+				if (credit) {
+					dd.setCreditAmount(rs.getDouble("amount"));
+				} else {
+					dd.setDebitAmount(rs.getDouble("amount"));
+				}
+				dd.setAmount(rs.getDouble("amount"));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Records commission paid out to a DSA; cash and transfers clear at once, other modes wait for the cheque. */
+	public int addDSAReturn(String dsaCode, double amount, String description, Date payDate, String chequeNo, Date chequeDate, String bankName, String bankBranch,
+			String paymentMode, int branchId) {
+		return adminUpdate("insert into return_dsa(code,amount,description,pay_date,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?)",
+				dsaCode, amount, description, dbDate(payDate), chequeNo, dbDate(chequeDate), bankName, bankBranch, paymentMode, branchId, chequeStatusForMode(paymentMode));
+	}
+
+	/** The emp_salary column that holds the deduction of a pay category ("PF", "ESIC" or any other for the other deductions). */
+	String payDeductColumn(String category) {
+		return "PF".equalsIgnoreCase(category) ? "total_pf_deduction" : "ESIC".equalsIgnoreCase(category) ? "total_esic_deduction" : "other_deduction";
+	}
+
+	/** What was deducted from an employee's salaries in a pay category. */
+	public double employeePayDeductAmount(String category, String empId) {
+		String v = ownValue("select sum(" + payDeductColumn(category) + ") from emp_salary where emp_id=? and salary_status='active'", empId);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** What a branch has already paid over in a pay category. */
+	public double employeeSubmitPayDeductAmount(int branchId, String category) {
+		String v = ownValue("select sum(amount) from emp_pay_deduct_submission where branch_id=? and category=?", branchId, category);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** Records a deducted amount paid over; cash clears at once, other modes wait for the cheque. */
+	public int addEmplyeeSubmission(Date payDate, String category, String paymentMode, double amount, String chequeNo, String bankBranch, String bankName, Date chequeDate,
+			String description, String empId, int branchId) {
+		return adminUpdate("insert into emp_pay_deduct_submission(pay_date,category,payment_mode,amount,chq_dd_no,bank_branch,bank_name,chq_dd_date,description,emp_id,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+				dbDate(payDate), category, paymentMode, amount, chequeNo, bankBranch, bankName, dbDate(chequeDate), description, empId, branchId, chequeStatusForMode(paymentMode));
+	}
+
+	/** A query with the branch condition added, as the report methods' selectQueWithBranch builds it. */
+	public String selectQueWithBranch(String query, int branchId) {
+		return new elralia.DataBaseReportMethods().selectQueWithBranch(query, branchId);
+	}
+
+	//---------------- NACH mandates and the payment gateway ----------------
+
+	/** Two decimals at most, for amounts that are rounded by formatting and parsing back. */
+	public java.text.DecimalFormat df = new java.text.DecimalFormat("##.##");
+
+	/** The branch of a personal (or other loanNo-keyed) loan. */
+	public String selectBranchIdPersonalLoan(String loanNo) {
+		return ownValue("select branch_id from personalloan where loanNo=? union all select branch_id from secure_loan where loanNo=?", loanNo, loanNo);
+	}
+
+	/** The branch of a group loan, found by its sub loan number or its loan number. */
+	public String selectBranchIdGroupLoan(String loanNo) {
+		return ownValue("select branch_id from grouploan where sub_loan_no=? or loanNo=?", loanNo, loanNo);
+	}
+
+	/** The branch of a loan of any of the tables that the mandates debit. */
+	public String fetchBranchIdByLoanNo(String loanNo) {
+		return ownValue("select branch_id from personalloan where loanNo=? union all select branch_id from secure_loan where loanNo=?"
+				+ " union all select branch_id from grouploan where sub_loan_no=? or loanNo=?", loanNo, loanNo, loanNo, loanNo);
+	}
+
+	/** Whether a member already has a NACH mandate registration. */
+	public boolean checkNachDetailByShareHolderNo(String shareHolderNo, Connection conn) {
+		return !firstValue(conn, "select id from nach_mandate_reg_detail where shareholder_no=?", shareHolderNo).equals("");
+	}
+
+	/** Stores a member's NACH mandate registration form; it waits for approval as "pending". */
+	public int addNachMandateRegDetail(String utilityCode, String mandateType, String umrnNo, Date mandateDate, String accountNo, String accountType,
+			String ifscCode, String bankName, String collectionType, int amount, String reference1, String reference2, String frequency,
+			Date debitStartDate, Date debitEndDate, String untillCancel, String name, String phoneNo, String mobileNo, String mailId,
+			String shareHolderNo, String userId, int branchId) {
+		return adminUpdate("insert into nach_mandate_reg_detail(utility_code,mandate_type,umrn_no,mandate_date,account_no,account_type,ifsc_code,bank_name,"
+				+ "collection_type,amount,reference1,reference2,frequency,debit_start_date,debit_end_date,untill_cancel,name,phone_no,mobile_no,mail_id,"
+				+ "shareholder_no,user_id,branch_id,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'pending')",
+				utilityCode, mandateType, umrnNo, dbDate(mandateDate), accountNo, accountType, ifscCode, bankName, collectionType, amount, reference1,
+				reference2, frequency, dbDate(debitStartDate), dbDate(debitEndDate), untillCancel, name, phoneNo, mobileNo, mailId, shareHolderNo, userId, branchId);
+	}
+
+	/** The NACH mandate registrations of a branch with the status searched for ("all" for every one). */
+	public ArrayList<NachInfo> viewNachRegData(String searchType, int branchId) {
+		ArrayList<NachInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from nach_mandate_reg_detail where branch_id=? and (?='all' or status=?) order by id",
+						branchId, searchType == null ? "all" : searchType, searchType)) {
+			while (rs.next()) {
+				NachInfo nn = new NachInfo();
+				nn.setSno(list.size() + 1);
+				nn.setId(rs.getString("id"));
+				nn.setName(rs.getString("name"));
+				nn.setAmount(rs.getInt("amount"));
+				nn.setRemark(rs.getString("remark"));
+				nn.setUmrnNo(rs.getString("umrn_no"));
+				nn.setUtilityCode(rs.getString("utility_code"));
+				list.add(nn);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Whether a UMRN is already given to an active mandate registration of the branch. */
+	public boolean checkUmrnNoDuplicacy(String umrnNo, int branchId) {
+		return !ownValue("select id from nach_mandate_reg_detail where umrn_no=? and branch_id=? and status='active'", umrnNo, branchId).equals("");
+	}
+
+	/** Approves ("active") or rejects ("inactive") a mandate registration with its UMRN and remark. */
+	public int updateNachMandateForm(String umrnNo, String remark, String status, String id) {
+		return adminUpdate("update nach_mandate_reg_detail set umrn_no=?,remark=?,status=? where id=?", umrnNo, remark, status, id);
+	}
+
+	/** The banks that take e-NACH mandates, from the e-NACH live bank list. */
+	public ArrayList<SelectItem> fetchBankCodeByNpci() {
+		try {
+			return new ArrayList<>(new DataBaseMethodsNaman().getNpcibankListFetch(true, ElbeNex.RequestType.CREATE));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** A member's active RD accounts that a mandate can pay into. */
+	public ArrayList<SelectItem> fetchRdForNachByMemberId(String shareHolderNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select user_no,concat(user_no,' - ',ifnull(installment_amount,'')) from customer_info where shareHolderNo=? and scheme_type='RD' and account_status='active' order by id",
+					shareHolderNo);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** Every active RD account, with its member number. */
+	public ArrayList<SelectItem> fetchAllRdForNach() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select user_no,concat(user_no,' - ',ifnull(shareHolderNo,'')) from customer_info where scheme_type='RD' and account_status='active' order by id");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The RD instalment of an RD account, 0 when there is none. */
+	public double findRdinstallmentAmountByRdNumber(String rdNumber) {
+		String v = ownValue("select installment_amount from customer_info where user_no=?", rdNumber);
+		return v.trim().equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The loan of an e-NACH mandate, found by its UMRN or its merchant transaction reference. */
+	public String fetchDataBymerchantId(String id) {
+		return ownValue("select loan_no from nach_mandate_request where umrn=? or merchant_trxn_ref_id=? order by id desc", id, id);
+	}
+
+	/** Whether an e-NACH mandate (by its UMRN) also pays an RD instalment. */
+	public boolean checkIfKjSubscriptionConnectedWithRd(String umrn) {
+		return ownValue("select rd_connected from nach_mandate_request where umrn=? order by id desc", umrn).matches("1|true");
+	}
+
+	/** The RD account that an e-NACH mandate (by its UMRN) pays into. */
+	public String findRdNumberByKjSubscriptionId(String umrn) {
+		return ownValue("select rd_number from nach_mandate_request where umrn=? order by id desc", umrn);
+	}
+
+	/** The loan of a gateway subscription. */
+	public String fetchDataBySubscriptionId(String subscriptionId) {
+		return ownValue("select loan_no from subscriptions_overview where subscription_id=? order by id desc", subscriptionId);
+	}
+
+	/** Whether a gateway subscription also pays an RD instalment. */
+	public boolean checkIfSubscriptionConnectedWithRd(String subscriptionId) {
+		return ownValue("select rd_connected from subscriptions_overview where subscription_id=? order by id desc", subscriptionId).matches("1|true");
+	}
+
+	/** The RD account that a gateway subscription pays into. */
+	public String findRdNumberBySubscriptionId(String subscriptionId) {
+		return ownValue("select rd_number from subscriptions_overview where subscription_id=? order by id desc", subscriptionId);
+	}
+
+	/////////////////////////////// collection: paid against loans and deposits //////////////////////////////
+
+	/** What is paid on a loan (group loans by sub loan number) up to a date, its approved cleared receipts. */
+	public double amountPaid(String loanNo, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared' and pay_date<=?",
+				loanNo, sdfForDb.format(endDate));
+	}
+
+	/** What is paid on a loan from one date to another, both included. */
+	public double amountWithInDateRange(String loanNo, Date startDate, Date endDate, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared' and pay_date>=? and pay_date<=?",
+				loanNo, sdfForDb.format(startDate), sdfForDb.format(endDate));
+	}
+
+	/** The active RD or DD accounts (scheme type) opened by a date, of one DSA unless dsaCode is "all"; branch -1 is every branch. */
+	public ArrayList<String> listRdFd(Date endDate, String schemeType, int branchId, String dsaCode) {
+		ArrayList<String> list = new ArrayList<>();
+		boolean allDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select user_no from customer_info where scheme_type=? and account_status='active' and office_date<=? and (?=-1 or branch_id=?)"
+						+ (allDsa ? "" : " and dsa_code=?") + " order by id", allDsa ? new Object[] { schemeType, sdfForDb.format(endDate), branchId, branchId }
+								: new Object[] { schemeType, sdfForDb.format(endDate), branchId, branchId, dsaCode })) {
+			while (rs.next()) {
+				list.add(rs.getString("user_no"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** What is paid into an RD/DD account up to a date. */
+	public double rdAmountPaid(String userNo, Date endDate) {
+		String v = ownValue("select sum(amount) from payment_receipt where user_no=? and date<=? and receipt_status='approved' and chequeStatus='cleared'", userNo,
+				sdfForDb.format(endDate));
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** What is paid into an RD/DD account from one date to another, both included. */
+	public double rdAmountWithInDateRange(String userNo, Date startDate, Date endDate) {
+		return paidRdAmountBetweenDate(userNo, sdfForDb.format(startDate), sdfForDb.format(endDate));
+	}
+
+	/////////////////////////////// reports: loans //////////////////////////////
+
+	/** The date (dd/MM/yyyy) of a loan's closing payment (the approved, cleared payment with EMI number -1), "" when it is not closed. */
+	public String loanCloseDateStr(String loanNo, Connection conn) {
+		String v = firstValue(conn, "select date(pay_date) from loanpayment where loanNo=? and emi_no='-1' and receipt_status='approved' and chequeStatus='cleared' order by id limit 1", loanNo);
+		try {
+			return v.equals("") ? "" : new SimpleDateFormat("dd/MM/yyyy").format(sdfForDb.parse(v));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The receipt of a loan's closing payment (EMI number -1), empty when it is not closed. */
+	public LoanEmiReceiptInfo loanCloserReceiptInfo(String loanNo) {
+		LoanEmiReceiptInfo rr = new LoanEmiReceiptInfo();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from loanpayment where loanNo=? and emi_no='-1' and receipt_status='approved' order by id desc limit 1", loanNo)) {
+			if (rs.next()) {
+				rr.setId(rs.getString("id"));
+				rr.setLoanNo(rs.getString("loanNo"));
+				rr.setLoanType(rs.getString("loanType"));
+				rr.setReceipt_no(rs.getString("receipt_no"));
+				rr.setAmount(rs.getDouble("amount"));
+				rr.setInterestAmount(rs.getDouble("interestAmount"));
+				rr.setPenalty(rs.getDouble("penalty"));
+				rr.setPay_mode(rs.getString("pay_mode"));
+				rr.setPay_date(rs.getDate("pay_date"));
+				rr.setStatus(rs.getString("chequeStatus"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return rr;
+	}
+
+	/** The instant-loan lenders or borrowers (borrower_lender of that type) of the branch: value id, label name. */
+	public ArrayList<SelectItem> allBorrowerOrLenderList(int branchId, String type) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select id,name from borrower_lender where type=? and branch_id=? order by name", type, branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The branch's approved loans of a table: value the loan number (a group member's sub loan number), label "number - name". */
+	public ArrayList<SelectItem> loanNoList(String loanType, int branchId) {
+		String no = loanNoColumn(loanType);
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select l." + no + ",concat(l." + no + ",' - ',ifnull(s.first_applicantName,'')) from " + loanType
+					+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where l.branch_id=? and l.status='Approve' order by l.id", branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/**
+	 * The penalty of each approved loan of a table: what is charged (calculatePenaltyAndChequeBounceCharges),
+	 * what is paid, what is waived (the discounts of its penalty incomes) and what is left.
+	 */
+	public ArrayList<LoanInfo> penaltyOfallApproveLoanNo(int branchId, String loanType) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			int sno = 1;
+			for (LoanInfo ll : loanRows(conn, loanType, "l.branch_id=? and l.status='Approve'", branchId)) {
+				String loanNo = ll.getSubLoanNo();
+				double penalty = calculatePenaltyAndChequeBounceCharges(loanNo, "Penalty", loanType, conn);
+				double paid = totalPaidPenaltyAndChequeBounceCharges(loanNo, "Penalty", conn);
+				double discount = firstNumber(conn, "select sum(discount) from income_table where loan_no=? and item='Receive Penalty' and status='active'", loanNo);
+				ll.setSno(sno++);
+				ll.setLoanNo(loanNo);
+				ll.setPenalty(round2(penalty));
+				ll.setPenaltyPaid(round2(paid));
+				ll.setPenaltyDiscount(round2(discount));
+				ll.setPenaltyDue(round2(penalty - paid - discount));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The penalty received on a loan on one day (yyyy-MM-dd). */
+	public double penaltyAmountReceiveByLoanNoAndDate(String loanNo, String date, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from income_table where loan_no=? and item='Receive Penalty' and income_date=? and status='active'", loanNo, date);
+	}
+
+	/** The numbers of terms that the approved loans of a table have: value and label the terms. */
+	public ArrayList<SelectItem> termsSelectItemListFormLoanTable(String loanType, Connection conn) {
+		return selectItems(conn, "select distinct terms,terms from " + loanType + " where status='Approve' and terms is not null order by terms+0");
+	}
+
+	/** The branch's approved loans of a table with that many terms. */
+	public ArrayList<LoanInfo> loanListTermsWise(int branchId, String loanType, String terms, Connection conn) {
+		ArrayList<LoanInfo> list = loanRows(conn, loanType, "l.branch_id=? and l.status='Approve' and l.terms=?", branchId, terms);
+		int sno = 1;
+		for (LoanInfo ll : list) {
+			ll.setSno(sno++);
+		}
+		return list;
+	}
+
+	/** Puts into each loan's emiMap, under each EMI number of the list, what is paid on that EMI ("" when nothing). */
+	public void calculateLoanEMiRecord(ArrayList<SelectItem> emiTermsList, ArrayList<LoanInfo> list, Connection conn) {
+		for (LoanInfo ll : list) {
+			java.util.Map<String, String> map = new java.util.HashMap<>();
+			ArrayList<LoanInfo> emis = loanInstallment(ll.getTableName(), ll.getSubLoanNo(), conn);
+			for (SelectItem si : emiTermsList) {
+				int n = Integer.parseInt(String.valueOf(si.getValue()));
+				double paid = n <= emis.size() ? emis.get(n - 1).getPaidAmount() : 0;
+				map.put(String.valueOf(si.getValue()), paid > 0 ? String.valueOf(paid) : "");
+			}
+			ll.setEmiMap(map);
+		}
+	}
+
+	/** The branch's RD, FD or DD accounts that mature between the two dates, both included. */
+	public ArrayList<UserInfo> showUserByMaturityBetweenDate(int branchId, Date startDate, Date endDate, String schemeType) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select c.*,s.first_applicantName,s.mobile from customer_info c left join shareholder_info s on s.shareholderno=c.shareHolderNo"
+						+ " where c.branch_id=? and c.scheme_type=? and c.maturity_date>=? and c.maturity_date<=? order by c.maturity_date", branchId, schemeType,
+						sdfForDb.format(startDate), sdfForDb.format(endDate))) {
+			SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+			int sno = 1;
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setUser_no(rs.getString("user_no"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setFirst_applicantName(rs.getString("first_applicantName"));
+				uu.setContactNo(rs.getString("mobile"));
+				uu.setScheme_type(rs.getString("scheme_type"));
+				uu.setInstallment_amount(rs.getDouble("installment_amount"));
+				uu.setMaturity_value(rs.getDouble("maturity_value"));
+				uu.setMaturity_date(sdfForDb.parse(rs.getString("maturity_date")));
+				uu.setEntryDateStr(dmy.format(uu.getMaturity_date()));
+				uu.setAccount_status(rs.getString("account_status"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The branch's running loans of a table whose last EMI falls between the two dates, with what is left to pay. */
+	public ArrayList<UserInfo> upcomingLoanClosureReportByDate(int branchId, Date startDate, Date endDate, String loanType) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			int sno = 1;
+			for (LoanInfo ll : loanRows(conn, loanType, "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid'", branchId)) {
+				ArrayList<Date> dates = loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), ll.getSubLoanNo(), conn);
+				if (dates.isEmpty()) {
+					continue;
+				}
+				Date last = sqlDate(dates.get(dates.size() - 1));
+				if (last.before(sqlDate(startDate)) || last.after(sqlDate(endDate))) {
+					continue;
+				}
+				UserInfo uu = new UserInfo();
+				uu.setSno(sno++);
+				uu.setLoanNo(ll.getSubLoanNo());
+				uu.setShareHolderNo(ll.getShareHolderNo());
+				uu.setFirst_applicantName(ll.getApplicantName());
+				uu.setContactNo(ll.getContactNo());
+				uu.setLoanAmount(Double.parseDouble(ll.getLoanAmount() == null ? "0" : ll.getLoanAmount()));
+				uu.setEmiAmount(ll.getInstallAmount());
+				uu.setTerms(ll.getTerms());
+				uu.setEntryDate(last);
+				uu.setEntryDateStr(dmy.format(last));
+				double paid = loanPaidAmountByUser(loanType, ll.getSubLoanNo(), conn);
+				uu.setTotalPaid(paid);
+				uu.setAmount(round2(ll.getInstallAmount() * ll.getTerms() - ll.getDiscount() - paid));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The centers with a running group loan whose EMI falls between the two dates. */
+	public ArrayList<SelectItem> centerListForUpcomingEMI(int branchId, Date startDate, Date endDate) {
+		return centerListForUpcomingEMIForApp(branchId, startDate, endDate);
+	}
+
+	/** The centers with a running group loan past its tenure: its last EMI date is before the start date. */
+	public ArrayList<SelectItem> overTimeCenterListForUpcomingEMI(int branchId, Date startDate, Date endDate) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		java.util.LinkedHashSet<String> centers = new java.util.LinkedHashSet<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : groupActList(branchId, conn)) {
+				ArrayList<Date> dates = loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), ll.getSubLoanNo(), conn);
+				if (!dates.isEmpty() && sqlDate(dates.get(dates.size() - 1)).before(sqlDate(startDate)) && ll.getCenter() != null && centers.add(ll.getCenter())) {
+					list.add(new SelectItem(ll.getCenter(), centerNameById(ll.getCenter(), conn)));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Sends a message through the WhatsApp gateway of the settings; 1 when it answered. */
+	public int runWhatsAppUrl(String contactNo, String message, Connection conn) {
+		return runWhatsAppDirect(contactNo, message, conn);
+	}
+
+	/** The branch's payment QR image (firm_detail.qr_photo_path) with the file view path before it, "" when none. */
+	public String qrCodeScanImage(int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return filePath(fileViewPathDetail(conn), firstValue(conn, "select qr_photo_path from firm_detail where id=?", branchId));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** A member's photo with the file view path before it, "" when none. */
+	public String applicantPhotoByShareHolderNo(String shareHolderNo, Connection conn) {
+		return filePath(fileViewPathDetail(conn), firstValue(conn, "select applicant_photo from shareholder_info where shareholderno=?", shareHolderNo));
+	}
+
+	/** The RD installments that a member pays with the EMIs: the installments of the member's active RD accounts of the branch. */
+	public double RdAmountByshareHolderNo(int branchId, String shareHolderNo) {
+		String v = ownValue("select sum(installment_amount) from customer_info where branch_id=? and shareHolderNo=? and scheme_type='RD' and account_status='active'", branchId, shareHolderNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The running group loans of the branch (of one DSA unless "all"), with the centers they meet in, whose EMI falls on the day. */
+	ArrayList<LoanInfo> groupLoansDueOn(int branchId, Date day, String dsaCode, Connection conn) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		for (LoanInfo ll : groupActList(branchId, conn)) {
+			if (dsaCode != null && !dsaCode.equals("") && !dsaCode.equalsIgnoreCase("all") && !dsaCode.equals(ll.getDsacode())) {
+				continue;
+			}
+			for (Date d : loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), ll.getSubLoanNo(), conn)) {
+				if (sqlDate(d).equals(sqlDate(day))) {
+					list.add(ll);
+					break;
+				}
+			}
+		}
+		return list;
+	}
+
+	/** The centers that meet on a day: those with a running group loan (of one DSA unless "all") whose EMI falls on it. */
+	public ArrayList<SelectItem> centerListForCenterMeeting(int branchId, Date day, String dsaCode) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		java.util.LinkedHashSet<String> centers = new java.util.LinkedHashSet<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : groupLoansDueOn(branchId, day, dsaCode, conn)) {
+				if (ll.getCenter() != null && centers.add(ll.getCenter())) {
+					list.add(new SelectItem(ll.getCenter(), centerNameCodeById(ll.getCenter(), conn)));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The centers that meet on a day, a row each: its name, time, DSA, the loans due and the EMIs they bring. */
+	public ArrayList<UserInfo> centerListForCenterMeeting2(int branchId, Date day) {
+		java.util.LinkedHashMap<String, UserInfo> rows = new java.util.LinkedHashMap<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : groupLoansDueOn(branchId, day, "all", conn)) {
+				UserInfo uu = rows.get(ll.getCenter());
+				if (uu == null) {
+					CenterInfo cc = selectedCenterInfo(ll.getCenter());
+					uu = new UserInfo();
+					uu.setSno(rows.size() + 1);
+					uu.setCenterName(centerNameCodeById(ll.getCenter(), conn));
+					uu.setDetail(cc.getCenterTime());
+					uu.setDsaName(cc.getDsaName());
+					uu.setDayOfWeek(new SimpleDateFormat("EE").format(day));
+					uu.setStrPayOutDate(new SimpleDateFormat("dd/MM/yyyy").format(day));
+					rows.put(ll.getCenter(), uu);
+				}
+				uu.setTerms(uu.getTerms() + 1);
+				uu.setAmount(round2(uu.getAmount() + ll.getInstallAmount()));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return new ArrayList<>(rows.values());
+	}
+
+	/** The group loan numbers running in a center: value and label the group loan number. */
+	public ArrayList<SelectItem> groupNoListCenterCardMultiple(String center) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select distinct loanNo,loanNo from grouploan where center=? and status='Approve' and paidStatus='unpaid' order by loanNo", center);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The EMI dates of a group loan of a center, a row each (numbered, dated in emiPaidDate and ins_date), from its first member's schedule. */
+	public ArrayList<InstallmentInfo> emiListForCenterCardMultiple(String center, String groupNo) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			ArrayList<LoanInfo> members = loanRows(conn, "grouploan", "l.center=? and l.loanNo=?", center, groupNo);
+			if (members.isEmpty()) {
+				return list;
+			}
+			LoanInfo ll = members.get(members.size() - 1);
+			SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+			int sno = 1;
+			for (Date d : loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), ll.getSubLoanNo(), conn)) {
+				InstallmentInfo ii = new InstallmentInfo();
+				ii.setSno(sno++);
+				ii.setEmiPaidDate(d);
+				ii.setInstlmntDate(d);
+				ii.setIns_date(dmy.format(d));
+				list.add(ii);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The members of a group loan, a row each: sub loan number, amount, name, relative, mobile, EMI, terms and RD account. */
+	public ArrayList<LoanInfo> groupMemberDetailForCenterCardMultiple(String groupNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			ArrayList<LoanInfo> list = loanRows(conn, "grouploan", "l.loanNo=? and l.status='Approve'", groupNo);
+			java.util.Collections.reverse(list);
+			for (LoanInfo ll : list) {
+				UserInfo uu = memberBasicDetail(ll.getShareHolderNo(), conn);
+				ll.setName(uu.getName());
+				ll.setFatherHusbandName(uu.getFather_husband_name());
+				ll.setMobile(uu.getMobile());
+			}
+			return list;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/**
+	 * The amounts of a center card: each member's RD installment (of the RD account named on the
+	 * loan, else of the member's active RD accounts) as rdEmiAmtDue, and on each EMI row the
+	 * members' EMIs (installment_amount) and with the RD installments (tot_sum).
+	 */
+	public void calculateCenterCardAmount(ArrayList<LoanInfo> gList, ArrayList<InstallmentInfo> list, Connection conn) {
+		double emis = 0, rds = 0;
+		for (LoanInfo ll : gList) {
+			double rd = ll.getRd_fdNo() != null && !ll.getRd_fdNo().equals("")
+					? firstNumber(conn, "select installment_amount from customer_info where user_no=?", ll.getRd_fdNo())
+					: firstNumber(conn, "select sum(installment_amount) from customer_info where shareHolderNo=? and scheme_type='RD' and account_status='active'", ll.getShareHolderNo());
+			ll.setRdEmiAmtDue(rd);
+			emis += ll.getEmiAmount();
+			rds += rd;
+		}
+		for (InstallmentInfo ii : list) {
+			ii.setInstallment_amount(round2(emis));
+			ii.setTot_sum(round2(emis + rds));
+		}
+	}
+
+	/** The branch's running daily loans (365 EMIs a year) of every loan table, of one DSA unless "all", a row each. */
+	public ArrayList<UserInfo> dailyLoanListForBranchReport(String searchType, String dsaCode, int branchId, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		for (String[] t : LOAN_TABLES) {
+			for (LoanInfo ll : loanRows(conn, t[0], "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid' and l.frequency in ('365','365.0') and (?='all' or l.dsacode=?)",
+					branchId, dsaCode, dsaCode)) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(list.size() + 1);
+				uu.setAccountNo(ll.getSubLoanNo());
+				uu.setLoanNo(ll.getSubLoanNo());
+				uu.setShareHolderNo(ll.getShareHolderNo());
+				uu.setFirst_applicantName(ll.getApplicantName());
+				uu.setType(t[0]);
+				uu.setAmount(ll.getInstallAmount());
+				list.add(uu);
+			}
+		}
+		return list;
+	}
+
+	/** The branch's active DD accounts, of one DSA unless "all", a row each. */
+	public ArrayList<UserInfo> dailyDepositListForBranchReport(String searchType, String dsaCode, int branchId, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select c.*,s.first_applicantName from customer_info c left join shareholder_info s on s.shareholderno=c.shareHolderNo"
+				+ " where c.branch_id=? and c.scheme_type='DD' and c.account_status='active' and (?='all' or c.dsa_code=?) order by c.id", branchId, dsaCode, dsaCode)) {
+			while (rs.next()) {
+				UserInfo uu = new UserInfo();
+				uu.setSno(list.size() + 1);
+				uu.setAccountNo(rs.getString("user_no"));
+				uu.setUser_no(rs.getString("user_no"));
+				uu.setShareHolderNo(rs.getString("shareHolderNo"));
+				uu.setFirst_applicantName(rs.getString("first_applicantName"));
+				uu.setType("DD");
+				uu.setAmount(rs.getDouble("installment_amount"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * Puts into each row's emiMap, under each day's value (yyyy-MM-dd), what was received on it that
+	 * day: approved, cleared loan payments for a loan row, approved, cleared receipts for a DD row;
+	 * the row's totalAmount is the sum over the days.
+	 */
+	public void calculateDailyLoanAndDDReceiveAmount(ArrayList<SelectItem> dateList, ArrayList<UserInfo> list, Connection conn) {
+		for (UserInfo uu : list) {
+			java.util.Map<String, String> map = new java.util.HashMap<>();
+			double total = 0;
+			for (SelectItem day : dateList) {
+				double amt = "DD".equals(uu.getType())
+						? firstNumber(conn, "select sum(amount) from payment_receipt where user_no=? and date(date)=? and receipt_status='approved' and chequeStatus='cleared'", uu.getAccountNo(), day.getValue())
+						: firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and date(pay_date)=? and receipt_status='approved' and chequeStatus='cleared'", uu.getAccountNo(), day.getValue());
+				map.put(String.valueOf(day.getValue()), amt > 0 ? String.valueOf(round2(amt)) : "");
+				total += amt;
+			}
+			uu.setEmiMap(map);
+			uu.setTotalAmount(round2(total));
+		}
+	}
+
+	/** Puts a denied loan ("notApprove") of the branch back into the approval list ("Pending"); 1 when done. */
+	public int againReverseForApproval(String loanNo, String loanType, int branchId) {
+		return adminUpdate("update " + loanType + " set status='Pending' where " + loanNoColumn(loanType) + "=? and branch_id=? and status='notApprove'", loanNo, branchId);
+	}
+
+	/** The file charge of a loan, looked up through every loan table; "0" when none. */
+	public String fileChargeByLoanNo(String loanNo, Connection conn) {
+		for (String[] t : LOAN_TABLES) {
+			String v = firstValue(conn, "select " + (t[0].equals("grouploan") ? "filecharge" : "fileCharge") + " from " + t[0] + " where " + loanNoColumn(t[0]) + "=?", loanNo);
+			if (!v.equals("")) {
+				return v;
+			}
+		}
+		return "0";
+	}
+
+	/**
+	 * Sets the status of a loan's active income entry of an item ("File Charge", ...), e.g. back to
+	 * "pending" when its disbursement is reverted; a given date becomes the entry's date. The count
+	 * of entries changed.
+	 */
+	public int updateIncomeTableSelectedActiveEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
+		return runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='active'", status,
+				date == null ? null : sdfForDb.format(date), item, loanNo);
+	}
+
+	/**
+	 * The EMIs of a loan covered before and after one of its payments: temp1 of the first row the
+	 * whole EMIs that the approved payments before it cover, temp2 of the second those that they
+	 * cover with it (amount added when the payment is not yet approved).
+	 */
+	public ArrayList<LoanInfo> findInstallmentNoForLoan(String loanType, String loanNo, int id, double amount) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			double emi = firstNumber(conn, "select emi from " + loanType + " where " + loanNoColumn(loanType) + "=?", loanNo);
+			if (emi <= 0) {
+				return list;
+			}
+			String paid = "select sum(amount) from loanpayment where loanNo=? and receipt_status='approved' and chequeStatus='cleared' and id";
+			double before = firstNumber(conn, paid + "<?", loanNo, id);
+			double with = firstNumber(conn, paid + "<=?", loanNo, id);
+			if (with == before) {
+				with += amount;
+			}
+			LoanInfo b = new LoanInfo();
+			b.setTemp1((int) Math.floor(round2(before / emi)));
+			LoanInfo a = new LoanInfo();
+			a.setTemp2((int) Math.floor(round2(with / emi)));
+			list.add(b);
+			list.add(a);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	//---------------- instant loans, instant borrowing and OD loans ----------------
+
+	/** An instant record's amount as its readers parse it: whole rupees without ".0". */
+	String instantAmount(double amount) {
+		return java.math.BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString();
+	}
+
+	/** The number the next borrower or lender name is saved under; both kinds share borrower_lender's ids. */
+	public int nextNo(String type, int branchId) {
+		String v = ownValue("select ifnull(max(id),0)+1 from borrower_lender");
+		return v.equals("") ? 1 : (int) Double.parseDouble(v);
+	}
+
+	/** Saves a borrower or lender name under its number; the rows written. */
+	public int addBorrowerLenderName(int no, String name, String type, int branchId) {
+		return adminUpdate("insert into borrower_lender(id,name,type,branch_id) values(?,?,?,?)", no, name, type, branchId);
+	}
+
+	/** What a borrower was lent ("credit") or was paid back ("debit"), cleared and pending cheques both counted. */
+	public int checkInstantBorrowAmount(String borrowerId, String status, int branchId) {
+		String v = ownValue("select sum(amount) from borrower_record where borrower_id=? and status=? and branch_id=? and chequeStatus in ('cleared','pending')", borrowerId, status, branchId);
+		return v.equals("") ? 0 : (int) Double.parseDouble(v);
+	}
+
+	/** What was lent to a lender ("credit") or came back from him ("debit"), cleared and pending cheques both counted. */
+	public int checkInstantLoanAmount(int branchId, String lenderId, String status) {
+		String v = ownValue("select sum(amount) from lender_record where lender_id=? and status=? and branch_id=? and chequeStatus in ('cleared','pending')", lenderId, status, branchId);
+		return v.equals("") ? 0 : (int) Double.parseDouble(v);
+	}
+
+	/**
+	 * Records money borrowed ("credit") or paid back ("debit"); the rows written. Cash clears at
+	 * once with the bank "N/A", any other mode waits for its cheque in the bank chosen (bank_table id).
+	 */
+	public int addInstantBorrow(String borrowerId, double amount, String description, Date borrowDate, String status, String chequeNo, Date chequeDate,
+			String bankName, String bankBranch, String paymentMode, int branchId) {
+		boolean cash = paymentMode == null || paymentMode.equalsIgnoreCase("cash");
+		return adminUpdate("insert into borrower_record(borrower_id,amount,description,borrow_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+				borrowerId, instantAmount(amount), description, dbDate(borrowDate), status, cash ? "" : chequeNo, cash ? null : dbDate(chequeDate),
+				cash ? "N/A" : bankName, cash ? "" : bankBranch, paymentMode, chequeStatusForMode(paymentMode), branchId);
+	}
+
+	/** Records money lent ("credit") or paid back ("debit") to a lender, as addInstantBorrow does for borrowers. */
+	public int addInstantLoan(int branchId, String lenderId, double amount, String description, Date lenderDate, String status, String chequeNo, Date chequeDate,
+			String bankName, String bankBranch, String paymentMode) {
+		boolean cash = paymentMode == null || paymentMode.equalsIgnoreCase("cash");
+		return adminUpdate("insert into lender_record(lender_id,amount,description,lender_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+				lenderId, instantAmount(amount), description, dbDate(lenderDate), status, cash ? "" : chequeNo, cash ? null : dbDate(chequeDate),
+				cash ? "N/A" : bankName, cash ? "" : bankBranch, paymentMode, chequeStatusForMode(paymentMode), branchId);
+	}
+
+	public int deleteInstantBorrow(elralia.BorrowerLenderInfo row) {
+		return adminUpdate("delete from borrower_record where id=?", row.getId());
+	}
+
+	public int deleteInstantLoan(elralia.BorrowerLenderInfo row) {
+		return adminUpdate("delete from lender_record where id=?", row.getId());
+	}
+
+	/** The plans an OD loan is given on: the branch's loan plans. */
+	public ArrayList<SelectItem> allPlansForOdLoan(int branchId, Connection conn) {
+		return selectItems(conn, "select id,plan_name from plan where branch_id=? and type='Loan' order by id", branchId);
+	}
+
+	/** The yearly interest rate of the plan an OD loan is given on. */
+	public double interestForLoan(String planId, Connection conn) {
+		return firstNumber(conn, "select interest from plan where id=?", planId);
+	}
+
+	/** The name of the plan an OD loan is given on. */
+	public String planSchemeType(String planId) {
+		return ownValue("select plan_name from plan where id=?", planId);
+	}
+
+	/** The next personal loan number of the branch, "" for the first. */
+	public String personalLoanNo(int branchId) {
+		return nextLoanNo("personalloan", branchId);
+	}
+
+	/** The next OD loan number, 1 for the first; numbers are unique over all branches. */
+	public String odLoanNo(int branchId) {
+		String v = ownValue("select max(cast(od_loan_no as unsigned)) from od_loan");
+		return String.valueOf(v.equals("") ? 1 : Long.parseLong(v) + 1);
+	}
+
+	/** A member's active RD/FD/DD accounts: value the account number, label number and scheme. */
+	public ArrayList<SelectItem> selectedListInDeposit(String shareHolderNo, Connection conn) {
+		return selectItems(conn, "select user_no,concat(user_no,' - ',ifnull(scheme_type,'')) from customer_info where shareHolderNo=? and account_status='active' order by id", shareHolderNo);
+	}
+
+	/** The deposit number itself when an active OD loan is drawn against it, else "". */
+	public String depoasitNoBYUserNo(String userNo) {
+		return ownValue("select deposit_no from od_loan where deposit_no=? and status='active' limit 1", userNo);
+	}
+
+	/**
+	 * A member's RD/FD/DD account for an OD loan, null when the member holds no such account. Its
+	 * odAmount is what has been paid into it (approved receipts with cleared cheques).
+	 */
+	public UserInfo selectedInfoForDepositList(String shareHolderNo, String userNo, Connection conn) {
+		try (ResultSet rs = query(conn, "select * from customer_info where shareHolderNo=? and user_no=?", shareHolderNo, userNo)) {
+			if (!rs.next()) {
+				return null;
+			}
+			UserInfo uu = new UserInfo();
+			uu.setId(rs.getString("id"));
+			uu.setUser_no(rs.getString("user_no"));
+			uu.setShareHolderNo(rs.getString("shareHolderNo"));
+			uu.setPlan_no(rs.getString("plan_no"));
+			uu.setPlanName(planNameByPlanId(rs.getString("plan_no"), conn));
+			uu.setScheme_type(rs.getString("scheme_type"));
+			uu.setTerms(rs.getInt("terms"));
+			uu.setFrequency(rs.getInt("frequency"));
+			uu.setFrequencyLabel(frequencyLabel(String.valueOf(rs.getInt("frequency"))));
+			uu.setApplicant_fees(rs.getDouble("applicant_fees"));
+			uu.setInstallment_amount(rs.getDouble("installment_amount"));
+			uu.setInterest(rs.getDouble("interest"));
+			uu.setMaturity_date(rs.getDate("maturity_date"));
+			uu.setMaturity_value(rs.getDouble("maturity_value"));
+			uu.setOffice_date(rs.getDate("office_date"));
+			uu.setOdAmount(paidAmountByUser(userNo, conn));
+			return uu;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** The balance of a saving account. */
+	public double totalSavingAmount(String accountNo) {
+		return acconuntHolderAmountByAccountNo(accountNo);
+	}
+
+	/**
+	 * Records an OD loan drawn against a deposit (status "active"); "i" when it is written, "" when
+	 * not. submittedBank is the company bank (bank_table id) it was paid from.
+	 */
+	public String addOdLoan(int branchId, Date odLoanDate, double odAmount, String shareHolderNo, String depositNo, double odInterest, String payMode,
+			String bankName, String chequeNo, Date chequeDate, String odLoanNo, String depositType, String odScheme, String savingAccountNo, String submittedBank,
+			Connection conn) {
+		int n = adminUpdate(conn, "insert into od_loan(branch_id,od_loan_date,od_amount,share_holder_no,deposit_no,od_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
+				branchId, dbDate(odLoanDate), odAmount, shareHolderNo, depositNo, odInterest, payMode, bankName, chequeNo, dbDate(chequeDate), odLoanNo, depositType,
+				odScheme, savingAccountNo, submittedBank);
+		return n > 0 ? "i" : "";
+	}
+
+	/** Records the return of an OD loan, interest included (status "active"); "i" when it is written. */
+	public String addOdLoanReturn(int branchId, Date returnDate, double returnAmount, String shareHolderNo, String depositNo, double returnInterest, String payMode,
+			String bankName, String chequeNo, Date chequeDate, String odLoanNo, String depositType, String odScheme, String savingAccountNo, String submittedBank,
+			Connection conn) {
+		int n = adminUpdate(conn, "insert into od_loan_return(branch_id,od_return_date,od_return_amount,share_holder_no,deposit_no,od_return_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
+				branchId, dbDate(returnDate), returnAmount, shareHolderNo, depositNo, returnInterest, payMode, bankName, chequeNo, dbDate(chequeDate), odLoanNo, depositType,
+				odScheme, savingAccountNo, submittedBank);
+		return n > 0 ? "i" : "";
+	}
+
+	/** Closes an OD loan once it is returned, which frees its deposit. */
+	public int updateStatusInOdLoan(String odLoanNo, String depositNo, Connection conn) {
+		return adminUpdate(conn, "update od_loan set status='close' where od_loan_no=? and deposit_no=? and status='active'", odLoanNo, depositNo);
+	}
+
+	/** The active OD loans of a branch with their members' names. */
+	public ArrayList<LoanInfo> odLoanDetails(int branchId, Connection conn) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (ResultSet rs = query(conn, "select * from od_loan where branch_id=? and status='active' order by id", branchId)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setOdLoanId(rs.getString("id"));
+				ll.setOdLoanNo(rs.getString("od_loan_no"));
+				ll.setShareHolderNo(rs.getString("share_holder_no"));
+				ll.setApplicantName(shareHolderNameByShareHolderNo(rs.getString("share_holder_no"), conn));
+				ll.setOdLoanDate(rs.getDate("od_loan_date"));
+				ll.setStrOdDate(rs.getDate("od_loan_date") == null ? "" : dmy.format(rs.getDate("od_loan_date")));
+				ll.setOdAmount(rs.getDouble("od_amount"));
+				ll.setOdInterest(rs.getDouble("od_interest"));
+				ll.setPaymentMode(rs.getString("paymentmode"));
+				ll.setBankName(rs.getString("bank_name"));
+				ll.setBankId(rs.getString("submitted_bank"));
+				ll.setChqNo(rs.getString("chq_no"));
+				ll.setChqDate(rs.getDate("chq_date"));
+				ll.setChqDateStr(rs.getDate("chq_date") == null ? "" : dmy.format(rs.getDate("chq_date")));
+				ll.setDepositNo(rs.getString("deposit_no"));
+				ll.setOdLoanDepositType(rs.getString("deposit_type"));
+				ll.setOdScheme(rs.getString("od_scheme"));
+				ll.setSavingAccountNo(rs.getString("saving_account_no"));
+				ll.setStatus(rs.getString("status"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Deletes an OD loan; "i" when it was there. */
+	public String deleteOdLoan(String odLoanNo) {
+		return adminUpdate("delete from od_loan where od_loan_no=?", odLoanNo) > 0 ? "i" : "";
+	}
+
+	/** Takes back an OD loan paid into a saving account; the rows changed. */
+	public int decreaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
+		return adminUpdate("update savingaccount set amount=ifnull(amount,0)-? where accountNo=?", amount, accountNo);
+	}
+
+	/** Records the withdrawal that takes a deleted OD loan back out of the saving account; the rows written. */
+	public int userWithdrawalForOdLoan(String accountNo, String amount, Date date, String paymentMode, String chequeNo, Date chequeDate, String bankName,
+			String status, String bankBranch, int branchId) {
+		return userWithdrwal(branchId, accountNo, amount, date, paymentMode, chequeNo, chequeDate, bankName, bankBranch, status, "OD Loan Delete", "");
+	}
+
+	/**
+	 * The branch's OD loans drawn between two dates, of one status ("active", "close") or "all",
+	 * each with what has come back on it (od_loan_return: amount and interest) and its last return date.
+	 */
+	public ArrayList<LoanInfo> odLoanReport(int branchId, Date startDate, Date endDate, String statusType, Connection conn) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		String all = statusType == null || statusType.equals("") ? "all" : statusType;
+		try (ResultSet rs = query(conn, "select o.*,(select sum(r.od_return_amount) from od_loan_return r where r.od_loan_no=o.od_loan_no and r.status='active') as ret_amount,"
+				+ "(select sum(r.od_return_interest) from od_loan_return r where r.od_loan_no=o.od_loan_no and r.status='active') as ret_interest,"
+				+ "(select max(r.od_return_date) from od_loan_return r where r.od_loan_no=o.od_loan_no and r.status='active') as ret_date"
+				+ " from od_loan o where o.branch_id=? and o.od_loan_date>=? and o.od_loan_date<=? and (?='all' or o.status=?) order by o.od_loan_date,o.id",
+				branchId, sdfForDb.format(startDate), sdfForDb.format(endDate), all, all)) {
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setOdLoanId(rs.getString("id"));
+				ll.setOdLoanNo(rs.getString("od_loan_no"));
+				ll.setShareHolderNo(rs.getString("share_holder_no"));
+				ll.setApplicantName(shareHolderNameByShareHolderNo(rs.getString("share_holder_no"), conn));
+				ll.setOdLoanDate(rs.getDate("od_loan_date"));
+				ll.setStrOdDate(rs.getDate("od_loan_date") == null ? "" : dmy.format(rs.getDate("od_loan_date")));
+				ll.setOdAmount(rs.getDouble("od_amount"));
+				ll.setOdInterest(rs.getDouble("od_interest"));
+				ll.setOdLoanReturnAmount(rs.getDouble("ret_amount"));
+				ll.setOdLoanReturnInterest(rs.getDouble("ret_interest"));
+				ll.setOdLoanReturnDate(rs.getDate("ret_date"));
+				ll.setDepositNo(rs.getString("deposit_no"));
+				ll.setOdLoanDepositType(rs.getString("deposit_type"));
+				ll.setOdScheme(rs.getString("od_scheme"));
+				ll.setPaymentMode(rs.getString("paymentmode"));
+				ll.setStatus(rs.getString("status"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// collection: loan EMI receipts //////////////////////////////
+
+	/** The next loan receipt number: one past the highest in use. */
+	public int loanPayReceiptNo() {
+		String v = ownValue("select max(cast(receipt_no as unsigned)) from loanpayment");
+		return v.equals("") ? 1 : Integer.parseInt(v) + 1;
+	}
+
+	/**
+	 * Writes one EMI receipt (loanpayment row) of a loan (a group loan's member by sub loan number)
+	 * against installment emiNo (-1 a closure, with its interest discount; -2 a restructure
+	 * posting), with the member and the logged-in user. Cash and transfer receipts stand at once
+	 * (approved, cleared); a cheque or other bank receipt waits in the pending cheques until it
+	 * clears. The new row's id, 0 when it fails.
+	 */
+	public int payLoanEMI(int branchId, String loanNo, String loanType, double amount, Date payDate, String payMode, String chequeNo, Date chequeDate,
+			String bankName, double penalty, String receiptNo, String transferToBank, String restructure, double discount, int emiNo, String dsaCode,
+			String attendance, String remark) {
+		boolean cash = payMode == null || payMode.equalsIgnoreCase("cash") || payMode.equalsIgnoreCase("transfer");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				PreparedStatement ps = conn.prepareStatement("insert into loanpayment(branch_id,loanNo,sub_loan_no,loanType,shareHolderNo,amount,pay_date,pay_mode,chq_no,chq_date,"
+						+ "bank_name,penalty,receipt_no,transfer_to_bank,restructure,discount,emi_no,dsa_code,attendance,remark,receipt_status,chequeStatus,"
+						+ "interestAmount,user_id,entry_date) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'approved',?,0,?,?)",
+						java.sql.Statement.RETURN_GENERATED_KEYS)) {
+			String shareHolderNo = firstValue(conn, "select shareholderno from " + loanType + " where " + loanNoColumn(loanType) + "=?", loanNo);
+			Object[] v = { branchId, loanNo, loanNo, loanType, shareHolderNo, amount, sdfForDb.format(payDate), payMode, chequeNo,
+					chequeDate == null ? null : new java.sql.Date(chequeDate.getTime()), bankName, penalty, receiptNo, transferToBank, restructure, discount,
+					String.valueOf(emiNo), dsaCode, attendance, remark, cash ? "cleared" : "pending", userId(),
+					new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) };
+			for (int i = 0; i < v.length; i++) {
+				ps.setObject(i + 1, v[i]);
+			}
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				return rs.next() ? rs.getInt(1) : 0;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** Sets a cash receipt's interest part; the interest is income that comes into the branch's cash. */
+	public void updateInterestAmountInLoanPayReceipt(int branchId, int id, double interestAmount) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			if (runUpdate(conn, "update loanpayment set interestAmount=? where id=?", interestAmount, id) > 0) {
+				increaseCompanyCapitalAmount(branchId, interestAmount, conn);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Sets a receipt's interest part where the money went to a bank, not the branch's cash. */
+	public void updateInterestAmountInLoanPayReceiptWithoutIncreasingCompanyCapital(int id, double interestAmount) {
+		ownUpdate("update loanpayment set interestAmount=? where id=?", interestAmount, id);
+	}
+
+	/** Every receipt on a loan (by loan or sub loan number), oldest first, each with its installment as "EMI n". */
+	public ArrayList<LoanInfo> checkEmiPaidDetailByloanNoWithoutDateGrouping(String loanNo) {
+		ArrayList<LoanInfo> list = checkEmiPaidDetailByloanNo(loanNo);
+		for (LoanInfo ll : list) {
+			ll.setEmiNo("EMI " + ll.getEmiNo());
+		}
+		return list;
+	}
+
+	/** What is paid on one installment of a loan, and its interest part. */
+	public double emiPaidAmountByEmiNo(String loanNo, int emiNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from loanpayment where loanNo=? and emi_no=? and receipt_status='approved'", loanNo, String.valueOf(emiNo));
+	}
+
+	public double emiPaidInterestByEmiNo(String loanNo, int emiNo, Connection conn) {
+		return firstNumber(conn, "select sum(interestAmount) from loanpayment where loanNo=? and emi_no=? and receipt_status='approved'", loanNo, String.valueOf(emiNo));
+	}
+
+	/** True while a receipt on the loan waits for approval or for its cheque to clear. */
+	public boolean loanPayemntStatus(String loanType, String loanNo) {
+		return !ownValue("select id from loanpayment where loanNo=? and loanType=? and (receipt_status<>'approved' or chequeStatus='pending') limit 1", loanNo, loanType)
+				.equals("");
+	}
+
+	/** The amount of a loan paid out so far (its cleared disbursements), whole units. */
+	public int checkReleaseLoanAmount(String loanNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return (int) checkLoanDisburse(loanNo, conn);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** "common" for a group loan taken as one (its only member's sub loan number is the loan number), else "individual". */
+	public String checkAppTypeForGroupLoan(String loanNo) {
+		return ownValue("select count(*) from grouploan where loanNo=? and sub_loan_no=?", loanNo, loanNo).matches("[1-9][0-9]*") ? "common" : "individual";
+	}
+
+	/** Marks a loan repaid. */
+	public void updateStatusOfLoan(String loanType, String loanNo) {
+		ownUpdate("update " + loanType + " set paidStatus='paid' where " + loanNoColumn(loanType) + "=?", loanNo);
+	}
+
+	/////////////////////////////// collection: restructuring //////////////////////////////
+
+	/** True when the loan was restructured into a new loan. */
+	public boolean checkRestructureOrNot(String loanNo, String loanType) {
+		return ownValue("select restructure_status from " + loanType + " where " + loanNoColumn(loanType) + "=?", loanNo).equalsIgnoreCase("yes");
+	}
+
+	/** The loans that a loan was restructured into (numbered loanNo R1, R2, ...). */
+	public ArrayList<SelectItem> loanResNoList(String loanNo, String loanType) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select loanNo,loanNo from " + loanType + " where loanNo like ? and reason='restructure' order by id", loanNo + "R%");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/** The last restructure number made from a loan in the branch, "NA" when there is none. */
+	public String findResLoanNo(int branchId, String loanNo, String loanType) {
+		String v = ownValue("select loanNo from " + loanType + " where branch_id=? and loanNo like ? and reason='restructure' order by id desc limit 1", branchId,
+				loanNo + "R%");
+		return v.equals("") ? "NA" : v;
+	}
+
+	/** Marks the old loan as restructured; it stops running. */
+	public void updateOldLoanRestructureStatus(String loanNo, String loanType) {
+		ownUpdate("update " + loanType + " set restructure_status='yes' where " + loanNoColumn(loanType) + "=?", loanNo);
+	}
+
+	/**
+	 * The new loan that restructuring makes: a copy of the old loan's row under the new number,
+	 * approved on the given date, for the principal left with the new EMI, terms, rate and last-EMI
+	 * discount; its first EMI falls one period after that date. 1 when it is saved.
+	 */
+	int loanRestructure(int branchId, String table, String shareHolderNo, String newLoanNo, LoanInfo old, double fileCharge, double principal, int terms,
+			double emi, Date date, int discount, double rate, double increaseAmount) {
+		ArrayList<Date> first = loanEmiDateList(old.getFrequencyVal(), 1, null, date);
+		java.util.LinkedHashMap<String, Object> set = new java.util.LinkedHashMap<>();
+		set.put("loanNo", newLoanNo);
+		set.put("shareholderno", shareHolderNo);
+		set.put("loanAmount", principal);
+		set.put("terms", terms);
+		set.put("emi", emi);
+		set.put("interest", String.valueOf(rate));
+		set.put("discount", discount);
+		set.put("fileCharge", String.valueOf(fileCharge));
+		set.put("increase_amount", increaseAmount);
+		set.put("approvalDate", sdfForDb.format(date));
+		set.put("requestDate", sdfForDb.format(date));
+		set.put("emi_due_date", first.isEmpty() ? null : sdfForDb.format(first.get(0)));
+		set.put("status", "Approve");
+		set.put("paidStatus", "unpaid");
+		set.put("reason", "restructure");
+		set.put("restructure_status", "no");
+		set.put("branch_id", branchId);
+		set.put("entry_date", sdfForDb.format(new Date()));
+		if (table.equalsIgnoreCase("grouploan")) {
+			set.put("sub_loan_no", newLoanNo);
+		}
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from " + table + " where " + loanNoColumn(table) + "=? limit 1", old.getSubLoanNo() == null ? old.getLoanNo() : old.getSubLoanNo())) {
+			if (!rs.next()) {
+				return 0;
+			}
+			StringBuilder cols = new StringBuilder(), marks = new StringBuilder();
+			ArrayList<Object> values = new ArrayList<>();
+			java.sql.ResultSetMetaData md = rs.getMetaData();
+			for (int i = 1; i <= md.getColumnCount(); i++) {
+				String c = md.getColumnLabel(i);
+				if (c.equalsIgnoreCase("id")) {
+					continue;
+				}
+				Object value = rs.getObject(i);
+				for (java.util.Map.Entry<String, Object> e : set.entrySet()) {
+					if (e.getKey().equalsIgnoreCase(c)) {
+						value = e.getValue();
+					}
+				}
+				cols.append(cols.length() == 0 ? "" : ",").append('`').append(c).append('`');
+				marks.append(marks.length() == 0 ? "?" : ",?");
+				values.add(value);
+			}
+			return runUpdate(conn, "insert into " + table + "(" + cols + ") values(" + marks + ")", values.toArray()) > 0 ? 1 : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	public int personalLoanRestructure(int branchId, String loanType, String shareHolderNo, String newLoanNo, LoanInfo old, int fileCharge, double principal,
+			int terms, double emi, Date date, int discount, double rate, double increaseAmount) {
+		return loanRestructure(branchId, "personalloan", shareHolderNo, newLoanNo, old, fileCharge, principal, terms, emi, date, discount, rate, increaseAmount);
+	}
+
+	public int propertyLoanRestructure(int branchId, String loanType, String shareHolderNo, String newLoanNo, LoanInfo old, int fileCharge, double principal,
+			int terms, double emi, Date date, int discount, double rate, double increaseAmount) {
+		return loanRestructure(branchId, "propertyloan", shareHolderNo, newLoanNo, old, fileCharge, principal, terms, emi, date, discount, rate, increaseAmount);
+	}
+
+	public int vechicleLoanRestructure(int branchId, String loanType, String shareHolderNo, String newLoanNo, LoanInfo old, int fileCharge, double principal,
+			int terms, double emi, Date date, int discount, double rate, double increaseAmount) {
+		return loanRestructure(branchId, "vechicleloan", shareHolderNo, newLoanNo, old, fileCharge, principal, terms, emi, date, discount, rate, increaseAmount);
+	}
+
+	public int groupLoanRestructure(int branchId, String loanType, String shareHolderNo, String newLoanNo, LoanInfo old, int fileCharge, double principal,
+			int terms, double emi, Date date, int discount, double rate, double increaseAmount) {
+		return loanRestructure(branchId, "grouploan", shareHolderNo, newLoanNo, old, fileCharge, principal, terms, emi, date, discount, rate, increaseAmount);
+	}
+
+	/////////////////////////////// collection: loans to collect on a date //////////////////////////////
+
+	/**
+	 * The branch's running loans of a table (DSA, center and frequency filters unless "all" or
+	 * empty), each with what it asks on the date: its installment, the saving part (extra
+	 * amount) paid with each EMI, what is due up to the date (tillLeft, with its saving part) and
+	 * what is left on the whole loan. onDateOnly keeps the loans with an installment on the date,
+	 * else those with something due by then.
+	 */
+	ArrayList<LoanInfo> loansToCollect(int branchId, String dsaCode, Date date, String table, String center, String frequency, boolean onDateOnly) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		String day = sdfForDb.format(date);
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			ArrayList<LoanInfo> loans = loanRows(conn, table, "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid' and ifnull(l.restructure_status,'no')<>'yes' "
+					+ "and (? or l.dsacode=?) and (? or l.center=?) and (? or l.frequency=?)", branchId, anyFilter(dsaCode), dsaCode, anyFilter(center), center,
+					anyFilter(frequency), frequency);
+			for (LoanInfo ll : loans) {
+				String no = table.equalsIgnoreCase("grouploan") ? ll.getSubLoanNo() : ll.getLoanNo();
+				double tillLeft = 0, left = 0, interest = 0;
+				int dueCount = 0, paidCount = 0;
+				boolean onDate = false;
+				for (LoanInfo ii : loanInstallment(table, no, conn)) {
+					left += ii.getDueAmount();
+					interest += ii.getInterest();
+					if (ii.getStatus().equalsIgnoreCase("Paid")) {
+						paidCount++;
+					}
+					if (ii.getInstallDate() != null && sdfForDb.format(ii.getInstallDate()).compareTo(day) <= 0) {
+						tillLeft += ii.getDueAmount();
+						dueCount += ii.getDueAmount() > 0 ? 1 : 0;
+						onDate |= sdfForDb.format(ii.getInstallDate()).equals(day);
+					}
+				}
+				if (onDateOnly ? !onDate : tillLeft <= 0) {
+					continue;
+				}
+				ll.setSno(list.size() + 1);
+				ll.setUserId(no);
+				ll.setSubLoanNo(no);
+				ll.setInterestAmount(String.valueOf(round2(interest)));
+				ll.setTillLeft(round2(tillLeft));
+				ll.setAmountLeftPaid(round2(left));
+				ll.setTotEmiAmt(ll.getInstallAmount() + ll.getExtraAmt());
+				ll.setTotalAmountToBePaidSaving(ll.getExtraAmt() * ll.getTerms());
+				ll.setSavingTotal(ll.getExtraAmt() * ll.getTerms());
+				ll.setAmountPaidSaving(ll.getExtraAmt() * paidCount);
+				ll.setAmountLeftPaidSaving(ll.getExtraAmt() * (ll.getTerms() - paidCount));
+				ll.setTillLeftSaving(ll.getExtraAmt() * dueCount);
+				ll.setPaymentMode("cash");
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The running loans with an installment on the date. */
+	public ArrayList<LoanInfo> allOtherLoanList(int branchId, String dsaCode, Date date, String table, String center) {
+		return loansToCollect(branchId, dsaCode, date, table, center, "", true);
+	}
+
+	/** The running loans with anything due up to the date. */
+	public ArrayList<LoanInfo> allOtherLoanListTillLeftAllLoan(int branchId, String dsaCode, Date date, String table, String center) {
+		return loansToCollect(branchId, dsaCode, date, table, center, "", false);
+	}
+
+	/** The running daily loans (frequency 365) of a table with anything due up to the date. */
+	public ArrayList<LoanInfo> allDailyLoanList(String dsaCode, int branchId, String table, Date date) {
+		return loansToCollect(branchId, dsaCode, date, table, "", "365", false);
+	}
+
+	/** Sets the status ("active" once posted, "delete") of a payment entered from the app (loan_payment_from_app); 1 when done. */
+	public int updateAppPayLoanEmiStatus(String id, String status) {
+		return adminUpdate("update loan_payment_from_app set status=? where id=?", status, id);
+	}
+
+	/**
+	 * True when the app payment of the row (its number, amount and day) is already posted by the
+	 * method named: a saving deposit or withdrawal, an RD/FD/DD receipt or a loan payment on that
+	 * day for that amount; so the same entry is not posted twice.
+	 */
+	public boolean checkEntryOfSelectedDateForKalp(LoanInfo row, String method, Connection conn) {
+		String day = row.getOfficeDate() == null ? null : sdfForDb.format(row.getOfficeDate());
+		String sql;
+		switch (method) {
+		case "savingDepositMethod":
+			sql = "select count(*) from customer_deposit where account_no=? and amount=? and date(date)=? and type='deposit'";
+			break;
+		case "savingWithdrawMethod":
+			sql = "select count(*) from customer_withdrwal where account_no=? and amount=? and date(date)=?";
+			break;
+		case "depositMethod":
+			sql = "select count(*) from payment_receipt where user_no=? and amount=? and date(date)=?";
+			break;
+		default:
+			sql = "select count(*) from loanpayment where loanNo=? and amount=? and date(pay_date)=? and receipt_status='approved'";
+		}
+		return firstNumber(conn, sql, row.getLoanNo(), row.getAmount(), day) > 0;
+	}
+
+	/** The commission that an RD plan pays on one installment (plan_commission of that EMI number), null when it pays none. */
+	public DsaListInfo checkPlanCommissionDetailForRd(String planNo, int emiNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from plan_commission where plan_id=? and emi_no=? order by id limit 1", planNo, emiNo)) {
+			if (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setId(rs.getString("id"));
+				dd.setCommission_type(rs.getString("commission_type"));
+				dd.setCommission_value(rs.getDouble("commission_value"));
+				dd.setCommissionBase(rs.getString("commission_base"));
+				dd.setStatusNullCheck("1");
+				return dd;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/////////////////////////////// collection: closure and receipt edits //////////////////////////////
+
+	/** Saves the settlement of a loan closed before its term (add_loan_closer); the rows saved. */
+	public int addLoanCloser(String receiptNo, double penaltyRemain, double interestRemain, double chqChargeRemain, double totalRemaining, double discount,
+			double amount, Date paidDate, String paymentMode, String transfer, String loanNo, double discountInterest, double discountPenalty,
+			double discountChequeBounce, String chequeNo, Date chequeDate, double principalRemain, String dsaName, int branchId, Double foreclosureCharges,
+			String rating, String remark, double interestAfterTenure, double discountInterestAfterTenure) {
+		return ownUpdate("insert into add_loan_closer(receipt_no,total_penalty_remain,total_intrest_remain,total_chq_charge_remain,total_remaining,discount,amount,"
+				+ "paid_date,payment_mode,transfer,loan_no,discount_interest,discount_penalty,discount_chequebounce,cheque_no,cheque_date,principal_amount_remaining,"
+				+ "dsa_name,branch_id,foreclosure_charges,rating,remark,interest_after_tenure,discount_interest_after_tenure) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+				receiptNo, penaltyRemain, interestRemain, chqChargeRemain, totalRemaining, Math.round(discount), amount, sdfForDb.format(paidDate), paymentMode, transfer,
+				loanNo, discountInterest, discountPenalty, discountChequeBounce, chequeNo, chequeDate == null ? null : sdfForDb.format(chequeDate), principalRemain,
+				dsaName, branchId, foreclosureCharges == null ? 0 : foreclosureCharges, rating, remark, interestAfterTenure, discountInterestAfterTenure);
+	}
+
+	/** The discount given when the loan was closed, 0 when it was not. */
+	public double discountOnLoanCloser(String loanNo) {
+		String v = ownValue("select sum(discount) from add_loan_closer where loan_no=?", loanNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	public void deleteFromAddLoanCloser(String loanNo, Connection conn) {
+		runUpdate(conn, "delete from add_loan_closer where loan_no=?", loanNo);
+	}
+
+	/** Opens a closed loan again (its closing receipt was removed). */
+	public void updatePaidStatusLoanTables(String loanNo, String loanType, Connection conn) {
+		runUpdate(conn, "update " + loanType + " set paidStatus='unpaid' where " + loanNoColumn(loanType) + "=?", loanNo);
+	}
+
+	/** The receipts of a loan in the branch, oldest first; a closing receipt (EMI -1) reads "Loan Closed". */
+	public ArrayList<LoanEmiReceiptInfo> loanReceiptInfoByLoanNoLoanType(int branchId, String loanNo, String loanType) {
+		ArrayList<LoanEmiReceiptInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from loanpayment where branch_id=? and loanNo=? and loanType=? order by pay_date,id", branchId, loanNo, loanType)) {
+			while (rs.next()) {
+				LoanEmiReceiptInfo rr = new LoanEmiReceiptInfo();
+				rr.setId(rs.getString("id"));
+				rr.setLoanNo(loanNo);
+				rr.setLoanType(loanType);
+				rr.setAmount(rs.getDouble("amount"));
+				rr.setInterestAmount(rs.getDouble("interestAmount"));
+				rr.setPenalty(rs.getDouble("penalty"));
+				rr.setReceipt_no(rs.getString("receipt_no"));
+				rr.setPay_mode(rs.getString("pay_mode"));
+				rr.setChq_no(rs.getString("chq_no"));
+				rr.setChq_date(rs.getDate("chq_date"));
+				rr.setBank_name(rs.getString("bank_name"));
+				rr.setTransferBank(rs.getString("transfer_to_bank"));
+				rr.setStatus(rs.getString("receipt_status"));
+				rr.setPay_date(rs.getDate("pay_date"));
+				rr.setStrPayDate(rr.getPay_date() == null ? "" : dmy.format(rr.getPay_date()));
+				String emi = rs.getString("emi_no") == null ? "0" : rs.getString("emi_no");
+				rr.setEmiNo(emi.matches("-?\\d+") ? Integer.parseInt(emi) : 0);
+				rr.setEmiNoStr(rr.getEmiNo() == -1 ? "Loan Closed" : rr.getEmiNo() == -2 ? "Loan Restructured" : emi);
+				list.add(rr);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** True when the date lies in the financial year chosen for the session (fy_setting of the logged-in branch). */
+	public boolean checkDataFreezeValidation(Date date) {
+		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+		String day = sdfForDb.format(date);
+		return !ownValue("select id from fy_setting where branch_id=? and financial_year=? and fy_start_date<=? and fy_end_date>=?", ss.getAttribute("branchId"),
+				ss.getAttribute("session"), day, day).equals("");
+	}
+
+	public int removeLoanEmiPayReceipt(String id) {
+		return ownUpdate("delete from loanpayment where id=?", id);
+	}
+
+	/** Drops the commission credited for one installment of a loan. */
+	public void deleteFromDsaCommissionTable(String loanNo, int emiNo) {
+		ownUpdate("delete from dsa_commission where loan_no=? and emi_no=?", loanNo, String.valueOf(emiNo));
+	}
+
+	/** What a loan asks in all: the sum of its schedule's installments. */
+	public double checkForLoanPaymentReceipt(String loanNo, String loanType) {
+		double total = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : loanInstallment(loanType, loanNo, conn)) {
+				total += ll.getInstallAmount();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return total;
+	}
+
+	/** Corrects a loan receipt's amount, date, cheque and penalty; the rows changed. */
+	public int updateLoanEmiReceipt(String id, double amount, Date payDate, String chequeNo, Date chequeDate, String bankName, double penalty) {
+		return ownUpdate("update loanpayment set amount=?,pay_date=?,chq_no=?,chq_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(payDate), chequeNo,
+				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
+	}
+
+	/////////////////////////////// collection: centers //////////////////////////////
+
+	/** The code offered for a new center of the branch: one past the highest numeric code in use. */
+	public String centerCodeNo(int branchId) {
+		String v = ownValue("select max(cast(centerCode as unsigned)) from center where branch_id=?", branchId);
+		return String.valueOf(v.equals("") ? 1 : Long.parseLong(v) + 1);
+	}
+
+	public int updateCenter(String id, String centerName, String centerCode, String description, String dsaCode, String centerLeaderName, String centerTime,
+			Connection conn) {
+		return runUpdate(conn, "update center set centerName=?,centerCode=?,description=?,dsacode=?,center_leader_name=?,center_time=? where id=?", centerName,
+				centerCode, description, dsaCode, centerLeaderName, centerTime, id);
+	}
+
+	/** Gives the center's group loans to its new DSA. */
+	public void updateDsaInGroupLoanCenterWise(String centerId, String dsaCode, Connection conn) {
+		runUpdate(conn, "update grouploan set dsacode=? where center=?", dsaCode, centerId);
+	}
+
+	public int deleteCenter(String id) {
+		return ownUpdate("delete from center where id=?", id);
+	}
+
+	/////////////////////////////// collection: personal loans by state //////////////////////////////
+
+	public ArrayList<LoanInfo> personalCloseLoanList(int branchId, Connection conn) {
+		return loanRows(conn, "personalloan", "l.branch_id=? and l.paidStatus='paid'", branchId);
+	}
+
+	public ArrayList<LoanInfo> personalActiveLoanList(int branchId, Connection conn) {
+		return loanRows(conn, "personalloan", "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid'", branchId);
+	}
+
+	public ArrayList<LoanInfo> personalPendingLoanList(int branchId, Connection conn) {
+		return loanRows(conn, "personalloan", "l.branch_id=? and l.status='pending'", branchId);
+	}
+
+	/** Corrects an RD/FD/DD payment receipt's amount, date, cheque and penalty; the rows changed. */
+	public int updateReceipt(String id, double amount, Date date, String chequeNo, Date chequeDate, String bankName, double penalty) {
+		return ownUpdate("update payment_receipt set amount=?,date=?,cheque_no=?,cheque_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(date), chequeNo,
+				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
+	}
+
+	/** The running (active, unpaid) RD or DD accounts of the branch, of one DSA or all (null, "" or "all"), whose instalments the due reports check. */
+	public ArrayList<String> listDueRd(String schemeType, String dsaCode, int branchId, Connection conn) {
+		boolean anyDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
+		ArrayList<String> list = new ArrayList<>();
+		for (SelectItem si : selectItems(conn, "select user_no,user_no from customer_info where branch_id=? and scheme_type=? and account_status='active' and paid_status='unpaid'"
+				+ " and (? or dsa_code=?) order by id", branchId, schemeType, anyDsa, dsaCode)) {
+			list.add(String.valueOf(si.getValue()));
+		}
+		return list;
+	}
+
+	/**
+	 * The running (approved, unpaid) loans of a loan table in the branch (a group loan's members by
+	 * their sub loan numbers), of one frequency, DSA and set of centers or all (null, "" or "all";
+	 * no centers), whose EMIs the due reports check. Empty when the table is no loan table.
+	 */
+	public ArrayList<String> loanEmiDueList(int branchId, String table, String frequency, String dsaCode, String[] centers, Connection conn) {
+		ArrayList<String> list = new ArrayList<>();
+		if (loanTableLabel(table).equals(table)) {
+			return list;
+		}
+		boolean anyFrequency = frequency == null || frequency.equals("") || frequency.equalsIgnoreCase("all");
+		boolean anyDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
+		String anyCenter = centers == null || centers.length == 0 ? "all" : String.join(",", centers);
+		for (SelectItem si : selectItems(conn, "select " + loanNoColumn(table) + ",loanNo from " + table + " where branch_id=? and status='Approve' and paidStatus='unpaid'"
+				+ " and (? or frequency=?) and (? or dsacode=?) and (?='all' or find_in_set(center,?)) order by id", branchId, anyFrequency, frequency, anyDsa, dsaCode,
+				anyCenter, anyCenter)) {
+			list.add(String.valueOf(si.getValue()));
+		}
+		return list;
+	}
+
+	/** The RD/FD amounts returned from the branch (returned_amount_info), each with the charges kept back on its return. */
+	public ArrayList<DueDebitInfo> ReturnAmountRdFdList(int branchId) {
+		ArrayList<DueDebitInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); ResultSet rs = query(conn, "select * from returned_amount_info where branch_id=? order by id", branchId)) {
+			while (rs.next()) {
+				DueDebitInfo dd = new DueDebitInfo();
+				dd.setSno(list.size() + 1);
+				dd.setId(rs.getString("id"));
+				dd.setItem_loan_fdr(rs.getString("user_no"));
+				dd.setAmount(rs.getString("maturity_value"));
+				dd.setIncomeDate(rs.getDate("date"));
+				dd.setPaymentMode(rs.getString("paymentMode"));
+				dd.setBankName(rs.getString("bankName"));
+				dd.setBankBranch(rs.getString("bank_branch"));
+				dd.setChequeNo(rs.getString("chequeNo"));
+				dd.setChequeDate(rs.getDate("chequeDate"));
+				dd.setPrematurityCharge(rs.getDouble("pre_maturity_charge"));
+				dd.setStationaryCharge(rs.getDouble("stationary_charge"));
+				dd.setOtherCharge(rs.getDouble("other_charge"));
 				list.add(dd);
 			}
 		} catch (Exception e) {

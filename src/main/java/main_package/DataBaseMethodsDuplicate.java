@@ -70,4 +70,14 @@ public class DataBaseMethodsDuplicate implements Serializable {
 			return false;
 		}
 	}
+
+	/** True when a loan EMI receipt already has this number. */
+	public boolean loanReceiptDuplicacy(String receiptNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return db.firstNumber(conn, "select count(*) from loanpayment where receipt_no=?", receiptNo) > 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
 }

@@ -761,8 +761,8 @@ public class DataBaseMethodsNaman implements Serializable {
 	        // isLive selects the live endpoint; otherwise the test endpoint on port 8086 is used.
 	        // The suffix is appended after it, e.g. AMEND adds "/amend".
 	        String baseUrl = isLive
-	                ? "https://enach.npci.org.in/apiservices/getLiveBankDtls"
-	                : "https://enachuat.npci.org.in:8086/apiservices_new/getLiveBankDtls";
+	                ? DataBaseMethods.serviceSetting("enach_bank_url", "https://enach.npci.org.in/apiservices/getLiveBankDtls")
+	                : DataBaseMethods.serviceSetting("enach_bank_uat_url", "https://enachuat.npci.org.in:8086/apiservices_new/getLiveBankDtls");
 
 	        String suffix = PATH_MAP.get(requestType);
 	        if (suffix == null) {

@@ -1221,6 +1221,8 @@ public class DataBaseMethodsSalary implements Serializable {
 			ee.setPayMode(rr.getString("payment_mode"));
 			ee.setRemark(rr.getString("description"));
 			ee.setSubmittedBank(rr.getString("bank_name"));	
+			ee.setMonth(rr.getInt("month"));
+			ee.setYear(rr.getInt("year"));
 			list.add(ee);
 		}
 		}catch(Exception e) {
@@ -1273,7 +1275,7 @@ public class DataBaseMethodsSalary implements Serializable {
 	                // Insert the record for the current day
 	                ps.setTimestamp(1, ts);
 	                ps.setString(2, description);
-	                ps.executeUpdate();
+	                i = ps.executeUpdate();
 
 	                // Move one week ahead
 	                calendar.add(Calendar.DAY_OF_MONTH, 7);

@@ -379,7 +379,7 @@ public class LoanCloserBean implements Serializable {
         }
 
         // once the last EMI is paid, no penalty or charges are shown
-        String lastPaidEmiNo = dbt.checkLastPaidEmiNoByLoanNo(loanNo);
+        String lastPaidEmiNo = new DataBaseMethodsHemant().checkLastPaidEmiNoByLoanNo(loanNo);
         double lastEmiNo = 0;
 
         if (lastPaidEmiNo != null) {

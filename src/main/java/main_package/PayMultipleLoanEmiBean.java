@@ -678,7 +678,7 @@ public class PayMultipleLoanEmiBean implements Serializable {
       */
      public void changePaymentModeForAllEmi(){
         if(!paymentModeForAll.equalsIgnoreCase("cash")){
-        bankList=dbmt.bankNameList();
+        bankList=new DataBaseMethodRahul().bankNameList();
         }else{
          bankList=new ArrayList<>();
         }

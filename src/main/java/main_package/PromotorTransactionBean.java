@@ -538,7 +538,7 @@ public class PromotorTransactionBean implements Serializable
 					renderItem=false;
 					show=false;
 					try{conn.close();}catch(Exception e){}
-					return "promotorsTransaction.xhtml";
+					return "promotorTransaction.xhtml";
 				}
 				else
 				{

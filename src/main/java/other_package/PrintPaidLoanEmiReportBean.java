@@ -181,8 +181,8 @@ public class PrintPaidLoanEmiReportBean implements Serializable{
 		emiList=new DataBaseMethodsOther().paidEmiloanReportForLedger(selectedLoan.getLoanNo(),selectedLoan.getShareHolderNo(),loanType,conn);
 		bounceList=new DataBaseMethodsOther().chequeBounceReport(this.loanNo);
 		paidEmiList=new DataBaseMethodsOther().dailyloanReport(this.loanNo);
-		penaltyPaidList=dbm.incomeListByLoanNo(this.loanNo, "Receive Penalty");
-		bouncePaidList=dbm.incomeListByLoanNo(this.loanNo, "Receive Cheque Bounce Charges");
+		penaltyPaidList=incomeListByLoanNo(this.loanNo, "Receive Penalty");
+		bouncePaidList=incomeListByLoanNo(this.loanNo, "Receive Cheque Bounce Charges");
 		
 		commanList.addAll(emiList);
 		commanList.addAll(bounceList);

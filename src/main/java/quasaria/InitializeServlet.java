@@ -12,7 +12,7 @@ import org.quartz.TriggerBuilder;
 import org.quartz.impl.StdSchedulerFactory;
 
 /**
- * On servlet init, registers six cron jobs on the default Quartz scheduler. Each job and trigger
+ * On servlet init, registers seven cron jobs on the default Quartz scheduler. Each job and trigger
  * has its own name and group.
  */
 public class InitializeServlet extends HttpServlet {
@@ -77,6 +77,12 @@ public class InitializeServlet extends HttpServlet {
             Trigger autoPtpTrigger = TriggerBuilder.newTrigger().withIdentity("autoPtpTrigger", "group6")
                     .withSchedule(CronScheduleBuilder.cronSchedule("0  00 01 * * ?")).build();
             scheduler.scheduleJob(ptpStatusJob, autoPtpTrigger);
+
+            // seventh Job - Interest Booking of the instalments due today, daily at 02:00
+            JobDetail interestBookingJob = JobBuilder.newJob(InterestBookingScheduler.class)
+                    .withIdentity("interestBookingJob", "group7").build();
+            scheduler.scheduleJob(interestBookingJob, TriggerBuilder.newTrigger().withIdentity("interestBookingTrigger", "group7")
+                    .withSchedule(CronScheduleBuilder.cronSchedule("0 00 02 * * ?")).build());
 
         } catch (Exception ex) {
             ex.printStackTrace();

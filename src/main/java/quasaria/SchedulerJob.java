@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,12 +55,6 @@ public class SchedulerJob implements Job{
 				if(msgStatus.equalsIgnoreCase("active")) {
 					
 				Date startDate = new Date();
-				try {
-					// If parsing fails, startDate keeps the current time, so the range is empty.
-					startDate = new SimpleDateFormat("dd-MM-yyyy").parse("25-06-2026");
-				} catch (ParseException e) {
-					e.printStackTrace();
-				}
 				Date endDate = new Date();
 				
 			  double loanAmount = dbm.dailyEmiCollectionBetweenDate( 

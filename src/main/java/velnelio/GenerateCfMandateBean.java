@@ -936,7 +936,7 @@ public class GenerateCfMandateBean implements Serializable {
             cashfreeDetails.setCustomerBankAccountHolderName(cashfreeDetails.getCustomerName());
         }
         try {
-            String apiUrl = "https://api.cashfree.com/pg/subscriptions";
+            String apiUrl = cashfree.CashfreeApiUtil.getProductionSubscriptionUrl();
 
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("subscription_id", subscriptionId);

@@ -80,7 +80,7 @@ public class NatchPlanBean implements Serializable {
         HttpURLConnection connection = null;
         try {
 
-            String apiUrl = "https://api.cashfree.com/pg/plans";
+            String apiUrl = main_package.DataBaseMethods.serviceSetting("cashfree_url", cashfree.CashfreeApiUtil.PRODUCTION_URL) + "/pg/plans";
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("plan_id", planDetail.getPlanId());
             jsonBody.put("plan_name", planDetail.getPlanName());
@@ -330,7 +330,7 @@ public class NatchPlanBean implements Serializable {
         HttpURLConnection connection = null;
         try {
 
-            String apiUrl = "https://api.cashfree.com/pg/plans/"+planIdd;           
+            String apiUrl = main_package.DataBaseMethods.serviceSetting("cashfree_url", cashfree.CashfreeApiUtil.PRODUCTION_URL) + "/pg/plans/"+planIdd;           
 
             URL url = new URL(apiUrl);
             connection = (HttpURLConnection) url.openConnection();

@@ -108,7 +108,7 @@ if(!isValid) {
 HttpURLConnection connection = null;  
 try {
        
-String apiUrl = "https://api.cashfree.com/pg/subscriptions/" + subscription_id;
+String apiUrl = cashfree.CashfreeApiUtil.getProductionSubscriptionUrl() + "/" + subscription_id;
         URL url = new URL(apiUrl);
         connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("GET");
@@ -239,7 +239,7 @@ public SubscriptionPojo MANAGEPLAN(String action, String subscription_id, String
 	}
 	 HttpURLConnection connection = null;
 	 try {
-	        String apiUrl = "https://api.cashfree.com/pg/subscriptions/" + subscription_id + "/manage";
+	        String apiUrl = cashfree.CashfreeApiUtil.getProductionSubscriptionUrl() + "/" + subscription_id + "/manage";
 	        URL url = new URL(apiUrl);
 	        connection = (HttpURLConnection) url.openConnection();
 

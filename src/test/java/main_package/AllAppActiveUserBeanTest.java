@@ -55,6 +55,7 @@ public class AllAppActiveUserBeanTest {
 
 	@Test
 	public void passwordIsNotResetWhenTheMessageCannotBeSent() throws Exception {
+		Faces.sql("update message_api set sms_url='http://127.0.0.1:1/sms'");
 		AllAppActiveUserBean bean = new AllAppActiveUserBean();
 		bean.setSelectUserType("employee");
 		bean.setSearchType("all");

@@ -83,6 +83,19 @@ public class ManageJournalEntryBeanTest {
 			assertEquals(8800, new DataBaseMethods().remainingCompanyCapitalAmount(1, conn), 0.001);
 		}
 
+		// A cheque payment waits as a pending debit in the side menu until the cheque clears.
+		journal.setSelectedRow(journal.getjList().get(0));
+		journal.setPaymentMode("Cheque");
+		journal.setSubmittedBankName("3");
+		journal.clearEntry();
+		assertEquals(1, new DataBaseMethods().pendingExpenseList(1).size());
+		assertEquals("Liability_Dr/2", value("select concat(category,'/',voucher_no) from expense_table where chequeStatus='uncleared'"));
+		{
+			journal.setTransType("Debit");
+			journal.setLedgerName("Tea");
+			journal.setAmount(50);
+			journal.insertEntry();
+		}
 		journal.setSelectedRow(journal.getjList().get(0));
 		journal.deleteEntry();
 		assertEquals(0, journal.getjList().size());

@@ -1,0 +1,72 @@
+package elralia;
+
+import static org.junit.Assert.assertEquals;
+
+import java.text.SimpleDateFormat;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import main_package.Faces;
+import main_package.LoanInfo;
+
+/** Payments entered from the app: posting one (never twice for the same day) and deleting one. */
+public class LoanReportRequestByAppBeanTest {
+
+	Faces faces;
+
+	@Before
+	public void setUp() throws Exception {
+		Faces.freshDatabase();
+		faces = new Faces().loggedIn("admin", "admin", 1);
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('SH1','Asha',1)");
+		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id) values('SA1','SH1',100,1)");
+		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,amount,pay_date,pay_mode,saving_type,status,employee,payment_source,branch_id) values"
+				+ "('SA1','saving','250','2025-04-02','cash','deposit','pending','emp1','app',1),('SA1','saving','70','2025-04-02','cash','deposit','pending','emp1','app',1)");
+	}
+
+	static double number(String sql) throws Exception {
+		try (java.sql.Connection c = main_package.DataBaseConnection.JAVAConnection(); java.sql.ResultSet rs = c.createStatement().executeQuery(sql)) {
+			rs.next();
+			return rs.getDouble(1);
+		}
+	}
+
+	@Test
+	public void aSavingDepositIsPostedOnceAndADeletedOneIsMarked() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
+		bean.setStartDate(f.parse("2025-04-01"));
+		bean.setEndDate(f.parse("2025-04-30"));
+		bean.setSearchType("saving");
+		bean.setPayMode("cash");
+		bean.setEntryStatus("pending");
+		bean.view();
+		assertEquals(2, bean.getDetailsList().size());
+
+		LoanInfo first = bean.getDetailsList().get(0);
+		bean.setSelectedRow(first);
+		bean.pay();
+		assertEquals(1, number("select count(*) from customer_deposit where account_no='SA1' and amount=250"), 0.001);
+		assertEquals(350, number("select amount from savingaccount where accountNo='SA1'"), 0.001);
+		assertEquals("active", statusOf(first.getId()));
+
+		// the same entry on the same day is not posted again
+		bean.setSelectedRow(first);
+		bean.pay();
+		assertEquals(1, number("select count(*) from customer_deposit where account_no='SA1' and amount=250"), 0.001);
+
+		bean.setSelectedRow(bean.getDetailsList().get(0));
+		bean.delete();
+		assertEquals("Request Deleted Sucessfully.", faces.messages.get(faces.messages.size() - 1));
+		assertEquals(1, number("select count(*) from loan_payment_from_app where status='delete'"), 0.001);
+	}
+
+	static String statusOf(String id) throws Exception {
+		try (java.sql.Connection c = main_package.DataBaseConnection.JAVAConnection();
+				java.sql.ResultSet rs = c.createStatement().executeQuery("select status from loan_payment_from_app where id=" + Integer.parseInt(id))) {
+			rs.next();
+			return rs.getString(1);
+		}
+	}
+}
