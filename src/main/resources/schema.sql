@@ -1895,3 +1895,34 @@ ALTER TABLE income_table MODIFY no_of_item TEXT;
 -- borrower_record's totalAmount is only the alias of sum(amount) in the borrow-interest query, where a real column of that name hid the sum.
 ALTER TABLE borrower_record DROP COLUMN IF EXISTS totalAmount;
 ALTER TABLE nach_plans ADD COLUMN IF NOT EXISTS created_at DATETIME DEFAULT CURRENT_TIMESTAMP;
+CREATE TABLE IF NOT EXISTS problem_table (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, status TEXT);
+ALTER TABLE customer_info ADD COLUMN IF NOT EXISTS application_rupees DOUBLE;
+ALTER TABLE customer_info ADD COLUMN IF NOT EXISTS dsa_commission DOUBLE;
+-- Balances kept by hand for the trial balance, one row a head of a category (e.g. Investment, Advance) and financial year.
+CREATE TABLE IF NOT EXISTS `trial_balance` (
+  `id` INT AUTO_INCREMENT PRIMARY KEY,
+  `branch_id` INT,
+  `financial_year` TEXT,
+  `category` TEXT,
+  `particular` TEXT,
+  `dr_amount` DOUBLE,
+  `cr_amount` DOUBLE
+);
+-- Collection: the moved installment dates' branch and remark; the gold and property items pledged for a secured loan.
+ALTER TABLE grouploan_emi ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS remark TEXT;
+ALTER TABLE secure_loan_other ADD COLUMN IF NOT EXISTS sec_sub_type TEXT, ADD COLUMN IF NOT EXISTS g_item_name TEXT, ADD COLUMN IF NOT EXISTS g_gross_weight TEXT, ADD COLUMN IF NOT EXISTS g_net_weight TEXT, ADD COLUMN IF NOT EXISTS g_purity_weight TEXT, ADD COLUMN IF NOT EXISTS g_qty TEXT, ADD COLUMN IF NOT EXISTS g_market_value TEXT, ADD COLUMN IF NOT EXISTS g_remark TEXT, ADD COLUMN IF NOT EXISTS gold_image_path TEXT, ADD COLUMN IF NOT EXISTS p_item_name TEXT, ADD COLUMN IF NOT EXISTS p_area TEXT, ADD COLUMN IF NOT EXISTS p_market_value TEXT, ADD COLUMN IF NOT EXISTS p_remark TEXT;
+-- Shares issued through share_info (DataBaseFinalAccountMethod.shareExtraAmountBetweenDates) and the MIS interest credited with a receipt (paidMISInterestBetweenDates).
+ALTER TABLE share_info ADD COLUMN IF NOT EXISTS issue_share DOUBLE;
+ALTER TABLE payment_receipt ADD COLUMN IF NOT EXISTS credit_amount DOUBLE;
+-- The messages sent: the purpose of the DLT template (null for a plain message), the branch and the user they were sent for (message reports).
+ALTER TABLE message_report ADD COLUMN IF NOT EXISTS purpose TEXT, ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS user_id TEXT;
+-- Loan origination (requests, approval, disbursement): a personal loan's nominee bank and advance EMIs, the charges of every loan, a group loan's application and members, a secured loan's financed item.
+ALTER TABLE personalloan ADD COLUMN IF NOT EXISTS nom_chq_no TEXT, ADD COLUMN IF NOT EXISTS nom_acc_no TEXT, ADD COLUMN IF NOT EXISTS nom_bank_name TEXT, ADD COLUMN IF NOT EXISTS nom_bank_branch TEXT, ADD COLUMN IF NOT EXISTS nom_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE, ADD COLUMN IF NOT EXISTS stamp DOUBLE, ADD COLUMN IF NOT EXISTS advance_term INT, ADD COLUMN IF NOT EXISTS total_advance_emi_amount DOUBLE;
+ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS app_type TEXT, ADD COLUMN IF NOT EXISTS group_type TEXT, ADD COLUMN IF NOT EXISTS group_members TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
+ALTER TABLE secure_loan ADD COLUMN IF NOT EXISTS mob_bill_amount DOUBLE, ADD COLUMN IF NOT EXISTS dpt_charge DOUBLE, ADD COLUMN IF NOT EXISTS card_fee DOUBLE, ADD COLUMN IF NOT EXISTS category TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
+-- Loan edit and manage pages: a personal loan's ten uploaded documents; the fewest members a group loan needs (0 or none: no minimum).
+ALTER TABLE personalloan ADD COLUMN IF NOT EXISTS doc1 TEXT, ADD COLUMN IF NOT EXISTS doc2 TEXT, ADD COLUMN IF NOT EXISTS doc3 TEXT, ADD COLUMN IF NOT EXISTS doc4 TEXT, ADD COLUMN IF NOT EXISTS doc5 TEXT, ADD COLUMN IF NOT EXISTS doc6 TEXT, ADD COLUMN IF NOT EXISTS doc7 TEXT, ADD COLUMN IF NOT EXISTS doc8 TEXT, ADD COLUMN IF NOT EXISTS doc9 TEXT, ADD COLUMN IF NOT EXISTS doc10 TEXT;
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS group_loan_limit INT;
+ALTER TABLE dealers ADD COLUMN IF NOT EXISTS address TEXT;
+-- The guarantors, co-applicants and nominees kept for a loan (loanOtherDetails.xhtml); user_type tells which, each column named as the form's field.
+CREATE TABLE IF NOT EXISTS `loan_coapplicant` (`id` INT AUTO_INCREMENT PRIMARY KEY, `branch_id` INT, `loan_no` TEXT, `user_type` TEXT, `office_application_no` TEXT, `office_date` DATE, `shareNo` TEXT, `first_applicantName` TEXT, `dob` DATE, `father_husband_name` TEXT, `guardian_name` TEXT, `guardian_relation` TEXT, `status` TEXT, `PAN` TEXT, `bank_accountNo` TEXT, `bank_name` TEXT, `branch` TEXT, `address` TEXT, `mobile` TEXT, `nominee_name` TEXT, `nominee_relation` TEXT, `nominee_dob` DATE, `nominee_address` TEXT, `applicant_photoPath` TEXT, `perAddress` TEXT, `signPath` TEXT, `formPath` TEXT, `category` TEXT, `crNo` TEXT, `votrId` TEXT, `uniqueId` TEXT, `rationNo` TEXT, `dlNo` TEXT, `electBill` TEXT, `resCert` TEXT, `appCheque` TEXT, `gCheque` TEXT, `submittedBankName` TEXT, `tBill` TEXT, `paymentMode` TEXT, `bankNameCheque` TEXT, `chequeNo` TEXT, `doc1Path` TEXT, `doc2Path` TEXT, `doc3Path` TEXT, `doc4Path` TEXT, `doc5Path` TEXT, `doc6Path` TEXT, `doc7Path` TEXT, `doc8Path` TEXT, `cityName` TEXT, `relation` TEXT, `gender` TEXT, `maritalStatus` TEXT, `keyPersonName` TEXT, `keyPersonRelation` TEXT, `telephoneIndicator` TEXT, `religion` TEXT, `stateCode` TEXT, `pinCode` TEXT, `dsaCode` TEXT, `email` TEXT, `qualification` TEXT, `occupation` TEXT, `bankIfsc` TEXT, `referenceBy` TEXT, `remark` TEXT, `title` TEXT, `monthlyIncome` TEXT);

@@ -75,6 +75,7 @@ public class ShareReturnReportBean implements Serializable
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		// Only shareList is set here. The "report" session attribute keeps whatever value an
 		// earlier report left.
+		ss.setAttribute("report","share");
 		ss.setAttribute("shareList",list);
 		return "printShareHolderReport";
 		

@@ -30,19 +30,27 @@ public class DataBaseMethodTaheer implements Serializable {
 	 * instead of the purpose.
 	 */
 	public void sendDLTMessage(String contactNo, String templateId, Map<String, String> variables, Connection conn, String purpose) {
-		String sql = templateId == null ? "select template_id,template_text from dlt_template where purpose=?"
-				: "select template_id,template_text from dlt_template where template_id=?";
+		String sql = templateId == null ? "select template_id,template_text,purpose from dlt_template where purpose=?"
+				: "select template_id,template_text,purpose from dlt_template where template_id=?";
 		try (ResultSet rs = db.query(conn, sql, templateId == null ? purpose : templateId)) {
 			if (rs.next()) {
 				String text = rs.getString("template_text");
 				for (Map.Entry<String, String> v : variables.entrySet()) {
 					text = text.replace("{" + v.getKey() + "}", v.getValue());
 				}
-				db.sendSms(conn, contactNo, text, rs.getString("template_id"));
+				db.sendSms(conn, contactNo, text, rs.getString("template_id"), "sms_url", rs.getString("purpose") == null ? "" : rs.getString("purpose"), null, null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The DLT template messages sent (sendDLTMessage) from a day (yyyy-MM-dd) up to a time, newest
+	 * first: each number, text, template id, purpose, time, user and the gateway's answer.
+	 */
+	public ArrayList<LoanInfo> dltMessageReport(int branchId, String startDate, java.sql.Timestamp endDate) {
+		return db.messageReport(branchId, startDate, endDate, true);
 	}
 
 	/** One column (named by the calling code) of a secure loan, "" when there is none. */
@@ -690,5 +698,134 @@ public class DataBaseMethodTaheer implements Serializable {
 			e.printStackTrace();
 		}
 		return bb;
+	}
+
+	//---------------- loan ledger: disbursement, charges, interest booked and receipts ----------------
+
+	/** What is disbursed on a loan (its cleared debit_loan rows). */
+	public double debitLoanAmountByLoanNo(String loanNo, Connection conn) {
+		return db.firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and status='cleared'", loanNo);
+	}
+
+	/** The date of a loan's first cleared disbursement as dd/MM/yyyy, "" when it is not disbursed. */
+	public String debitDateByLoanNo(String loanNo, Connection conn) {
+		Date d = db.loanDisburseDateByLoanNo(loanNo, conn);
+		return d == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(d);
+	}
+
+	/** The charges a loan is booked with (File Charge, Insurance Fee, ...): the modules of the master settings, in their order. */
+	public ArrayList<String> allChargesList(Connection conn) {
+		ArrayList<String> list = new ArrayList<>();
+		try (ResultSet rs = db.query(conn, "select module_name from master_setting_new group by module_name order by min(id)")) {
+			while (rs.next()) {
+				list.add(rs.getString(1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The active entries of an item booked against a loan in income_table or expense_table (named by the caller), summed. */
+	public double fetchAmountByLoanNoFromIncomeAndExpenseTable(String table, String loanNo, String item, Connection conn) {
+		return db.firstNumber(conn, "select sum(amount) from " + table + " where loan_no=? and item=? and status='active'", loanNo, item);
+	}
+
+	/** The date an amount of this type ("Interest") was booked (income_booking) for the installment of the loan, null when it is not booked. */
+	public Date fetchDateInterestBooked(LoanInfo ll, String loanNo, String type, Connection conn) {
+		try (ResultSet rs = db.query(conn, "select booking_date from income_booking where loan_no=? and emi_no=? and type=? order by id limit 1", loanNo, ll.getSno(), type)) {
+			if (rs.next()) {
+				return rs.getDate(1);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/** The amount of this type ("Interest") booked (income_booking) for the installment of the loan. */
+	public double fetchInterestAmountBooked(LoanInfo ll, String loanNo, String type, Connection conn) {
+		return db.firstNumber(conn, "select sum(amount) from income_booking where loan_no=? and emi_no=? and type=?", loanNo, ll.getSno(), type);
+	}
+
+	/** The date of the last receipt that paid towards installment sno of the loan, null when none did. */
+	public Date loanPaidDate(int sno, String loanNo, Connection conn) {
+		return installmentPaidDates(sno, loanNo, conn)[1];
+	}
+
+	/** The date of the first receipt that paid towards installment sno of the loan, null when none did. */
+	public Date loanPaidDateByASCOrder(int sno, String loanNo, Connection conn) {
+		return installmentPaidDates(sno, loanNo, conn)[0];
+	}
+
+	/**
+	 * The dates of the first and the last approved, cleared receipts that paid towards installment
+	 * sno of a loan, the receipts filling the installments in date order as
+	 * DataBaseMethods.loanInstallment fills them; nulls when none did.
+	 */
+	Date[] installmentPaidDates(int sno, String loanNo, Connection conn) {
+		Date[] dates = new Date[2];
+		String loanType = loanTypeByLoanNo(loanNo);
+		ArrayList<LoanInfo> emis = db.loanInstallment(loanType, loanNo, conn);
+		if (sno < 1 || sno > emis.size()) {
+			return dates;
+		}
+		double before = 0;
+		for (int i = 0; i < sno - 1; i++) {
+			before += emis.get(i).getInstallAmount();
+		}
+		double through = before + emis.get(sno - 1).getInstallAmount();
+		double paid = 0;
+		try (ResultSet rs = db.query(conn, "select amount,pay_date from loanpayment where loanNo=? and loanType=? and receipt_status='approved' and chequeStatus='cleared' order by pay_date,id",
+				loanNo, loanType)) {
+			while (rs.next() && paid < through - 0.004) {
+				double amount = rs.getDouble("amount");
+				if (amount > 0.004 && paid + amount > before + 0.004) {
+					if (dates[0] == null) {
+						dates[0] = rs.getDate("pay_date");
+					}
+					dates[1] = rs.getDate("pay_date");
+				}
+				paid += amount;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dates;
+	}
+
+	//---------------- disbursement: closing a member's earlier loans ----------------
+
+	/** DataBaseMethods.addLoanCloser for a closure paid out of a new loan's release. */
+	public int addLoanCloser(String receiptNo, double penaltyRemain, double interestRemain, double chqChargeRemain, double totalRemaining, double discount,
+			long amount, Date paidDate, String paymentMode, String transfer, String loanNo, double discountInterest, double discountPenalty,
+			double discountChequeBounce, String chequeNo, Date chequeDate, double principalRemain, String dsaName, int branchId, double foreclosureCharges,
+			String rating, String remark, double interestAfterTenure, double discountInterestAfterTenure) {
+		return db.addLoanCloser(receiptNo, penaltyRemain, interestRemain, chqChargeRemain, totalRemaining, discount, amount, paidDate, paymentMode, transfer, loanNo,
+				discountInterest, discountPenalty, discountChequeBounce, chequeNo, chequeDate, principalRemain, dsaName, branchId, foreclosureCharges, rating, remark,
+				interestAfterTenure, discountInterestAfterTenure);
+	}
+
+	/**
+	 * The member's other running loans (approved, unpaid, not restructured) that the release of
+	 * loan disbLoanNo may close: personal and secured loans by number, group loans by sub loan number.
+	 */
+	public ArrayList<PreviousLoanInfo> selectLoanPreLoanNo(Connection conn, String disbLoanNo, String loanType, String memberNo) {
+		ArrayList<PreviousLoanInfo> list = new ArrayList<>();
+		String[][] tables = { { "personalloan", "loanNo", "shareholderno" }, { "secure_loan", "loanNo", "shareholderno" }, { "grouploan", "sub_loan_no", "teamLeader" } };
+		for (String[] t : tables) {
+			try (ResultSet rs = db.query(conn, "select " + t[1] + " from " + t[0] + " where " + t[2] + "=? and paidStatus='unpaid' and status='Approve' "
+					+ "and ifnull(restructure_status,'no')='no' and " + t[1] + "<>? order by id", memberNo, disbLoanNo)) {
+				while (rs.next()) {
+					PreviousLoanInfo pl = new PreviousLoanInfo();
+					pl.setLoanNo(rs.getString(1));
+					pl.setLoanCategory(t[0]);
+					list.add(pl);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return list;
 	}
 }

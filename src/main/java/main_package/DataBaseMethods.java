@@ -518,6 +518,22 @@ public class DataBaseMethods implements Serializable {
 
 	/** sendSms through the gateway whose address is another settings column (whatsapp_url). */
 	String sendSms(Connection conn, String contactNo, String message, String templateId, String urlColumn) {
+		return sendSms(conn, contactNo, message, templateId, urlColumn, null, null, null);
+	}
+
+	/**
+	 * sendSms, kept in message_report with the purpose of its DLT template (null for a plain
+	 * message), the branch and the user it is sent for; a null branch or user is taken from the
+	 * logged-in session when there is one.
+	 */
+	String sendSms(Connection conn, String contactNo, String message, String templateId, String urlColumn, String purpose, Integer branchId, String userId) {
+		HttpSession ss = FacesContext.getCurrentInstance() == null ? null : (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
+		if (branchId == null && ss != null && ss.getAttribute("branchId") instanceof Integer) {
+			branchId = (Integer) ss.getAttribute("branchId");
+		}
+		if (userId == null && ss != null && ss.getAttribute("username") != null) {
+			userId = String.valueOf(ss.getAttribute("username"));
+		}
 		String answer = "";
 		try {
 			String url = checkSMessageApiDetailFromTable(urlColumn, "", conn);
@@ -527,11 +543,14 @@ public class DataBaseMethods implements Serializable {
 			try (InputStream in = http.getInputStream(); java.util.Scanner sc = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {
 				answer = sc.hasNext() ? sc.next() : "";
 			}
-			try (PreparedStatement ps = conn.prepareStatement("insert into message_report(mobile_no,message,template_id,response,sent_at) values(?,?,?,?,now())")) {
+			try (PreparedStatement ps = conn.prepareStatement("insert into message_report(mobile_no,message,template_id,response,sent_at,purpose,branch_id,user_id) values(?,?,?,?,now(),?,?,?)")) {
 				ps.setString(1, contactNo);
 				ps.setString(2, message);
 				ps.setString(3, templateId);
 				ps.setString(4, answer);
+				ps.setString(5, purpose);
+				ps.setObject(6, branchId);
+				ps.setString(7, userId);
 				ps.executeUpdate();
 			}
 		} catch (Exception e) {
@@ -542,7 +561,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sends a plain SMS for a branch; 1 when the gateway answered, 0 when it could not be sent. */
 	public int runMessageUrl(int branchId, String contactNo, String message, String userId, String templateId, Connection conn) {
-		return sendSms(conn, contactNo, message, templateId).equals("") ? 0 : 1;
+		return sendSms(conn, contactNo, message, templateId, "sms_url", null, branchId, userId).equals("") ? 0 : 1;
 	}
 
 	/////////////////////////////// members, deposits and loans for the reports //////////////////////////////
@@ -1345,14 +1364,38 @@ public class DataBaseMethods implements Serializable {
 			default: ll.setImeiNoII(v);
 			}
 		}
+		for (String c : new String[] { "processing_charge", "stamp", "advance_term", "total_advance_emi_amount", "mob_bill_amount", "mob_down_payment" }) {
+			if (cols.contains(c)) {
+				double v = rs.getDouble(c);
+				switch (c) {
+				case "processing_charge": ll.setProcessingCharge(v); break;
+				case "stamp": ll.setStamp(v); break;
+				case "advance_term": ll.setAdvanceTerm((int) v); break;
+				case "total_advance_emi_amount": ll.setTotalAdvanceEMIAmount(v); break;
+				case "mob_bill_amount": ll.setBillAmount(v); break;
+				default: ll.setDownPayment(v);
+				}
+			}
+		}
+		ll.setLoanAmtInt((int) rs.getDouble("loanAmount"));
+		if (cols.contains("loan_category")) {
+			ll.setLoanCategory(rs.getString("loan_category"));
+			ll.setLoanCycle(rs.getString("loan_cycle"));
+			ll.setLoanPurpose(rs.getString("loan_purpose"));
+			ll.setRepaymentFreq(rs.getString("repayment_frequency"));
+		}
+		if (cols.contains("dpt_charge")) {
+			ll.setDptCharge(rs.getDouble("dpt_charge"));
+			ll.setCardCharge(rs.getDouble("card_fee"));
+		}
 		return ll;
 	}
 
-	/** The loans of a table that match the condition, newest first, each with its applicant's name. */
+	/** The loans of a table that match the condition, newest first, each with its applicant's name (a group loan's with its members, as kept on the request or else those with a loan in it). */
 	ArrayList<LoanInfo> loanRows(Connection conn, String table, String where, Object... params) {
 		ArrayList<LoanInfo> list = new ArrayList<>();
 		String members = table.equalsIgnoreCase("grouploan")
-				? ", (select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id) as members"
+				? ", ifnull(l.group_members,(select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id)) as members"
 				: "";
 		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName, s.mobile as memberMobile" + members + " from " + table
 				+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where " + where + " order by l.id desc", params)) {
@@ -3429,7 +3472,7 @@ public class DataBaseMethods implements Serializable {
 		return adminUpdate("delete from payment_receipt where id=?", id);
 	}
 
-	/** The approved receipts of an account, one a row with its number, date and amount. */
+	/** The approved receipts of an account, one a row with its number, date and amount (an MIS payout its interest paid out). */
 	public ArrayList<InstallmentInfo> checkRdFdPaidDetailByUserNo(String userNo) {
 		ArrayList<InstallmentInfo> list = new ArrayList<>();
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
@@ -3443,7 +3486,7 @@ public class DataBaseMethods implements Serializable {
 				ii.setEmiPaidDate(rs.getDate("date"));
 				ii.setEmiPaidDateStr(ii.getEmiPaidDate() == null ? "" : dmy.format(ii.getEmiPaidDate()));
 				ii.setIns_date(ii.getEmiPaidDateStr());
-				ii.setPaidAmount(rs.getDouble("amount"));
+				ii.setPaidAmount(rs.getDouble("amount") + rs.getDouble("mis_interest"));
 				ii.setStatus(rs.getString("chequeStatus"));
 				list.add(ii);
 			}
@@ -4867,9 +4910,24 @@ public class DataBaseMethods implements Serializable {
 	 * the others "pending". ins_date is dd/MM/yyyy.
 	 */
 	public ArrayList<InstallmentInfo> misPaymentList(int branchId, Connection conn) {
+		return misPayouts(conn, "branch_id=? and scheme_type='MIS' and account_status='active'", branchId);
+	}
+
+	/** The monthly interest payouts of one MIS deposit, as misPaymentList counts them. */
+	public ArrayList<InstallmentInfo> misDepositList(UserInfo ui, Connection conn) {
+		return misPayouts(conn, "user_no=?", ui.getUser_no());
+	}
+
+	/** What has been paid out of an MIS deposit's interest (payment_receipt.mis_interest). */
+	public double returnMisInterestAmount(String userNo, Connection conn) {
+		return firstNumber(conn, "select sum(mis_interest) from payment_receipt where user_no=?", userNo);
+	}
+
+	/** The interest payouts of the MIS deposits (customer_info) that the condition picks, as misPaymentList describes them. */
+	ArrayList<InstallmentInfo> misPayouts(Connection conn, String where, Object... params) {
 		ArrayList<InstallmentInfo> list = new ArrayList<>();
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
-		try (ResultSet rs = query(conn, "select * from customer_info where branch_id=? and scheme_type='MIS' and account_status='active' order by id", branchId)) {
+		try (ResultSet rs = query(conn, "select * from customer_info where " + where + " order by id", params)) {
 			while (rs.next()) {
 				String userNo = rs.getString("user_no");
 				int terms = rs.getInt("terms");
@@ -6839,5 +6897,1398 @@ public class DataBaseMethods implements Serializable {
 			e.printStackTrace();
 		}
 		return list;
+	}
+
+	/////////////////////////////// home dashboard //////////////////////////////
+
+	/** The balance kept for one of the company's bank accounts (bank_table). */
+	public double currentBankBalance(String bankId, Connection conn) {
+		return firstNumber(conn, "select balance from bank_table where id=?", bankId);
+	}
+
+	/** The SMS balance that the gateway's balance address (setting balance_url) answers, "" when it cannot be read. */
+	public String messageBalanceMethod() {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				java.util.Scanner sc = new java.util.Scanner(new URL(checkSMessageApiDetailFromTable("balance_url", "", conn)).openStream(), "UTF-8").useDelimiter("\\A")) {
+			return sc.hasNext() ? sc.next().trim() : "";
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The branch's registered problems that are not solved yet. */
+	public int totalRegProblem(int branchId, Connection conn) {
+		return (int) firstNumber(conn, "select count(*) from problem_table where branch_id=? and status<>'solved'", branchId);
+	}
+
+	/////////////////////////////// admin: RD/FD/DD/MIS accounts opened, edited and listed //////////////////////////////
+
+	/**
+	 * The next number of a deposit scheme (RD, FD, DD, MIS) in the branch: its master_setting numbering when the branch has one,
+	 * else the scheme's name then one past the highest count in use (RD1, RD2 ...).
+	 */
+	public String calculateUserNo(int branchId, String schemeType) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			String no = nextNumber(conn, branchId, schemeType, "customer_info", "user_no");
+			if (!no.equals("")) {
+				return no;
+			}
+			long last = 0;
+			try (ResultSet rs = query(conn, "select user_no from customer_info where user_no like ?", schemeType + "%")) {
+				while (rs.next()) {
+					String rest = rs.getString(1).substring(schemeType.length());
+					if (rest.matches("\\d+")) {
+						last = Math.max(last, Long.parseLong(rest));
+					}
+				}
+			}
+			return schemeType + (last + 1);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** Opens an RD/FD/DD/MIS account of a member; it waits (status pending, unpaid) for approval. The rows written. */
+	public int registerUser(int branchId, String applicationNo, Date officeDate, double applicationRupees, String userNo, String schemeType,
+			String planNo, int terms, double applicantFees, double installmentAmount, double interest, double maturityValue, Date maturityDate,
+			String shareHolderNo, int frequency, String dsaCode, double dsaCommission) {
+		return adminUpdate("insert into customer_info(branch_id,office_application_no,office_date,application_rupees,user_no,scheme_type,plan_no,terms,applicant_fees,"
+				+ "installment_amount,interest,maturity_value,maturity_date,shareHolderNo,frequency,dsa_code,dsa_commission,account_status,paid_status) "
+				+ "values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'pending','unpaid')", branchId, applicationNo, dbDate(officeDate), applicationRupees, userNo,
+				schemeType, planNo, terms, applicantFees, installmentAmount, interest, maturityValue, dbDate(maturityDate), shareHolderNo, frequency, dsaCode,
+				dsaCommission);
+	}
+
+	/** Saves the edited terms of a deposit account (customer_info id); the rows changed. */
+	public int updateUserInfo(String id, String schemeType, String planNo, int terms, double applicantFees, double installmentAmount, double interest,
+			double maturityValue, Date maturityDate, int frequency, String dsaCode, double dsaCommission, String applicationNo, Date officeDate) {
+		return adminUpdate("update customer_info set scheme_type=?,plan_no=?,terms=?,applicant_fees=?,installment_amount=?,interest=?,maturity_value=?,"
+				+ "maturity_date=?,frequency=?,dsa_code=?,dsa_commission=?,office_application_no=?,office_date=? where id=?", schemeType, planNo, terms,
+				applicantFees, installmentAmount, interest, maturityValue, dbDate(maturityDate), frequency, dsaCode, dsaCommission, applicationNo,
+				dbDate(officeDate), id);
+	}
+
+	/** The cash the branch has taken in (company_shares.company_capital_amount). */
+	public double totalCompanyCapitalAmount(int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return firstNumber(conn, "select ifnull(company_capital_amount,0) from company_shares where branch_id=?", branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** A fee that was taken in as oldAmount is now newAmount (blank is 0): the branch's capital becomes capital less the old plus the new. */
+	public void updateCompanyCapital(int branchId, String newAmount, String oldAmount, double capital) {
+		double now = newAmount == null || newAmount.trim().equals("") ? 0 : Double.parseDouble(newAmount);
+		double before = oldAmount == null || oldAmount.trim().equals("") ? 0 : Double.parseDouble(oldAmount);
+		ownUpdate("update company_shares set company_capital_amount=? where branch_id=?", capital - before + now, branchId);
+	}
+
+	/** The branch's deposit numbers of a scheme: value and label the number, with the holder. */
+	public ArrayList<SelectItem> depositNoListSchemeWise(String schemeType, int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return selectItems(conn, "select user_no,concat(user_no,' - ',ifnull(shareHolderNo,'')) from customer_info where branch_id=? and scheme_type=? order by id",
+					branchId, schemeType);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/**
+	 * The branch's deposit accounts of a scheme with what has been paid into each (approved receipts); a DSA code, an account status
+	 * or a deposit number narrows them, each left out when blank or "all".
+	 */
+	public ArrayList<UserInfo> showUserSelectedType(String schemeType, String dsaCode, String accountStatus, String depositNo, int branchId) {
+		boolean allDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
+		boolean allStatus = accountStatus == null || accountStatus.equals("") || accountStatus.equalsIgnoreCase("all");
+		boolean allNo = depositNo == null || depositNo.equals("") || depositNo.equalsIgnoreCase("all");
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select *,(select ifnull(sum(p.amount),0) from payment_receipt p where p.user_no=customer_info.user_no and p.receipt_status='approved') as paid "
+						+ "from customer_info inner join shareholder_info on customer_info.shareHolderNo=shareholder_info.shareholderno where customer_info.branch_id=? "
+						+ "and customer_info.scheme_type=? and (? or customer_info.dsa_code=?) and (? or customer_info.account_status=?) and (? or customer_info.user_no=?) "
+						+ "order by customer_info.id", branchId, schemeType, allDsa, dsaCode, allStatus, accountStatus, allNo, depositNo)) {
+			while (rs.next()) {
+				UserInfo uu = depositAccountRow(rs, list.size() + 1);
+				uu.setPaidAmount(rs.getDouble("paid"));
+				uu.setApplication_rupees(rs.getDouble("customer_info.application_rupees"));
+				uu.setDsaCommission(rs.getDouble("customer_info.dsa_commission"));
+				list.add(uu);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Moves a deposit account (customer_info id) to another DSA; the rows changed. */
+	public int updateDsaInDepositAccount(String id, String dsaCode, Connection conn) {
+		return adminUpdate(conn, "update customer_info set dsa_code=? where id=?", dsaCode, id);
+	}
+
+	/** The first receipt of a deposit account as "receipt no<`>receipt id"; "<`>0" when nothing has been received. */
+	public String firstReceiptNoOfRdFd(String userNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select receipt_no,id from payment_receipt where user_no=? order by id limit 1", userNo)) {
+			if (rs.next()) {
+				return rs.getString("receipt_no") + "<`>" + rs.getInt("id");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "<`>0";
+	}
+
+	/////////////////////////////// accounts: trial balance //////////////////////////////
+	// Each list gives one row a head: its opening (before the start date) and its movement in the range (both ends
+	// included), on the Dr and Cr sides; TrialBalanceBean works out the balances. Branch -1: all branches.
+
+	/** Rows of a query whose columns are particular, opDr, opCr, dr, cr, all of one category. */
+	ArrayList<TrialInfo> trialRows(Connection conn, String category, String sql, Object... params) {
+		ArrayList<TrialInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, sql, params)) {
+			while (rs.next()) {
+				list.add(trialRow(rs.getString("particular"), category, rs.getDouble("opDr"), rs.getDouble("opCr"), rs.getDouble("dr"), rs.getDouble("cr")));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	TrialInfo trialRow(String particular, String category, double openingDr, double openingCr, double debit, double credit) {
+		TrialInfo tt = new TrialInfo();
+		tt.setParticular(particular);
+		tt.setCategory(category);
+		tt.setOpeningDr(openingDr);
+		tt.setOpeningCr(openingCr);
+		tt.setDebit(debit);
+		tt.setCredit(credit);
+		return tt;
+	}
+
+	/** Share capital: shares issued (shareholder_info and share_info, at the company's share value) are its credit. */
+	public ArrayList<TrialInfo> trialBalanceShareCapital(int branchId, Date startDate, Date endDate, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		elralia.DataBaseFinalAccountMethod fam = new elralia.DataBaseFinalAccountMethod();
+		double opening = fam.openingShareAmount(branchId, sd, conn) + firstNumber(conn, "select sum(issue_share) from share_info where account_status='active' "
+				+ "and office_date<? and (?=-1 or branch_id=?)", sd, branchId, branchId) * extractCompanyShareAmount(conn);
+		double credit = fam.shareAmountBetweenDates(branchId, sd, ed, conn) + fam.shareExtraAmountBetweenDates(branchId, sd, ed, conn);
+		ArrayList<TrialInfo> list = new ArrayList<>();
+		list.add(trialRow("Share Capital", "Share Capital", 0, opening, 0, credit));
+		return list;
+	}
+
+	/**
+	 * One row a DD, RD or FD account ("account no/holder name", the form viewLedger splits): approved receipts are its
+	 * credit, cleared maturity payments its debit, as its ledger (ddRdFdLedgerListByDepositNo) shows them.
+	 */
+	public ArrayList<TrialInfo> trialBalanceFdRd(int branchId, Date startDate, Date endDate, String schemeType, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		return trialRows(conn, schemeType, "select concat(c.user_no,'/',ifnull(s.first_applicantName,'')) particular,"
+				+ "(select sum(r.maturity_value) from returned_amount_info r where r.user_no=c.user_no and r.chequeStatus='cleared' and r.date<?) opDr,"
+				+ "(select sum(p.amount) from payment_receipt p where p.user_no=c.user_no and p.receipt_status='approved' and p.date<?) opCr,"
+				+ "(select sum(r.maturity_value) from returned_amount_info r where r.user_no=c.user_no and r.chequeStatus='cleared' and r.date>=? and r.date<=?) dr,"
+				+ "(select sum(p.amount) from payment_receipt p where p.user_no=c.user_no and p.receipt_status='approved' and p.date>=? and p.date<=?) cr "
+				+ "from customer_info c left join shareholder_info s on s.shareholderno=c.shareHolderNo where c.scheme_type=? and (?=-1 or c.branch_id=?) order by c.id",
+				sd, sd, sd, ed, sd, ed, schemeType, branchId, branchId);
+	}
+
+	/** One row a promoter: cleared capital brought is the credit, capital returned the debit. */
+	public ArrayList<TrialInfo> trialBalancePromotorCapital(Date startDate, Date endDate, int branchId, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		ArrayList<TrialInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select id,name from promotors where (?=-1 or branch_id=?) order by id", branchId, branchId)) {
+			while (rs.next()) {
+				String id = rs.getString("id");
+				list.add(trialRow(rs.getString("name"), "Promotor Capital", openingReturnAmountPromotor(branchId, id, sd), openingPromotorAmount(branchId, id, sd),
+						returnAmountPromotorWise(branchId, id, sd, ed), promotorAmount(branchId, id, sd, ed)));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** One row a fixed asset item: purchases (Fixed_Asset_Dr expenses) are its debit, sales (Fixed_Asset_Cr income) its credit. */
+	public ArrayList<TrialInfo> trialBalanceFixedAssetsExpense(int branchId, Date startDate, Date endDate, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		String sale = "select sum(i.amount) from income_table i where i.item=x.item and i.category='Fixed_Asset_Cr' and i.status='active' and i.chequeStatus='cleared' "
+				+ "and (?=-1 or i.branch_id=?) and ";
+		return trialRows(conn, "Fixed Assets", "select x.item particular,"
+				+ "sum(case when x.expense_date<? then x.amount else 0 end) opDr,(" + sale + "i.income_date<?) opCr,"
+				+ "sum(case when x.expense_date>=? then x.amount else 0 end) dr,(" + sale + "i.income_date>=? and i.income_date<=?) cr "
+				+ "from expense_table x where x.category='Fixed_Asset_Dr' and x.status='active' and x.chequeStatus='cleared' and x.expense_date<=? "
+				+ "and (?=-1 or x.branch_id=?) group by x.item order by x.item",
+				sd, branchId, branchId, sd, sd, branchId, branchId, sd, ed, ed, branchId, branchId);
+	}
+
+	/** The company's fixed deposits (FDR): money placed (fixed_deposit_expense) is the debit, money back (fixed_deposit_income) the credit. */
+	public ArrayList<TrialInfo> trialBalanceFixedDeposit(int branchId, Date startDate, Date endDate, Connection conn) {
+		elralia.DataBaseReportMethods dbmr = new elralia.DataBaseReportMethods();
+		ArrayList<TrialInfo> list = new ArrayList<>();
+		list.add(trialRow("FDR Account", "Fixed Deposit", dbmr.openingFdrExpenseForTB(branchId, startDate, conn), dbmr.openingFdrIncomeForTB(branchId, startDate, conn),
+				dbmr.allFdrExpenseForTB(branchId, startDate, endDate, conn), dbmr.allFdrIncomeForTB(branchId, startDate, endDate, conn)));
+		return list;
+	}
+
+	/** One row a company bank account, then Cash In Hand, as the final accounts work them out (cashAndBankList). */
+	public ArrayList<TrialInfo> trialBalanceBankAccount(int branchId, Date endDate, Date startDate, Connection conn) {
+		try {
+			return new elralia.DataBaseFinalAccountMethod().cashAndBankList(branchId, sdfForDb.format(startDate), sdfForDb.format(endDate), new ArrayList<TrialInfo>(),
+					conn, endDate);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	/**
+	 * One row a loan ("loan no/member name", the form viewLedger splits): cleared disbursements are its debit, the
+	 * principal of approved cleared EMIs its credit, as its ledger (loanPrincipalLedgerListByLoanNo) shows them.
+	 */
+	public ArrayList<TrialInfo> trialBalanceAllLoanPayementAndReceipt(int branchId, Date startDate, Date endDate, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		String paid = "select sum(p.amount-ifnull(p.interestAmount,0)) from loanpayment p where p.loanNo=d.loanNo and p.receipt_status='approved' and p.chequeStatus='cleared' and ";
+		return trialRows(conn, "Loan", "select concat(d.loanNo,'/',ifnull(max(s.first_applicantName),'')) particular,"
+				+ "sum(case when d.date<? then d.amount else 0 end) opDr,(" + paid + "p.pay_date<?) opCr,"
+				+ "sum(case when d.date>=? then d.amount else 0 end) dr,(" + paid + "p.pay_date>=? and p.pay_date<=?) cr "
+				+ "from debit_loan d left join shareholder_info s on s.shareholderno=d.shareholderNo where d.status='cleared' and d.date<=? "
+				+ "and (?=-1 or d.branch_id=?) group by d.loanNo order by min(d.id)", sd, sd, sd, sd, ed, ed, branchId, branchId);
+	}
+
+	/** One row an OD loan drawn against a deposit: the amount drawn is its debit, the principal returned (return less interest) its credit. */
+	public ArrayList<TrialInfo> trialBalanceOdLoanPayementAndReceipt(int branchId, Date startDate, Date endDate, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		String back = "select sum(r.od_return_amount-ifnull(r.od_return_interest,0)) from od_loan_return r where r.od_loan_no=o.od_loan_no and ";
+		return trialRows(conn, "OD Loan", "select concat(o.od_loan_no,'/',ifnull(max(s.first_applicantName),'')) particular,"
+				+ "sum(case when o.od_loan_date<? then o.od_amount else 0 end) opDr,(" + back + "r.od_return_date<?) opCr,"
+				+ "sum(case when o.od_loan_date>=? then o.od_amount else 0 end) dr,(" + back + "r.od_return_date>=? and r.od_return_date<=?) cr "
+				+ "from od_loan o left join shareholder_info s on s.shareholderno=o.share_holder_no where o.od_loan_date<=? "
+				+ "and (?=-1 or o.branch_id=?) group by o.od_loan_no order by min(o.id)", sd, sd, sd, sd, ed, ed, branchId, branchId);
+	}
+
+	/** One row a person the company lent to (instant loan): money lent ("credit" rows) is the debit, money paid back the credit. */
+	public ArrayList<TrialInfo> trialBalanceInstantLoan(Date startDate, Date endDate, int branchId, Connection conn) {
+		return instantTrialRows(conn, "lender_record", "lender_id", "lender_date", "lender", "Instant Loan", "credit", "debit", startDate, endDate, branchId);
+	}
+
+	/** One row a person the company borrowed from (instant borrow): money borrowed ("credit" rows) is the credit, money paid back the debit. */
+	public ArrayList<TrialInfo> trialBalanceInstantBorrow(Date startDate, Date endDate, int branchId, Connection conn) {
+		return instantTrialRows(conn, "borrower_record", "borrower_id", "borrow_date", "borrower", "Instant Borrow", "debit", "credit", startDate, endDate, branchId);
+	}
+
+	ArrayList<TrialInfo> instantTrialRows(Connection conn, String table, String idCol, String dateCol, String type, String category, String drStatus,
+			String crStatus, Date startDate, Date endDate, int branchId) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		String amt = "sum(case when r.status=? and r." + dateCol;
+		return trialRows(conn, category, "select b.name particular," + amt + "<? then r.amount else 0 end) opDr," + amt + "<? then r.amount else 0 end) opCr,"
+				+ amt + ">=? then r.amount else 0 end) dr," + amt + ">=? then r.amount else 0 end) cr from " + table + " r join borrower_lender b on b.id=r." + idCol
+				+ " where b.type=? and r.chequeStatus='cleared' and r." + dateCol + "<=? and (?=-1 or r.branch_id=?) group by b.id,b.name order by b.name",
+				drStatus, sd, crStatus, sd, drStatus, sd, crStatus, sd, type, ed, branchId, branchId);
+	}
+
+	/** One row an income head of income_table (fixed asset sales aside, they are in the fixed asset rows). */
+	public ArrayList<TrialInfo> trialBalanceAllIncome(Date startDate, Date endDate, int branchId, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		return trialRows(conn, "Income", "select item particular,0 opDr,sum(case when income_date<? then amount else 0 end) opCr,0 dr,"
+				+ "sum(case when income_date>=? then amount else 0 end) cr from income_table where category<>'Fixed_Asset_Cr' and status='active' "
+				+ "and chequeStatus='cleared' and income_date<=? and (?=-1 or branch_id=?) group by item order by item", sd, sd, ed, branchId, branchId);
+	}
+
+	/** One row a saving account ("account no/holder name"): approved cleared deposits are its credit, withdrawals its debit, as its ledger shows them. */
+	public ArrayList<TrialInfo> trialBalanceSavingAccountList(Date startDate, Date endDate, int branchId, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		String out = "select sum(w.amount) from customer_withdrwal w where w.account_no=a.accountNo and w.status='approved' and w.chequeStatus='cleared' and ";
+		String in = "select sum(d.amount) from customer_deposit d where d.account_no=a.accountNo and d.status='approved' and d.chequeStatus='cleared' and ";
+		return trialRows(conn, "Saving Accounts", "select concat(a.accountNo,'/',ifnull(s.first_applicantName,'')) particular,(" + out + "w.date<?) opDr,(" + in
+				+ "d.date<?) opCr,(" + out + "w.date>=? and w.date<=?) dr,(" + in + "d.date>=? and d.date<=?) cr "
+				+ "from savingaccount a left join shareholder_info s on s.shareholderno=a.shareHolderNo where (?=-1 or a.branch_id=?) order by a.id",
+				sd, sd, sd, ed, sd, ed, branchId, branchId);
+	}
+
+	/** Balances kept by hand in trial_balance for a head (e.g. "Investment", "Advance") and financial year, as openings. */
+	public ArrayList<TrialInfo> dataFromTrialBalanceTable(String category, String financialYear, int branchId, Connection conn) {
+		return trialRows(conn, category, "select particular,dr_amount opDr,cr_amount opCr,0 dr,0 cr from trial_balance where category=? and financial_year=? "
+				+ "and (?=-1 or branch_id=?) order by id", category, financialYear, branchId, branchId);
+	}
+
+	/** One row an Other_Dr expense head. */
+	public ArrayList<TrialInfo> trialBalanceOtherExpense(int branchId, Date startDate, Date endDate, Connection conn) {
+		return expenseTrialRows(conn, "category='Other_Dr'", startDate, endDate, branchId);
+	}
+
+	/**
+	 * The expenses of the other categories (all but Other_Dr and the fixed asset purchases), one row a head, then the
+	 * salary paid.
+	 */
+	public ArrayList<TrialInfo> trialBalanceAllRemainingExpense(Date startDate, Date endDate, int branchId, Connection conn) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		ArrayList<TrialInfo> list = expenseTrialRows(conn, "category not in ('Other_Dr','Fixed_Asset_Dr')", startDate, endDate, branchId);
+		elralia.DataBaseFinalAccountMethod fam = new elralia.DataBaseFinalAccountMethod();
+		list.add(trialRow("Salary Account", "Expense", fam.openingPaidSalary(branchId, sd, conn), 0, fam.paidSalaryBetweenDates(branchId, sd, ed, conn), 0));
+		return list;
+	}
+
+	ArrayList<TrialInfo> expenseTrialRows(Connection conn, String categories, Date startDate, Date endDate, int branchId) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		return trialRows(conn, "Expense", "select item particular,sum(case when expense_date<? then amount else 0 end) opDr,0 opCr,"
+				+ "sum(case when expense_date>=? then amount else 0 end) dr,0 cr from expense_table where " + categories + " and status='active' "
+				+ "and chequeStatus='cleared' and expense_date<=? and (?=-1 or branch_id=?) group by item order by item", sd, sd, ed, branchId, branchId);
+	}
+
+	/**
+	 * The heads that no table of their own holds: loan interest received, RD/FD applicant fees, interest paid on
+	 * deposits returned (with the RD and FD interest the caller adds) and MIS interest paid.
+	 */
+	public ArrayList<TrialInfo> trialBalanceRemainingEntry(int branchId, Date startDate, Date endDate, double rdInterest, double fdInterest) {
+		String sd = sdfForDb.format(startDate), ed = sdfForDb.format(endDate);
+		ArrayList<TrialInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			elralia.DataBaseFinalAccountMethod fam = new elralia.DataBaseFinalAccountMethod();
+			list.add(trialRow("Interest Account", "Income", 0, fam.openingLoanInterest(branchId, sd, conn), 0, fam.interestBetweenDates(branchId, sd, ed, conn)));
+			list.add(trialRow("Applicant Fee(RD/FD)", "Income", 0, totalApplicantFeeForOpening(branchId, startDate, conn), 0,
+					totalApplicantFee(branchId, startDate, endDate, conn)));
+			list.add(trialRow("Interest Paid", "Expense", fam.openingDepositInterestPaid(branchId, sd, conn), 0,
+					fam.interestPaidBetweenDates(branchId, sd, ed, conn) + rdInterest + fdInterest, 0));
+			list.add(trialRow("MIS Interest Paid", "Expense", 0, 0, fam.paidMISInterestBetweenDates(branchId, sd, ed, conn), 0));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// collection: meeting days, cheque clearing of pending debits //////////////////////////////
+
+	/** The remark with which a loan's installment dates were last moved (grouploan_emi), "" when they were not. */
+	public String remarkFromGroupLoanEmiForwardTable(String loanNo, Connection conn) {
+		return firstValue(conn, "select remark from grouploan_emi where sub_loan_no=? order by id desc limit 1", loanNo);
+	}
+
+	/**
+	 * The running loans (approved, unpaid) of a loan table of one frequency, or of all for "-1", as
+	 * "loanNo/name - member no - father's or husband's name".
+	 */
+	public ArrayList<SelectItem> loanNoListFreqWise(String frequency, String loanType, Connection conn) {
+		String no = "l." + loanNoColumn(loanType);
+		return selectItems(conn, "select " + no + ",concat(" + no + ",'/',ifnull(s.first_applicantName,''),' - ',ifnull(s.shareholderno,''),' - ',ifnull(s.father_husband_name,''))"
+				+ " from " + loanType + " l left join shareholder_info s on s.shareholderno=l.shareholderno where l.status='Approve' and l.paidStatus='unpaid'"
+				+ " and (?='-1' or l.frequency=?) order by l.id", frequency, frequency);
+	}
+
+	/**
+	 * Keeps the installment dates (strInstlmntDate, dd/MM/yyyy) of a loan or deposit as the rows
+	 * give them, in place of those kept before (grouploan_emi), with the remark; the rows written.
+	 */
+	public int insertGroupLoanEmi(int branchId, ArrayList<LoanInfo> list, String loanNo, String remark) {
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		int n = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			runUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			for (LoanInfo ll : list) {
+				n += runUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, ll.getSno(),
+						dbDate(dmy.parse(ll.getStrInstlmntDate())), remark);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return n;
+	}
+
+	/** What is disbursed on a loan of a table so far (its cleared debit_loan rows). */
+	public double paidDebitLoanAmount(String loanType, String loanNo, String shareHolderNo, Connection conn) {
+		return firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and loanType=? and status='cleared'", loanNo, loanType);
+	}
+
+	/** The maturity value of an RD/FD/DD account. */
+	public double obtainMaturityValueByUserNo(String userNo) {
+		String v = ownValue("select maturity_value from customer_info where user_no=?", userNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** What is paid out of an account's maturity so far (its cleared returned_amount_info rows). */
+	public double obtainPaidMaturityValueByUserNo(String userNo) {
+		String v = ownValue("select sum(maturity_value) from returned_amount_info where user_no=? and chequeStatus='cleared'", userNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The status ("approved", "returned") of a saving account withdrawal; the rows changed. */
+	public int updateStatusForWithDrawl(String id, String status) {
+		return adminUpdate("update customer_withdrwal set status=? where id=?", status, id);
+	}
+
+	/**
+	 * Clears ("approve") or returns ("deny") the pending cheque of a debit of the type the pending
+	 * lists give it (a loan table for a disbursement, "Expense", "Savings Account Withdrawl", ...).
+	 * A cleared one takes the clearing date as its date. The rows changed, 0 for an unknown type.
+	 */
+	public int updateChequeStatusForDebit(String type, String id, String identity, String item, Date clearDate) {
+		String[] t = null;
+		for (String[] l : LOAN_TABLES) {
+			if (l[0].equals(type)) {
+				t = new String[] { "debit_loan", "status", "date" };
+			}
+		}
+		String[][] others = { { "Expense", "expense_table", "chequeStatus", "expense_date" }, { "Savings Account Withdrawl", "customer_withdrwal", "chequeStatus", "date" },
+				{ "Company FDR", "fixed_deposit_expense", "chequeStatus", "date" }, { "Maturity Amount(RD/FD)", "returned_amount_info", "chequeStatus", "date" },
+				{ "Instant Loan", "lender_record", "chequeStatus", "lender_date" }, { "Return Instant Borrow", "borrower_record", "chequeStatus", "borrow_date" },
+				{ "Return DSA Commission", "return_dsa", "chequeStatus", "pay_date" }, { "Salary Payout", "salary_ledger", "chequeStatus", "payDate" },
+				{ "TDS Submission", "tds_submission", "chequeStatus", "expense_date" }, { "Return Promotor Capital", "return_promotors_capital", "chequeStatus", "income_date" } };
+		for (String[] o : others) {
+			if (o[0].equals(type)) {
+				t = new String[] { o[1], o[2], o[3] };
+			}
+		}
+		if (t == null) {
+			return 0;
+		}
+		if (identity.equals("approve")) {
+			return adminUpdate("update " + t[0] + " set " + t[1] + "='cleared'," + t[2] + "=ifnull(?," + t[2] + ") where id=?", dbDate(clearDate), id);
+		}
+		return adminUpdate("update " + t[0] + " set " + t[1] + "='returned' where id=?", id);
+	}
+
+	/** A loan's first disbursement (viewDebitLoanHistory), for the sanction letter; empty when it is not disbursed. */
+	public DebitInfo viewDebitLoanHistoryForSanctionLetter(String tableName, String loanNo, String shareHolderNo, Connection conn) {
+		ArrayList<DebitInfo> list = viewDebitLoanHistory(tableName, loanNo, shareHolderNo, conn);
+		return list.isEmpty() ? new DebitInfo() : list.get(0);
+	}
+
+	/////////////////////////////// member, deposit, share, DSA and message reports //////////////////////////////
+
+	/**
+	 * Every member of a branch, a row each, with the numbers of all the accounts the member holds:
+	 * saving, DD, RD, FD and MIS accounts, personal, group and secure loans, and the share
+	 * certificate; several accounts of a kind are joined with commas.
+	 */
+	public ArrayList<elralia.MembersOdInfo> allMemberAllAccountNoList(int branchId) {
+		ArrayList<elralia.MembersOdInfo> list = new ArrayList<>();
+		String deposits = "(select group_concat(c.user_no order by c.id separator ', ') from customer_info c where c.shareHolderNo=s.shareholderno and c.scheme_type=? and c.account_status<>'pending')";
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select s.shareholderno,s.first_applicantName,s.father_husband_name,s.crNo,"
+						+ "(select group_concat(a.accountNo order by a.id separator ', ') from savingaccount a where a.shareHolderNo=s.shareholderno) sv,"
+						+ deposits + " dd," + deposits + " rd," + deposits + " fd," + deposits + " mis,"
+						+ "(select group_concat(p.loanNo order by p.id separator ', ') from personalloan p where p.shareholderno=s.shareholderno) pl,"
+						+ "(select group_concat(g.sub_loan_no order by g.id separator ', ') from grouploan g where g.shareholderno=s.shareholderno) gl,"
+						+ "(select group_concat(l.loanNo order by l.id separator ', ') from secure_loan l where l.shareholderno=s.shareholderno) sl"
+						+ " from shareholder_info s where s.branch_id=? order by s.id", "DD", "RD", "FD", "MIS", branchId)) {
+			while (rs.next()) {
+				elralia.MembersOdInfo mm = new elralia.MembersOdInfo();
+				mm.setSno(list.size() + 1);
+				mm.setMemberNo(rs.getString("shareholderno"));
+				mm.setShareHolderNo(rs.getString("shareholderno"));
+				mm.setName(rs.getString("first_applicantName"));
+				mm.setFatherHusbandName(rs.getString("father_husband_name"));
+				mm.setShareCertificationNo(rs.getString("crNo"));
+				mm.setSvAccountNo(rs.getString("sv"));
+				mm.setDdAccountNo(rs.getString("dd"));
+				mm.setRdAccountNo(rs.getString("rd"));
+				mm.setFdAccountNo(rs.getString("fd"));
+				mm.setMisAccountNo(rs.getString("mis"));
+				mm.setPlAccountNo(rs.getString("pl"));
+				mm.setGlAccountNo(rs.getString("gl"));
+				mm.setSlAccountNo(rs.getString("sl"));
+				list.add(mm);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The centers (value id, label "name-code") of a branch where a running loan of the type (of
+	 * one DSA unless "all") has an EMI falling between the from date and the to date.
+	 */
+	public ArrayList<SelectItem> centerListOfParticularDate(int branchId, Date toDate, Date fromDate, String loanType, String dsaCode) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		java.util.LinkedHashSet<String> centers = new java.util.LinkedHashSet<>();
+		if (loanType == null || !loanType.matches("[A-Za-z_]+") || toDate == null || fromDate == null) {
+			return list;
+		}
+		String from = sdfForDb.format(fromDate), to = sdfForDb.format(toDate);
+		boolean group = loanType.equalsIgnoreCase("grouploan");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (LoanInfo ll : loanRows(conn, loanType, "l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid' and (?='all' or l.dsacode=?)", branchId,
+					dsaCode == null || dsaCode.equals("") ? "all" : dsaCode, dsaCode)) {
+				if (ll.getCenter() == null || ll.getCenter().equals("") || centers.contains(ll.getCenter())) {
+					continue;
+				}
+				for (Date d : loanEmiDates(ll.getFrequencyVal(), ll.getTerms(), ll.getEmiDate(), ll.getApprovalDate(), group ? ll.getSubLoanNo() : ll.getLoanNo(), conn)) {
+					String day = sdfForDb.format(d);
+					if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+						centers.add(ll.getCenter());
+						list.add(new SelectItem(ll.getCenter(), centerNameCodeById(ll.getCenter(), conn)));
+						break;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The kinds of account (dsa_commission.loan_type) that a DSA has been credited commission on, "all" first. */
+	public ArrayList<SelectItem> dsaCommissionTypeList(String dsaCode, Connection conn) {
+		ArrayList<SelectItem> list = new ArrayList<>();
+		list.add(new SelectItem("all", "All"));
+		list.addAll(selectItems(conn, "select distinct loan_type,loan_type from dsa_commission where dsa_code=? and loan_type is not null order by loan_type", dsaCode));
+		return list;
+	}
+
+	/**
+	 * A DSA's commission credits in a branch between two dates, oldest first; a kind other than
+	 * "all" (or empty) keeps the credits on that kind of account. The amount is in commission_value.
+	 */
+	public ArrayList<DsaListInfo> dsaCommissionListDateWise(int branchId, String dsaCode, Date startDate, Date endDate, String searchType, Connection conn) {
+		ArrayList<DsaListInfo> list = new ArrayList<>();
+		String type = searchType == null || searchType.equals("") ? "all" : searchType;
+		try (ResultSet rs = query(conn, "select c.*,d.name as dsa_name from dsa_commission c left join dsa d on d.code=c.dsa_code where c.branch_id=? and c.dsa_code=? and c.date>=? and c.date<=? and (?='all' or c.loan_type=?) order by c.date,c.id",
+				branchId, dsaCode, dbDate(startDate), dbDate(endDate), type, type)) {
+			while (rs.next()) {
+				DsaListInfo dd = new DsaListInfo();
+				dd.setSno(list.size() + 1);
+				dd.setId(rs.getString("id"));
+				dd.setCode(rs.getString("dsa_code"));
+				dd.setName(rs.getString("dsa_name"));
+				dd.setDate(rs.getDate("date"));
+				dd.setCommission_type(rs.getString("loan_type"));
+				dd.setStatusNullCheck(rs.getString("loan_no"));
+				dd.setEmiNo(rs.getString("emi_no") != null && rs.getString("emi_no").matches("\\d+") ? Integer.parseInt(rs.getString("emi_no")) : 0);
+				dd.setAmount(rs.getDouble("amount"));
+				dd.setCommission_value(rs.getDouble("amount"));
+				list.add(dd);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The name of a branch by its id. */
+	public String bNameById(int branchId) {
+		return selectBranchName(branchId);
+	}
+
+	/**
+	 * How many instalments of an RD/DD account a payment covers: the first row's temp1 is the
+	 * number covered before the payment, the second row's temp2 the number covered after it. The
+	 * payment is the receipt with the id (its approved receipts before it come first); with no
+	 * receipt id (0) it is the amount given, on top of all that is paid.
+	 */
+	public ArrayList<InstallmentInfo> findInstallmentNoForRdFd(String userNo, int receiptId, double amount) {
+		ArrayList<InstallmentInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			double instalment = selectedDepositDetail(userNo, conn).getInstallment_amount();
+			double before, after;
+			if (receiptId > 0) {
+				before = firstNumber(conn, "select sum(amount) from payment_receipt where user_no=? and receipt_status='approved' and id<?", userNo, receiptId);
+				after = before + firstNumber(conn, "select amount from payment_receipt where id=?", receiptId);
+			} else {
+				before = firstNumber(conn, "select sum(amount) from payment_receipt where user_no=? and receipt_status='approved'", userNo);
+				after = before + amount;
+			}
+			InstallmentInfo prev = new InstallmentInfo();
+			InstallmentInfo next = new InstallmentInfo();
+			prev.setUser_no(userNo);
+			next.setUser_no(userNo);
+			prev.setTemp1(instalment > 0 ? (int) Math.floor(before / instalment + 1e-9) : 0);
+			next.setTemp2(instalment > 0 ? (int) Math.floor(after / instalment + 1e-9) : 0);
+			list.add(prev);
+			list.add(next);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The time from a date to a maturity date (dd/MM/yyyy): "N MONTHS", with " D DAYS" for what is left over. */
+	public String calculateTerm(Date date, String maturityDate) {
+		try {
+			Calendar from = Calendar.getInstance();
+			from.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(sdfForDb.format(date)));
+			Date to = new SimpleDateFormat("dd/MM/yyyy").parse(maturityDate);
+			int months = 0;
+			while (true) {
+				Calendar c = (Calendar) from.clone();
+				c.add(Calendar.MONTH, months + 1);
+				if (c.getTime().after(to)) {
+					break;
+				}
+				months++;
+			}
+			from.add(Calendar.MONTH, months);
+			long days = Math.round((to.getTime() - from.getTime().getTime()) / 86400000.0);
+			return months + " MONTHS" + (days > 0 ? " " + days + " DAYS" : "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The date (dd/MM/yyyy) of the instalment of an RD/DD account due after a payment (see findInstallmentNoForRdFd); "-------" when none is left. */
+	public String nextDueDate(int receiptId, String userNo) {
+		ArrayList<InstallmentInfo> covered = findInstallmentNoForRdFd(userNo, receiptId, 0);
+		int after = covered.size() > 1 ? covered.get(1).getTemp2() : 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			ArrayList<InstallmentInfo> rows = showInstallment(userNo, conn);
+			return after < rows.size() ? rows.get(after).getIns_date() : "-------";
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "-------";
+		}
+	}
+
+	/** The company's shares allotted to members (company_shares.shares_alloted). */
+	public double extractTotalShares() {
+		String v = ownValue("select ifnull(shares_alloted,0) from company_shares order by id limit 1");
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The branch's FDs (not pending) running at some time between two dates: opened by the end and maturing on or after the start. */
+	public ArrayList<UserInfo> showAllFDUser(int branchId, Date startDate, Date endDate) {
+		return depositAccounts("where customer_info.branch_id=? and customer_info.scheme_type='FD' and customer_info.account_status<>'pending'"
+				+ " and customer_info.office_date<=? and customer_info.maturity_date>=? order by customer_info.office_date,customer_info.id", branchId, dbDate(endDate), dbDate(startDate));
+	}
+
+	/** The maturity amount paid out (cleared) on an account between two dates. */
+	public double findMatureFdBetweenDate(String userNo, Date startDate, Date endDate) {
+		String v = ownValue("select sum(maturity_value) from returned_amount_info where user_no=? and chequeStatus='cleared' and date>=? and date<=?", userNo, dbDate(startDate), dbDate(endDate));
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The TDS deducted on an account's interest (tds_deduction). */
+	public double findTdsDeductionAmountOnFd(String userNo) {
+		String v = ownValue("select sum(tds_amount) from tds_deduction where user_no=?", userNo);
+		return v.equals("") ? 0 : Double.parseDouble(v);
+	}
+
+	/** The members of a branch who took their shares from a member (transfer_from), each with its details. */
+	public ArrayList<UserInfo> allShareHoldersOfParticularTransferor(int branchId, String transferFrom) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select shareholderno from shareholder_info where branch_id=? and transfer_from=? order by id", branchId, transferFrom)) {
+			while (rs.next()) {
+				UserInfo uu = userInfoByShareHolderNo(rs.getString("shareholderno"), conn);
+				if (uu != null) {
+					uu.setSno(list.size() + 1);
+					uu.setTransferFrom(transferFrom);
+					list.add(uu);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * The messages that went out through the gateway (message_report) from a day (yyyy-MM-dd) up to
+	 * a time: those of DLT templates (with a purpose) when dlt, the plain ones otherwise. A branch
+	 * sees the messages sent from it and those sent with no branch (by the scheduled jobs).
+	 */
+	ArrayList<LoanInfo> messageReport(int branchId, String startDate, java.sql.Timestamp endDate, boolean dlt) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from message_report where (branch_id=? or branch_id is null) and sent_at>=? and sent_at<=? and purpose is "
+						+ (dlt ? "not null" : "null") + " order by sent_at desc,id desc", branchId, startDate, endDate)) {
+			SimpleDateFormat shown = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+			while (rs.next()) {
+				LoanInfo ll = new LoanInfo();
+				ll.setSno(list.size() + 1);
+				ll.setId(rs.getString("id"));
+				ll.setContactNo(rs.getString("mobile_no"));
+				ll.setMobile(rs.getString("mobile_no"));
+				ll.setMessage(rs.getString("message"));
+				ll.setSendDt(rs.getTimestamp("sent_at") == null ? "" : shown.format(rs.getTimestamp("sent_at")));
+				ll.setUserId(rs.getString("user_id"));
+				ll.setType(rs.getString("template_id"));
+				ll.setReason(rs.getString("purpose"));
+				ll.setStatus(rs.getString("response") == null || rs.getString("response").equals("") ? "Failed" : "Sent");
+				ll.setRemark(rs.getString("response"));
+				list.add(ll);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The plain (not DLT template) messages sent between a day (yyyy-MM-dd) and a time; see messageReport. */
+	public ArrayList<LoanInfo> sendMessageReport(int branchId, String startDate, java.sql.Timestamp endDate) {
+		return messageReport(branchId, startDate, endDate, false);
+	}
+
+	/////////////////////////////// loan origination: requests, approval, disbursement //////////////////////////////
+
+	/** True when a personal loan with this number is already stored. */
+	public boolean personalLoanNoDuplicacy(String loanNo, Connection conn) {
+		return firstNumber(conn, "select count(*) from personalloan where loanNo=?", loanNo) > 0;
+	}
+
+	/**
+	 * A charge percent of a loan plan: the caller names it as file_charge_plan, insurance_fee_plan
+	 * or processing_charge_plan, kept in the plan's file_charge, insurance_fee and processing_charge.
+	 */
+	public double fileChargeAndInsFeeFromPlanTable(int branchId, String charge, String planNo, Connection conn) {
+		String column = charge.replace("_plan", "");
+		if (!column.equals("file_charge") && !column.equals("insurance_fee") && !column.equals("processing_charge")) {
+			return 0;
+		}
+		return firstNumber(conn, "select " + column + " from plan where id=? and branch_id=?", planNo, branchId);
+	}
+
+	/** The running loans (approved or pending, unpaid) in which a member stands guarantor, one line a loan. */
+	public ArrayList<String> memberGuarantorLoanDetailListMethod(String shareHolderNo, Connection conn) {
+		ArrayList<String> list = new ArrayList<>();
+		for (String[] t : LOAN_TABLES) {
+			for (LoanInfo ll : loanRows(conn, t[0], "(l.firstguarantor=? or l.secondguarantor=?) and ifnull(l.paidStatus,'unpaid')='unpaid' and l.status in ('Approve','Pending')",
+					shareHolderNo, shareHolderNo)) {
+				list.add("Guarantor in " + t[1] + " No. " + ll.getSubLoanNo() + " of " + ll.getShareHolderNo() + " - " + ll.getApplicantName() + " | Loan Amount: "
+						+ ll.getLoanAmount() + " | Status: " + ll.getStatus());
+			}
+		}
+		return list;
+	}
+
+	/** Writes a personal loan request (status Pending) with its nominee's bank, charges and advance EMIs; the rows written. */
+	public int addLoanRequest(int branchId, String shareHolderNo, String guarantor1, String guarantor2, String loanNo, String[] idProof, double fileCharge,
+			double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String reason, String rdFdNo, int discount, String emiType,
+			String appChqNo, String appAccNo, String appBankName, String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch,
+			String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch, String dsaCode, double commission, double insuranceFee, String center,
+			String planNo, String emiMode, double extraAmount, String nomChqNo, String nomAccNo, String nomBankName, String nomBankBranch, String nomBankIfsc,
+			String appBankIfsc, String g1BankIfsc, String g2BankIfsc, double processingCharge, double stamp, int advanceTerm, double totalAdvanceEmiAmount) {
+		return insertLoanRequest("personalloan", "branch_id", branchId, "shareholderno", shareHolderNo, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"loanNo", loanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency,
+				"emi", emi, "requestDate", requestDate, "reason", reason, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType, "app_chq_no", appChqNo,
+				"app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "app_bank_ifsc", appBankIfsc, "g1_chq_no", g1ChqNo, "g1_acc_no",
+				g1AccNo, "g1_bank_name", g1BankName, "g1_bank_branch", g1BankBranch, "g1_bank_ifsc", g1BankIfsc, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo,
+				"g2_bank_name", g2BankName, "g2_bank_branch", g2BankBranch, "g2_bank_ifsc", g2BankIfsc, "nom_chq_no", nomChqNo, "nom_acc_no", nomAccNo, "nom_bank_name",
+				nomBankName, "nom_bank_branch", nomBankBranch, "nom_bank_ifsc", nomBankIfsc, "dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee,
+				"center", center, "plan_no", planNo, "emi_mode", emiMode, "extra_amount", extraAmount, "processing_charge", processingCharge, "stamp", stamp,
+				"advance_term", advanceTerm, "total_advance_emi_amount", totalAdvanceEmiAmount, "restructure_status", "no");
+	}
+
+	public String groupLoanNo(int branchId) {
+		return nextLoanNo("grouploan", branchId);
+	}
+
+	public String secureLoanNo(int branchId) {
+		return nextLoanNo("secure_loan", branchId);
+	}
+
+	/** The highest sub loan number (loanNo + "S" + n) given under a group loan, "NA" when none is. */
+	public String findSubLoanNo(int branchId, String loanNo) {
+		String v = ownValue("select sub_loan_no from grouploan where branch_id=? and loanNo=? and sub_loan_no like concat(loanNo,'S%') "
+				+ "order by cast(substring(sub_loan_no,char_length(loanNo)+2) as unsigned) desc limit 1", branchId, loanNo);
+		return v.equals("") ? "NA" : v;
+	}
+
+	/** The fewest members, team leader included, that a group loan needs (message_api.group_loan_limit); 0 when none is set. */
+	public int checkGroupLoanLimit() {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			String v = checkSMessageApiDetailFromTable("group_loan_limit", "0", conn);
+			return (int) Double.parseDouble(v.trim().equals("") ? "0" : v.trim());
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** How many members of the list have this share holder number. */
+	public int checkMemberInList(ArrayList<UserInfo> list, String shareHolderNo) {
+		int n = 0;
+		for (UserInfo uu : list) {
+			if (uu.getShareHolderNo() != null && uu.getShareHolderNo().equals(shareHolderNo)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** The DSA code of a center of the branch, "" when it has none. */
+	public String dsaCodeFromCenterTable(String center, int branchId) {
+		return ownValue("select dsacode from center where id=? and branch_id=?", center, branchId);
+	}
+
+	/** The members of a group loan (their share holder numbers, each once, in the order they were added). */
+	public ArrayList<String> existingMemberListByGroupLoanNo(String loanNo) {
+		ArrayList<String> list = new ArrayList<>();
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select shareholderno from grouploan where loanNo=? group by shareholderno order by min(id)", loanNo)) {
+			while (rs.next()) {
+				list.add(rs.getString(1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * Writes one member's loan of a group loan (status Pending): the member is its borrower
+	 * (shareholderno and teamLeader, which the reports join on), the group's members are kept as
+	 * a comma-separated list; the rows written.
+	 */
+	public int addGroupLoanRequest(int branchId, String shareHolderNo, String loanNo, String[] idProof, String fileCharge, double loanAmount, double interest,
+			double terms, int frequency, double emi, Date requestDate, ArrayList<UserInfo> members, String center, String rdFdNo, int discount, String emiType,
+			String appChqNo, String appAccNo, String appBankName, String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch,
+			String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch, String dsaCode, double commission, String appType, String subLoanNo,
+			String insuranceFee, String groupType, String planNo, double extraAmount, String loanCategory, String loanCycle, String loanPurpose,
+			String repaymentFreq, double processingCharge) {
+		StringBuilder group = new StringBuilder();
+		for (UserInfo uu : members) {
+			group.append(group.length() == 0 ? "" : ",").append(uu.getShareHolderNo());
+		}
+		return insertLoanRequest("grouploan", "branch_id", branchId, "shareholderno", shareHolderNo, "teamLeader", shareHolderNo, "group_members", group.toString(),
+				"loanNo", loanNo, "sub_loan_no", subLoanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms,
+				"frequency", frequency, "emi", emi, "requestDate", requestDate, "center", center, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType,
+				"emi_mode", "both", "app_chq_no", appChqNo, "app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "g1_chq_no",
+				g1ChqNo, "g1_acc_no", g1AccNo, "g1_bank_name", g1BankName, "g1_bank_branch", g1BankBranch, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo, "g2_bank_name",
+				g2BankName, "g2_bank_branch", g2BankBranch, "dsacode", dsaCode, "commission", commission, "app_type", appType, "insurance_fee", insuranceFee,
+				"group_type", groupType, "plan_no", planNo, "extra_amount", extraAmount, "loan_category", loanCategory, "loan_cycle", loanCycle, "loan_purpose",
+				loanPurpose, "repayment_frequency", repaymentFreq, "processing_charge", processingCharge, "restructure_status", "no");
+	}
+
+	/** The members allotted to a center of the branch (shareholder_info.center), in member order. */
+	public ArrayList<UserInfo> centerAllotListMethod(int branchId, String center, Connection conn) {
+		ArrayList<UserInfo> list = new ArrayList<>();
+		ArrayList<String> nos = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select shareholderno from shareholder_info where branch_id=? and center=? and ifnull(account_status,'active')<>'inactive' order by id",
+				branchId, center)) {
+			while (rs.next()) {
+				nos.add(rs.getString(1));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		for (String no : nos) {
+			UserInfo uu = userInfoByShareHolderNo(no, conn);
+			if (uu != null) {
+				uu.setSno(list.size() + 1);
+				list.add(uu);
+			}
+		}
+		return list;
+	}
+
+	/** True when the member has a group loan of the center still running or waiting (not denied, not repaid). */
+	public boolean checkMemberListInGLTableByCenter(String center, String shareHolderNo) {
+		return !ownValue("select id from grouploan where center=? and shareholderno=? and status in ('Pending','Approve') and ifnull(paidStatus,'unpaid')='unpaid' limit 1",
+				center, shareHolderNo).equals("");
+	}
+
+	/** The kinds of security of the secured loans (secure_type_table): value id, label the kind. */
+	public ArrayList<SelectItem> secureLoanTypeList(int branchId, Connection conn) {
+		return selectItems(conn, "select id,security_type from secure_type_table order by id");
+	}
+
+	/** Writes a secured loan request (status Pending) with its security, the financed item and its dealer; the rows written. */
+	public int addSecureLoanRequest(int branchId, String shareHolderNo, String guarantor1, String guarantor2, String loanNo, String[] idProof, String fileCharge,
+			double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String reason, String rdFdNo, int discount, String emiType,
+			String appChqNo, String appAccNo, String appBankName, String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch,
+			String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch, String dsaCode, double commission, String insuranceFee, String center,
+			String planNo, String emiMode, double extraAmount, String securityType, double billAmount, double downPayment, String product, String dealer,
+			String imeiNoI, String imeiNoII, double dptCharge, double cardFee, String category) {
+		return insertLoanRequest("secure_loan", "branch_id", branchId, "shareholderno", shareHolderNo, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"loanNo", loanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency,
+				"emi", emi, "requestDate", requestDate, "reason", reason, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType, "app_chq_no", appChqNo,
+				"app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "g1_chq_no", g1ChqNo, "g1_acc_no", g1AccNo, "g1_bank_name",
+				g1BankName, "g1_bank_branch", g1BankBranch, "g2_chq_no", g2ChqNo, "g2_acc_no", g2AccNo, "g2_bank_name", g2BankName, "g2_bank_branch", g2BankBranch,
+				"dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee, "center", center, "plan_no", planNo, "emi_mode", emiMode, "extra_amount",
+				extraAmount, "security_type", securityType, "mob_bill_amount", billAmount, "mob_down_payment", downPayment, "mob_product", product, "mob_dealer", dealer,
+				"mob_imei_no_1", imeiNoI, "mob_imei_no_2", imeiNoII, "dpt_charge", dptCharge, "card_fee", cardFee, "category", category, "restructure_status", "no");
+	}
+
+	/** The loan requests of a table waiting for approval in the branch. */
+	ArrayList<LoanInfo> pendingLoans(String table, int branchId) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return loanRows(conn, table, "l.branch_id=? and l.status='Pending'", branchId);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	public ArrayList<LoanInfo> pendingPersonalLoanList(int branchId) {
+		return pendingLoans("personalloan", branchId);
+	}
+
+	public ArrayList<LoanInfo> pendingVehicleLoanList(int branchId) {
+		return pendingLoans("vechicleloan", branchId);
+	}
+
+	public ArrayList<LoanInfo> pendingPropertyLoanList(int branchId) {
+		return pendingLoans("propertyloan", branchId);
+	}
+
+	public ArrayList<LoanInfo> pendingGroupLoanList(int branchId) {
+		return pendingLoans("grouploan", branchId);
+	}
+
+	public ArrayList<LoanInfo> pendingSecureLoanList(int branchId) {
+		return pendingLoans("secure_loan", branchId);
+	}
+
+	public ArrayList<LoanInfo> pendingBusinessLoanList(int branchId) {
+		return pendingLoans("business_loan", branchId);
+	}
+
+	/**
+	 * Sets a loan request's status (Approve, notApprove, or pending again) with the date and first
+	 * EMI date. Approval needs the branch's cash in hand to cover the loan amount: when it does not,
+	 * nothing changes and the cash in hand comes back negated (0 when there is none). Otherwise the
+	 * rows changed.
+	 */
+	int updateLoanStatus(String table, String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		if ("Approve".equalsIgnoreCase(status)) {
+			int branchId = (int) firstNumber(conn, "select branch_id from " + table + " where id=?", id);
+			double capital = remainingCompanyCapitalAmount(branchId, conn);
+			double amount = loanAmount == null || loanAmount.trim().equals("") ? 0 : Double.parseDouble(loanAmount);
+			if (capital < amount) {
+				return (int) -Math.max(capital, 0);
+			}
+		}
+		return runUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);
+	}
+
+	public int updateStatusForPersonalLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		return updateLoanStatus("personalloan", id, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	public int updateStatusForVechileLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		return updateLoanStatus("vechicleloan", id, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	public int updateStatusForPropertyLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		return updateLoanStatus("propertyloan", id, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	public int updateStatusForSecureLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		return updateLoanStatus("secure_loan", id, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	public int updateStatusForBusinessLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
+		return updateLoanStatus("business_loan", id, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	/** As for the other loans; a group member's loan is its row (id), within group loanNo and sub loan subLoanNo. */
+	public int updateStatusForGroupLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, String loanNo, String subLoanNo, Connection conn) {
+		String rowId = firstValue(conn, "select id from grouploan where id=? and loanNo=? and sub_loan_no=?", id, loanNo, subLoanNo);
+		return rowId.equals("") ? 0 : updateLoanStatus("grouploan", rowId, status, date, loanAmount, emiDueDate, conn);
+	}
+
+	/** Sets a loan's pending income entry of an item ("File Charge", ...) to the status, dated on date when one is given; the entries changed. */
+	public int updateIncomeTableSelectedPendingEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
+		return runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='pending'", status,
+				dbDate(date), item, loanNo);
+	}
+
+	/**
+	 * The installment dates of a loan on the fifteen-day plan (two a month), kept in grouploan_emi
+	 * in place of those counted by days: the odd installments on the first EMI date's day of each
+	 * month, the even ones on the second EMI date's day (15 days after the first when none is
+	 * given); the rows written.
+	 */
+	public int insertFifteenDayPlanGroupLoanEmi(int branchId, String loanNo, String planName, Date emiDueDate, int terms, Date secEmiDueDate) {
+		if (emiDueDate == null) {
+			return 0;
+		}
+		Date second = secEmiDueDate != null ? secEmiDueDate : createDate3(emiDueDate, 15);
+		int n = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			runUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			for (int k = 0; k < terms; k++) {
+				Calendar cal = Calendar.getInstance();
+				cal.setTime(k % 2 == 0 ? emiDueDate : second);
+				cal.add(Calendar.MONTH, k / 2);
+				n += runUpdate(conn, "insert into grouploan_emi(sub_loan_no,emi_no,emi_date,branch_id,remark) values(?,?,?,?,?)", loanNo, k + 1, dbDate(cal.getTime()),
+						branchId, planName);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return n;
+	}
+
+	/** Puts another member in place of the applicant of a loan request still pending; the rows changed. */
+	public int editMemberInLoanTable(String loanNo, String loanType, String newMember) {
+		return ownUpdate("update " + loanValueByLoanLabel(loanType) + " set shareholderno=? where loanNo=? and status='Pending'", newMember, loanNo);
+	}
+
+	/**
+	 * Books an amount paid out on a loan (debit_loan, by the loan's number, a group member's sub
+	 * loan number): cash and transfers clear at once, a cheque or bank transfer waits for its
+	 * clearing among the due cheques. The rows written.
+	 */
+	public int addDebitLoan(int branchId, String shareHolderNo, String loanType, String loanNo, double amount, String paymentMode, String bankName,
+			String bankBranch, String chequeNo, Date chequeDate, Date date, String umrnNo) {
+		return ownUpdate("insert into debit_loan(branch_id,shareholderNo,loanType,loanNo,amount,paymentMode,bankName,bankBranch,chequeNo,chequeDate,date,status,umrn_no)"
+				+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?)", branchId, shareHolderNo, loanType, loanNo, amount, paymentMode, bankName, bankBranch, chequeNo,
+				dbDate(chequeDate), dbDate(date), chequeStatusForMode(paymentMode), umrnNo);
+	}
+
+	/**
+	 * The approved, unpaid loans of a loan table (all tables for "all") whose cleared payouts do not
+	 * yet make up the loan amount, a group loan's of one center or all; loanType is the table. A loan
+	 * whose payouts, cheques waiting included, already make it up is marked colorStatus "done".
+	 */
+	public ArrayList<LoanInfo> pendingAllLoanListForLoanDisburse(int branchId, String loanType, String center) {
+		ArrayList<LoanInfo> list = new ArrayList<>();
+		boolean allCenters = center == null || center.equals("") || center.equalsIgnoreCase("all");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			for (String[] t : LOAN_TABLES) {
+				if (loanType != null && !loanType.equalsIgnoreCase("all") && !t[0].equalsIgnoreCase(loanType)) {
+					continue;
+				}
+				String no = "l." + loanNoColumn(t[0]);
+				for (LoanInfo ll : loanRows(conn, t[0], "l.branch_id=? and l.status='Approve' and ifnull(l.paidStatus,'unpaid')='unpaid' and (? or l.center=?) and "
+						+ "(select ifnull(sum(d.amount),0) from debit_loan d where d.loanNo=" + no + " and d.status='cleared')<l.loanAmount", branchId, allCenters, center)) {
+					ll.setLoanType(t[0]);
+					double paid = firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and status in ('cleared','pending')", ll.getSubLoanNo());
+					ll.setColorStatus(ll.getLoanAmount() != null && paid >= Double.parseDouble(ll.getLoanAmount()) ? "done" : "");
+					ll.setSno(list.size() + 1);
+					list.add(ll);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/////////////////////////////// loans: edit and manage pages //////////////////////////////
+
+	/** The scheme (RD, FD, ...) of a deposit account, null when there is no such account. */
+	public String checkSchemeByUserNo(String userNo) {
+		String v = ownValue("select scheme_type from customer_info where user_no=?", userNo);
+		return v.equals("") ? null : v;
+	}
+
+	/** The status ("active", "pending") of a loan's income entry of an item ("File Charge", "Insurance Fee", ...), "" when it has none. */
+	public String findFileChargeAndInsFeeEntryStatus(String loanNo, String item, Connection conn) {
+		return firstValue(conn, "select status from income_table where loan_no=? and item=? order by id desc limit 1", loanNo, item);
+	}
+
+	/** Sets the amount of a loan's income entries of an item after the charge was edited; the entries changed. */
+	public int updateFileChargeAndInsuranceFeeInIncomeTable(String loanNo, String amount, String item, Connection conn) {
+		return runUpdate(conn, "update income_table set amount=? where loan_no=? and item=?", amount, loanNo, item);
+	}
+
+	/** Writes the edited columns (name, value pairs) of a loan request row by id; the rows changed. */
+	int updateLoanRequest(String table, String id, Object... colsAndValues) {
+		StringBuilder set = new StringBuilder();
+		Object[] params = new Object[colsAndValues.length / 2 + 1];
+		for (int i = 0; i < colsAndValues.length; i += 2) {
+			set.append(i == 0 ? "" : ",").append(colsAndValues[i]).append("=?");
+			Object v = colsAndValues[i + 1];
+			params[i / 2] = v instanceof String[] ? String.join(",", (String[]) v) : v instanceof Date ? sqlDate((Date) v) : v;
+		}
+		params[params.length - 1] = id;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return runUpdate(conn, "update " + table + " set " + set + " where id=?", params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The bank and cheque columns of the applicant and both guarantors, with their values in order, for updateLoanRequest. */
+	Object[] chequeColumns(String... values) {
+		String[] cols = { "app_chq_no", "app_acc_no", "app_bank_name", "app_bank_branch", "g1_chq_no", "g1_acc_no", "g1_bank_name", "g1_bank_branch", "g2_chq_no",
+				"g2_acc_no", "g2_bank_name", "g2_bank_branch" };
+		Object[] pairs = new Object[cols.length * 2];
+		for (int i = 0; i < cols.length; i++) {
+			pairs[2 * i] = cols[i];
+			pairs[2 * i + 1] = values[i];
+		}
+		return pairs;
+	}
+
+	/** Joins column/value pair arrays into one. */
+	static Object[] pairs(Object[]... parts) {
+		ArrayList<Object> all = new ArrayList<>();
+		for (Object[] p : parts) {
+			all.addAll(java.util.Arrays.asList(p));
+		}
+		return all.toArray();
+	}
+
+	public int updatePersonalLoanRequest(String id, String[] idProof, String guarantor1, String guarantor2, String fileCharge, double loanAmount, double interest,
+			double terms, int frequency, double emi, Date requestDate, String rdFdNo, String reason, int discount, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String emiType, String insuranceFee, String center, double extraAmount, double processingCharge) {
+		return updateLoanRequest("personalloan", id, pairs(new Object[] { "idproof", idProof, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate",
+				requestDate, "RD_FD_no", rdFdNo, "reason", reason, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "emiType", emiType, "insurance_fee", insuranceFee, "center", center, "extra_amount",
+						extraAmount, "processing_charge", processingCharge }));
+	}
+
+	public int updateBusinessLoanRequest(String id, String[] idProof, String guarantor1, String guarantor2, String fileCharge, double loanAmount, double interest,
+			double terms, int frequency, double emi, Date requestDate, String rdFdNo, String reason, int discount, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String emiType, String insuranceFee, String center, double extraAmount) {
+		return updateLoanRequest("business_loan", id, pairs(new Object[] { "idproof", idProof, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate",
+				requestDate, "RD_FD_no", rdFdNo, "reason", reason, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "emiType", emiType, "insurance_fee", insuranceFee, "center", center, "extra_amount",
+						extraAmount }));
+	}
+
+	/** The property's category, registry number and verification are given twice by the page; the later pair is kept. */
+	public int updatePropertyLoanRequest(String id, String[] idProof, String guarantor1, String guarantor2, String category0, String registryNo0, String verified0,
+			String fileCharge, double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate, String category, String registryNo,
+			String verified, String jamabandi, String patta, String authorityPatta, String rdFdNo, int discount, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String emiType, String insuranceFee, String center) {
+		return updateLoanRequest("propertyloan", id, pairs(new Object[] { "idproof", idProof, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate",
+				requestDate, "category", category, "registryNo", registryNo, "verified", verified, "jamabandi", jamabandi, "patta", patta, "authorityPatta",
+				authorityPatta, "RD_FD_no", rdFdNo, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "emiType", emiType, "insurance_fee", insuranceFee, "center", center }));
+	}
+
+	public int updateVehicleLoanRequest(String id, String[] idProof, String guarantor1, String guarantor2, String category, String vechicleName, String model,
+			String engineNo, String macNo, String fileCharge, double loanAmount, double interest, double terms, int frequency, double emi, Date requestDate,
+			String rdFdNo, int discount, String appChqNo, String appAccNo, String appBankName, String appBankBranch, String g1ChqNo, String g1AccNo,
+			String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName, String g2BankBranch, String dsaCode, double commission,
+			String emiType, String insuranceFee, String center) {
+		return updateLoanRequest("vechicleloan", id, pairs(new Object[] { "idproof", idProof, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"category", category, "vechiclename", vechicleName, "vechilemodel", model, "engineno", engineNo, "macno", macNo, "fileCharge", fileCharge,
+				"loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate", requestDate, "RD_FD_no",
+				rdFdNo, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "emiType", emiType, "insurance_fee", insuranceFee, "center", center }));
+	}
+
+	/** A secured loan's request with its mobile purchase: bill, down payment, IMEIs, product, dealer and the DPT and card charges. */
+	public int updateSecureLoanRequest(String id, String[] idProof, String guarantor1, String guarantor2, String fileCharge, double loanAmount, double interest,
+			double terms, int frequency, double emi, Date requestDate, String rdFdNo, String reason, int discount, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String emiType, String insuranceFee, String center, double extraAmount, double billAmount,
+			double downPayment, String imeiNoI, String imeiNoII, String product, String dealer, double dptCharge, double cardFee) {
+		return updateLoanRequest("secure_loan", id, pairs(new Object[] { "idproof", idProof, "firstguarantor", guarantor1, "secondguarantor", guarantor2,
+				"fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate",
+				requestDate, "RD_FD_no", rdFdNo, "reason", reason, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "emiType", emiType, "insurance_fee", insuranceFee, "center", center, "extra_amount",
+						extraAmount, "mob_bill_amount", billAmount, "mob_down_payment", downPayment, "mob_imei_no_1", imeiNoI, "mob_imei_no_2", imeiNoII,
+						"mob_product", product, "mob_dealer", dealer, "dpt_charge", dptCharge, "card_fee", cardFee }));
+	}
+
+	/** A group loan application with its members (their share holder numbers, comma-separated in group_members). */
+	public int UpdateGroupLoanRequest(String id, String[] idProof, String fileCharge, double loanAmount, double interest, double terms, int frequency, double emi,
+			Date requestDate, ArrayList<UserInfo> members, String center, String rdFdNo, int discount, String appChqNo, String appAccNo, String appBankName,
+			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
+			String g2BankBranch, String dsaCode, double commission, String insuranceFee, String emiType, double extraAmount, String loanCategory, String loanCycle,
+			String loanPurpose, String repaymentFrequency) {
+		ArrayList<String> nos = new ArrayList<>();
+		for (UserInfo uu : members) {
+			nos.add(uu.getShareHolderNo());
+		}
+		return updateLoanRequest("grouploan", id, pairs(new Object[] { "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest",
+				interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate", requestDate, "group_members", String.join(",", nos), "center", center,
+				"RD_FD_no", rdFdNo, "discount", discount },
+				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
+				new Object[] { "dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee, "emiType", emiType, "extra_amount", extraAmount,
+						"loan_category", loanCategory, "loan_cycle", loanCycle, "loan_purpose", loanPurpose, "repayment_frequency", repaymentFrequency }));
+	}
+
+	/**
+	 * The branch's loans of a table for the manage pages; each filter narrows them unless it is
+	 * "All", "-1" or "": DSA code, state (paid/unpaid for paidStatus, else the loan status),
+	 * frequency and loan number.
+	 */
+	ArrayList<LoanInfo> manageLoanList(String table, int branchId, String dsaCode, String state, String frequency, String loanNo, String extraWhere, Object... extraParams) {
+		boolean paidState = state != null && (state.equalsIgnoreCase("paid") || state.equalsIgnoreCase("unpaid"));
+		ArrayList<Object> params = new ArrayList<>(java.util.Arrays.asList(branchId, anyFilter(dsaCode), dsaCode, anyFilter(state), state, anyFilter(frequency), frequency,
+				anyFilter(loanNo), loanNo));
+		params.addAll(java.util.Arrays.asList(extraParams));
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return loanRows(conn, table, "l.branch_id=? and (? or l.dsacode=?) and (? or l." + (paidState ? "paidStatus" : "status") + "=?) and (? or l.frequency=?) and (? or l."
+					+ loanNoColumn(table) + "=?)" + extraWhere, params.toArray());
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
+		}
+	}
+
+	public ArrayList<LoanInfo> personalLoanListByDate(int branchId, String dsaCode, String state, String frequency, String loanNo) {
+		return manageLoanList("personalloan", branchId, dsaCode, state, frequency, loanNo, "");
+	}
+
+	/** The branch's secured loans as personalLoanListByDate filters them, and of one security type unless it is "All", "-1" or "". */
+	public ArrayList<LoanInfo> secureLoanList(int branchId, String dsaCode, String state, String frequency, String loanNo, String securityType) {
+		return manageLoanList("secure_loan", branchId, dsaCode, state, frequency, loanNo, " and (? or l.security_type=?)", anyFilter(securityType), securityType);
+	}
+
+	/** The branch's running loans (approved, unpaid) of a table of one frequency (all for "-1", "All" or ""), as loanNoListFreqWise labels them. */
+	public ArrayList<SelectItem> loanNoListFreqWise(String frequency, String loanType, int branchId, Connection conn) {
+		String no = "l." + loanNoColumn(loanType);
+		return selectItems(conn, "select " + no + ",concat(" + no + ",'/',ifnull(s.first_applicantName,''),' - ',ifnull(s.shareholderno,''),' - ',ifnull(s.father_husband_name,''))"
+				+ " from " + loanType + " l left join shareholder_info s on s.shareholderno=l.shareholderno where l.branch_id=? and l.status='Approve' and l.paidStatus='unpaid'"
+				+ " and (? or l.frequency=?) order by l.id", branchId, anyFilter(frequency), frequency);
+	}
+
+	/** Puts the paths of a loan's ten documents (doc1..doc10 of its table) into the loan; the loan is returned. */
+	public LoanInfo loanDocumentsForView(String table, String loanNo, LoanInfo ll) {
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select doc1,doc2,doc3,doc4,doc5,doc6,doc7,doc8,doc9,doc10 from " + table + " where " + loanNoColumn(table) + "=?", loanNo)) {
+			if (rs.next()) {
+				ll.setDoc1PathForEdit(rs.getString(1));
+				ll.setDoc2PathForEdit(rs.getString(2));
+				ll.setDoc3PathForEdit(rs.getString(3));
+				ll.setDoc4PathForEdit(rs.getString(4));
+				ll.setDoc5PathForEdit(rs.getString(5));
+				ll.setDoc6PathForEdit(rs.getString(6));
+				ll.setDoc7PathForEdit(rs.getString(7));
+				ll.setDoc8PathForEdit(rs.getString(8));
+				ll.setDoc9PathForEdit(rs.getString(9));
+				ll.setDoc10PathForEdit(rs.getString(10));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ll;
+	}
+
+	/** Stores the file names of a loan's ten documents; the rows changed. */
+	public int updateLoanDocumentDetail(String id, String table, String doc1, String doc2, String doc3, String doc4, String doc5, String doc6, String doc7,
+			String doc8, String doc9, String doc10) {
+		return ownUpdate("update " + table + " set doc1=?,doc2=?,doc3=?,doc4=?,doc5=?,doc6=?,doc7=?,doc8=?,doc9=?,doc10=? where id=?", doc1, doc2, doc3, doc4, doc5,
+				doc6, doc7, doc8, doc9, doc10, id);
+	}
+
+	/** The charges added by hand to a loan (manual_charges), oldest first. */
+	public ArrayList<elralia.BorrowerLenderInfo> manualChargesDataList(String loanNo, String loanType) {
+		ArrayList<elralia.BorrowerLenderInfo> list = new ArrayList<>();
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		try (Connection conn = DataBaseConnection.JAVAConnection();
+				ResultSet rs = query(conn, "select * from manual_charges where loan_no=? and loan_type=? order by date,id", loanNo, loanType)) {
+			while (rs.next()) {
+				elralia.BorrowerLenderInfo bb = new elralia.BorrowerLenderInfo();
+				bb.setSno(list.size() + 1);
+				bb.setId(rs.getString("id"));
+				bb.setLoanType(rs.getString("loan_type"));
+				bb.setAmount((int) rs.getDouble("amount"));
+				bb.setBorrowDate(rs.getDate("date"));
+				bb.setBorrowDateStr(rs.getDate("date") == null ? "" : dmy.format(rs.getDate("date")));
+				bb.setReason(rs.getString("remark"));
+				bb.setEntryDate(rs.getDate("entry_date"));
+				bb.setEntryDateStr(rs.getDate("entry_date") == null ? "" : dmy.format(rs.getDate("entry_date")));
+				list.add(bb);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** Adds a charge by hand to a loan, entered today; the rows written. */
+	public int addManualCharges(String loanNo, String loanType, Date date, int amount, String remark) {
+		return ownUpdate("insert into manual_charges(loan_no,loan_type,date,amount,remark,entry_date) values(?,?,?,?,?,?)", loanNo, loanType, sqlDate(date), amount,
+				remark, sqlDate(new Date()));
+	}
+
+	public int deleteManualChargeEntry(String id) {
+		return ownUpdate("delete from manual_charges where id=?", id);
+	}
+
+	/** Moves a loan's first EMI date (the schedule follows from it); the rows changed. */
+	public int updateFirstEMIDate(String table, String loanNo, Date emiDate, Connection conn) {
+		return runUpdate(conn, "update " + table + " set emi_due_date=? where " + loanNoColumn(table) + "=?", sqlDate(emiDate), loanNo);
+	}
+
+	/////////////////////////////// loans: a loan's guarantors, co-applicants and nominees //////////////////////////////
+
+	/** The columns of loan_coapplicant besides branch_id, loan_no and user_type, each named as the CoapplicantInfo field it keeps. */
+	static final String[] COAPPLICANT_FIELDS = { "office_application_no", "office_date", "shareNo", "first_applicantName", "dob", "father_husband_name",
+			"guardian_name", "guardian_relation", "status", "PAN", "bank_accountNo", "bank_name", "branch", "address", "mobile", "nominee_name", "nominee_relation",
+			"nominee_dob", "nominee_address", "applicant_photoPath", "perAddress", "signPath", "formPath", "category", "crNo", "votrId", "uniqueId", "rationNo",
+			"dlNo", "electBill", "resCert", "appCheque", "gCheque", "submittedBankName", "tBill", "paymentMode", "bankNameCheque", "chequeNo", "doc1Path",
+			"doc2Path", "doc3Path", "doc4Path", "doc5Path", "doc6Path", "doc7Path", "doc8Path", "cityName", "relation", "gender", "maritalStatus",
+			"keyPersonName", "keyPersonRelation", "telephoneIndicator", "religion", "stateCode", "pinCode", "dsaCode", "email", "qualification", "occupation",
+			"bankIfsc", "referenceBy", "remark", "title", "monthlyIncome" };
+
+	/** The people kept for a loan (loan_coapplicant): guarantors, co-applicants and nominees, userType telling which ("guarantor1", "nominee2", ...). */
+	public ArrayList<CoapplicantInfo> showOhterListValues(String loanNo, Connection conn) {
+		ArrayList<CoapplicantInfo> list = new ArrayList<>();
+		try (ResultSet rs = query(conn, "select * from loan_coapplicant where loan_no=? order by id", loanNo)) {
+			while (rs.next()) {
+				CoapplicantInfo cc = new CoapplicantInfo();
+				cc.setId(rs.getInt("id"));
+				cc.setUserType(rs.getString("user_type"));
+				for (String f : COAPPLICANT_FIELDS) {
+					java.lang.reflect.Field field = CoapplicantInfo.class.getDeclaredField(f);
+					field.set(cc, field.getType() == Date.class ? rs.getDate(f) : rs.getString(f));
+				}
+				list.add(cc);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * Keeps one more person of a loan (userType "guarantor1" ... "nominee2"); true when stored. The
+	 * three amounts and two counts of the member form that the page passes as zeros are no part of
+	 * a loan's people and are not kept.
+	 */
+	public boolean addGuarantor(int branchId, String officeApplicationNo, Date officeDate, String shareNo, String name, Date dob, String fatherHusbandName,
+			String guardianName, String guardianRelation, String status, String pan, String bankAccountNo, String bankName, String branch, String address,
+			String mobile, String nomineeName, String nomineeRelation, Date nomineeDob, String nomineeAddress, String photoPath, double amount1, double amount2,
+			double amount3, String perAddress, String signPath, String formPath, String category, String crNo, String votrId, String uniqueId, String rationNo,
+			String dlNo, String electBill, String resCert, String appCheque, String gCheque, String submittedBankName, String tBill, String paymentMode,
+			String bankNameCheque, String chequeNo, String doc1Path, String doc2Path, String doc3Path, String doc4Path, String doc5Path, int count1, String doc6Path,
+			String doc7Path, String doc8Path, String cityName, String relation, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation,
+			String telephoneIndicator, int count2, String religion, String stateCode, String pinCode, String dsaCode, String email, String qualification,
+			String occupation, String bankIfsc, String referenceBy, String remark, String title, String monthlyIncome, String userType, String loanNo,
+			Connection conn) {
+		Object[] values = { officeApplicationNo, sqlDate(officeDate), shareNo, name, sqlDate(dob), fatherHusbandName, guardianName, guardianRelation, status, pan,
+				bankAccountNo, bankName, branch, address, mobile, nomineeName, nomineeRelation, sqlDate(nomineeDob), nomineeAddress, photoPath, perAddress, signPath,
+				formPath, category, crNo, votrId, uniqueId, rationNo, dlNo, electBill, resCert, appCheque, gCheque, submittedBankName, tBill, paymentMode,
+				bankNameCheque, chequeNo, doc1Path, doc2Path, doc3Path, doc4Path, doc5Path, doc6Path, doc7Path, doc8Path, cityName, relation, gender, maritalStatus,
+				keyPersonName, keyPersonRelation, telephoneIndicator, religion, stateCode, pinCode, dsaCode, email, qualification, occupation, bankIfsc, referenceBy,
+				remark, title, monthlyIncome };
+		java.util.LinkedHashMap<String, Object> row = new java.util.LinkedHashMap<>();
+		row.put("branch_id", branchId);
+		row.put("loan_no", loanNo);
+		row.put("user_type", userType);
+		for (int i = 0; i < COAPPLICANT_FIELDS.length; i++) {
+			row.put(COAPPLICANT_FIELDS[i], values[i]);
+		}
+		return insertRow(conn, "loan_coapplicant", row) > 0;
+	}
+
+	/** Rewrites a kept person of a loan by id (its loan, type, DSA, city and cheque payment stay); true when a row changed. */
+	public boolean updateGuarantor(int id, String officeApplicationNo, Date officeDate, String shareNo, String name, Date dob, String fatherHusbandName,
+			String guardianName, String guardianRelation, String status, String pan, String bankAccountNo, String bankName, String branch, String address,
+			String mobile, String nomineeName, String nomineeRelation, Date nomineeDob, String nomineeAddress, String photoPath, double amount1, double amount2,
+			double amount3, String category, String perAddress, String signPath, String formPath, String votrId, String uniqueId, String rationNo, String dlNo,
+			String electBill, String resCert, String appCheque, String gCheque, String tBill, String doc1Path, String doc2Path, String doc3Path, String doc4Path,
+			String doc5Path, String doc6Path, String doc7Path, String doc8Path, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation,
+			String telephoneIndicator, int count, String religion, String stateCode, String pinCode, String email, String qualification, String occupation,
+			String bankIfsc, String referenceBy, String remark, String title, String monthlyIncome, String relation, Connection conn) {
+		return runUpdate(conn, "update loan_coapplicant set office_application_no=?,office_date=?,shareNo=?,first_applicantName=?,dob=?,father_husband_name=?,"
+				+ "guardian_name=?,guardian_relation=?,status=?,PAN=?,bank_accountNo=?,bank_name=?,branch=?,address=?,mobile=?,nominee_name=?,nominee_relation=?,"
+				+ "nominee_dob=?,nominee_address=?,applicant_photoPath=?,category=?,perAddress=?,signPath=?,formPath=?,votrId=?,uniqueId=?,rationNo=?,dlNo=?,"
+				+ "electBill=?,resCert=?,appCheque=?,gCheque=?,tBill=?,doc1Path=?,doc2Path=?,doc3Path=?,doc4Path=?,doc5Path=?,doc6Path=?,doc7Path=?,doc8Path=?,"
+				+ "gender=?,maritalStatus=?,keyPersonName=?,keyPersonRelation=?,telephoneIndicator=?,religion=?,stateCode=?,pinCode=?,email=?,qualification=?,"
+				+ "occupation=?,bankIfsc=?,referenceBy=?,remark=?,title=?,monthlyIncome=?,relation=? where id=?", officeApplicationNo, sqlDate(officeDate), shareNo,
+				name, sqlDate(dob), fatherHusbandName, guardianName, guardianRelation, status, pan, bankAccountNo, bankName, branch, address, mobile, nomineeName,
+				nomineeRelation, sqlDate(nomineeDob), nomineeAddress, photoPath, category, perAddress, signPath, formPath, votrId, uniqueId, rationNo, dlNo,
+				electBill, resCert, appCheque, gCheque, tBill, doc1Path, doc2Path, doc3Path, doc4Path, doc5Path, doc6Path, doc7Path, doc8Path, gender,
+				maritalStatus, keyPersonName, keyPersonRelation, telephoneIndicator, religion, stateCode, pinCode, email, qualification, occupation, bankIfsc,
+				referenceBy, remark, title, monthlyIncome, relation, id) > 0;
 	}
 }

@@ -80,4 +80,14 @@ public class DataBaseMethodsDuplicate implements Serializable {
 			return false;
 		}
 	}
+
+	/** True when the member already has a loan (not denied) in this group loan. */
+	public boolean checkDuplicateGroupLoan(String loanNo, String shareHolderNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			return db.firstNumber(conn, "select count(*) from grouploan where loanNo=? and shareholderno=? and ifnull(status,'')<>'notApprove'", loanNo, shareHolderNo) > 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
 }

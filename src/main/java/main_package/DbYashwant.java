@@ -447,4 +447,151 @@ public class DbYashwant implements Serializable {
 		}
 		return 0;
 	}
+
+	//---------------- sanction letter and cheque entry prints; fifteen-day plan dates ----------------
+
+	/**
+	 * The items pledged for a secured loan (secure_loan_other): each row's vehicle details, and its
+	 * gold item (weights, quantity, value, image) or property (area, value) where it is one.
+	 */
+	public ArrayList<LoanInfo> fetchGoldDeatail(Connection conn, String loanNo) {
+		ArrayList<LoanInfo> list = db.secureLoanOtherRows(loanNo, conn);
+		try (ResultSet rs = db.query(conn, "select * from secure_loan_other where loan_no=? order by id", loanNo)) {
+			for (int i = 0; rs.next() && i < list.size(); i++) {
+				LoanInfo ll = list.get(i);
+				ll.setSecSubType(rs.getString("sec_sub_type"));
+				ll.setgItemName(rs.getString("g_item_name"));
+				ll.setgGrossWeight(rs.getString("g_gross_weight"));
+				ll.setgNetWeight(rs.getString("g_net_weight"));
+				ll.setgPurityWeight(rs.getString("g_purity_weight"));
+				ll.setgQty(rs.getString("g_qty"));
+				ll.setgMarketValue(rs.getString("g_market_value"));
+				ll.setgRemark(rs.getString("g_remark"));
+				ll.setGoldImagePath(rs.getString("gold_image_path"));
+				ll.setpItemName(rs.getString("p_item_name"));
+				ll.setpArea(rs.getString("p_area"));
+				ll.setpMarketValue(rs.getString("p_market_value"));
+				ll.setpRemark(rs.getString("p_remark"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** The date of a loan's first cleared disbursement as dd/MM/yyyy, "" when it is not disbursed. */
+	public String fetchDisbursalDate(String loanNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			Date d = db.loanDisburseDateByLoanNo(loanNo, conn);
+			return d == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(d);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/**
+	 * Moves the installments of a fifteen-day plan loan from installment fromEmiNo on (grouploan_emi,
+	 * with the remark): `terms` installments falling in turn on the first EMI's day and on the
+	 * second EMI's day, a month further every two. The rows written.
+	 */
+	public int insertFifteenDayPlanGroupLoanEmi(int branchId, String loanNo, String remark, int terms, Date secEmiDate, int fromEmiNo, Date firstEmi) {
+		int n = 0;
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			db.runUpdate(conn, "delete from grouploan_emi where sub_loan_no=? and emi_no>=?", loanNo, fromEmiNo);
+			for (int i = 0; i < terms; i++) {
+				java.util.Calendar cal = java.util.Calendar.getInstance();
+				cal.setTime(i % 2 == 0 ? firstEmi : secEmiDate);
+				cal.add(java.util.Calendar.MONTH, i / 2);
+				n += db.runUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, fromEmiNo + i,
+						db.dbDate(cal.getTime()), remark);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return n;
+	}
+
+	//---------------- loan origination and disbursement ----------------
+
+	/** The rating given to a loan when it was closed (add_loan_closer.rating), 0 when it has none. */
+	public int checkRating(String loanNo) {
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			String v = db.firstValue(conn, "select rating from add_loan_closer where loan_no=? and rating is not null and rating<>'' order by id desc limit 1", loanNo);
+			return v.matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(v) : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	/** The active dealers of the secured loans: value id, label name. */
+	public ArrayList<javax.faces.model.SelectItem> dealerList(Connection conn) {
+		return db.selectItems(conn, "select id,name from dealers where status is null or status<>'inactive' order by name");
+	}
+
+	/** The active products financed by the secured loans: value id, label brand, name and model. */
+	public ArrayList<javax.faces.model.SelectItem> productList(Connection conn) {
+		return db.selectItems(conn, "select id,concat_ws(' ',brand,name,model) from products where status='active' order by id");
+	}
+
+	/** addDebitLoan without a mandate number. */
+	public int addDebitLoan(int branchId, String shareHolderNo, String loanType, String loanNo, double amount, String paymentMode, String bankName,
+			String bankBranch, String chequeNo, Date chequeDate, Date date) {
+		return db.addDebitLoan(branchId, shareHolderNo, loanType, loanNo, amount, paymentMode, bankName, bankBranch, chequeNo, chequeDate, date, "");
+	}
+
+	/**
+	 * As updateIncomeTableSelectedPendingEntryStatus, for a charge taken out of an online payout:
+	 * the entry also takes the payout's mode, reference, date and the company bank it went through.
+	 */
+	public int updateIncomeTableSelectedPendingEntryStatusForOnline(String item, String status, String loanNo, Connection conn, Date date, String paymentMode,
+			String chequeNo, Date chequeDate, String bankName) {
+		return db.runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date),payment_mode=?,chq_dd_no=?,chq_dd_date=?,transfer_to_bank=?"
+				+ " where item=? and loan_no=? and status='pending'", status, db.dbDate(date), paymentMode, chequeNo, db.dbDate(chequeDate), bankName, item, loanNo);
+	}
+
+	//---------------- loan edit, manage and sanction note pages ----------------
+
+	/** Sets the amount of a loan's income entries of an item (its processing charge) after it was edited; the entries changed. */
+	public int updateProcessingChargeAndInsuranceFeeInIncomeTable(String loanNo, double amount, String item, Connection conn) {
+		return db.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, String.valueOf(amount), item, conn);
+	}
+
+	/** The kinds of security a secured loan may take (secure_type_table): value id, label the type. */
+	public ArrayList<javax.faces.model.SelectItem> secureLoanSecurityList(Connection conn) {
+		return db.selectItems(conn, "select id,security_type from secure_type_table order by id");
+	}
+
+	/** The weekday ("Monday") of a date, or when none is given of a dd/MM/yyyy text; "" when neither is a date. */
+	public String dateConvertintoDay(Date date, String dmy) {
+		try {
+			Date d = date != null ? date : new SimpleDateFormat("dd/MM/yyyy").parse(dmy);
+			return new SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(d);
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** The name of a dealer by its id, "" when there is none. */
+	public String idconvertIntoDealer(Connection conn, String dealerId) {
+		return selectDealer(conn, dealerId);
+	}
+
+	public String selectDealerAddress(Connection conn, String dealerId) {
+		return db.firstValue(conn, "select address from dealers where id=?", dealerId);
+	}
+
+	public String selectDealerEmail(Connection conn, String dealerId) {
+		return db.firstValue(conn, "select email from dealers where id=?", dealerId);
+	}
+
+	public String selectDealerMobile(Connection conn, String dealerId) {
+		return db.firstValue(conn, "select mobile from dealers where id=?", dealerId);
+	}
+
+	/** The model of a product by its id, "" when there is none. */
+	public String selectProductModel(Connection conn, String productId) {
+		return db.firstValue(conn, "select model from products where id=?", productId);
+	}
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,6 +20,7 @@ import javax.servlet.http.HttpSession;
 
 import org.primefaces.context.RequestContext;
 
+import elralia.DataBaseFinalAccountMethod;
 import elralia.DataBaseReportMethods;
 
 /**
@@ -242,15 +244,15 @@ public class MyDashboardBean implements Serializable {
 	 * Recomputes cash as today's closing cash in minus cash out, a different source from the
 	 * constructor; 5000.0 minus 1234.567 gives 3765.433, shown as 3765.43.
 	 */
-	public void refreshCashBalance() {
+	public void refreshCashBalance() throws ParseException {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
 		Connection conn = DataBaseConnection.JAVAConnection();
 		// The day is passed as text in yyyy-MM-dd form, such as "2024-03-05" for the fifth of
 		// March.
 		String sDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		double totalCashIn = dbObj.closingCashInBalance(branchId, sDate, conn, "tb");
-		double totalCashOut = dbObj.closingCashOutBalance(branchId, sDate, conn, "tb");
+		double totalCashIn = new DataBaseFinalAccountMethod().closingCashInBalance(branchId, sDate, conn, "2010-04-01");
+		double totalCashOut = new DataBaseFinalAccountMethod().closingCashOutBalance(branchId, sDate, conn, "2010-04-01");
 		cashBalance = totalCashIn - totalCashOut;
 		cashBalance = Double.parseDouble(df.format(cashBalance));
 		try {

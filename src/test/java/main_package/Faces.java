@@ -91,16 +91,22 @@ public class Faces {
 	}
 
 	/** Puts the session in the state that a passed login leaves for this user, type and branch. */
-	public Faces loggedIn(String userId, String type, int branchId) {
+	public Faces loggedIn(String userId, String type, int branchId) throws Exception {
 		DataBaseMethods db = new DataBaseMethods();
-		session.put("username", userId);
-		session.put("type", type);
-		session.put("branchId", branchId);
-		session.put("branchUserId", db.firstValue(DataBaseConnection.JAVAConnection(), "select id from login where userid=?", userId));
-		session.put("selectedDataForHeaderBean", db.firmDetails(branchId));
-		session.put("sessionFlag", true);
-		session.put("disableEntryDate", false);
-		session.put("showSoftwareType", false);
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			session.put("username", userId);
+			session.put("type", type);
+			session.put("branchId", branchId);
+			session.put("branchUserId", db.firstValue(conn, "select id from login where userid=?", userId));
+			session.put("selectedDataForHeaderBean", db.firmDetails(branchId));
+			session.put("sessionFlag", true);
+			session.put("disableEntryDate", false);
+			session.put("showSoftwareType", false);
+			LoginBean login = new LoginBean();
+			login.setUserId(userId);
+			login.setBranchId(branchId);
+			login.selectSessionDetail(conn);
+		}
 		return this;
 	}
 }

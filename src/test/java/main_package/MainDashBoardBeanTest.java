@@ -49,4 +49,14 @@ public class MainDashBoardBeanTest {
 		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(1,'pending','active',10,'Rent')");
 		assertTrue(new SideMenuBean().isShowDebit());
 	}
+
+	@Test
+	public void homeDashboardShowsCashAndBankBalancesOfTheBranch() throws Exception {
+		Faces.sql("update company_shares set company_capital_amount=5000, amount_shared=1200 where branch_id=1");
+		Faces.sql("insert into bank_table(bank_name,acc_no,balance) values('SBI','1',700.5),('PNB','2',300)");
+		faces.loggedIn("admin", "admin", 1);
+		MyDashboardBean bean = new MyDashboardBean();
+		assertEquals(3800, bean.getCashBalance(), 0.001);
+		assertEquals(1000.5, bean.getBankTotalAmount(), 0.001);
+	}
 }
