@@ -822,11 +822,14 @@ public class DataBaseMethods implements Serializable {
 			double rate = rs.getDouble("interest");
 			Date start = rs.getDate("office_date");
 			double paid = paidAmountByUser(userNo, conn);
+			// the holder's name on each row, as the due reports read it
+			String holder = firstValue(conn, "select first_applicantName from shareholder_info where shareholderno=?", rs.getString("shareHolderNo"));
 			if (!"RD".equalsIgnoreCase(scheme) && !"DD".equalsIgnoreCase(scheme)) {
 				// the FD is paid when it is opened
 				InstallmentInfo ii = new InstallmentInfo();
 				ii.setSno(1);
 				ii.setUser_no(userNo);
+				ii.setName(holder);
 				ii.setInstlmntDate(start);
 				ii.setIns_date(start == null ? "" : dmy.format(start));
 				ii.setInstallment_amount(instalment);
@@ -851,6 +854,7 @@ public class DataBaseMethods implements Serializable {
 				InstallmentInfo ii = new InstallmentInfo();
 				ii.setSno(i);
 				ii.setUser_no(userNo);
+				ii.setName(holder);
 				ii.setInstlmntDate(cal.getTime());
 				ii.setIns_date(dmy.format(cal.getTime()));
 				ii.setInstallment_amount(instalment);
@@ -3756,7 +3760,7 @@ public class DataBaseMethods implements Serializable {
 	public ArrayList<FixedAssetsInfo> viewDepYearWise(int branchId, String year) {
 		ArrayList<FixedAssetsInfo> list = new ArrayList<>();
 		try (Connection conn = DataBaseConnection.JAVAConnection();
-				ResultSet rs = query(conn, "select d.*,(select f.item from fixed_assets_items f where f.fa_purchase_id=d.fa_purchase_id limit 1) as item_name from depreciation d where d.branch_id=? and d.dep_year=? order by d.id", branchId, year)) {
+				ResultSet rs = query(conn, "select d.*,(select f.item from expense_table f where f.id=d.fa_purchase_id limit 1) as item_name from depreciation d where d.branch_id=? and d.dep_year=? order by d.id", branchId, year)) {
 			while (rs.next()) {
 				FixedAssetsInfo ff = new FixedAssetsInfo();
 				ff.setSno(list.size() + 1);
@@ -7936,7 +7940,8 @@ public class DataBaseMethods implements Serializable {
 	/**
 	 * The approved, unpaid loans of a loan table (all tables for "all") whose cleared payouts do not
 	 * yet make up the loan amount, a group loan's of one center or all; loanType is the table. A loan
-	 * whose payouts, cheques waiting included, already make it up is marked colorStatus "done".
+	 * whose payouts, cheques waiting included, already make it up is marked colorStatus "done";
+	 * previousLoan names the member's other running loans.
 	 */
 	public ArrayList<LoanInfo> pendingAllLoanListForLoanDisburse(int branchId, String loanType, String center) {
 		ArrayList<LoanInfo> list = new ArrayList<>();
@@ -7952,6 +7957,13 @@ public class DataBaseMethods implements Serializable {
 					ll.setLoanType(t[0]);
 					double paid = firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and status in ('cleared','pending')", ll.getSubLoanNo());
 					ll.setColorStatus(ll.getLoanAmount() != null && paid >= Double.parseDouble(ll.getLoanAmount()) ? "done" : "");
+					StringBuilder previous = new StringBuilder();
+					for (String[] o : LOAN_TABLES) {
+						String nos = firstValue(conn, "select group_concat(" + loanNoColumn(o[0]) + ") from " + o[0] + " where shareholderno=? and status='Approve' and "
+								+ "ifnull(paidStatus,'unpaid')='unpaid' and " + loanNoColumn(o[0]) + "<>?", ll.getShareHolderNo(), ll.getSubLoanNo());
+						previous.append(nos.equals("") ? "" : (previous.length() == 0 ? "" : ",") + nos);
+					}
+					ll.setPreviousLoan(previous.toString());
 					ll.setSno(list.size() + 1);
 					list.add(ll);
 				}

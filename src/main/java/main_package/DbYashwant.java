@@ -479,11 +479,11 @@ public class DbYashwant implements Serializable {
 		return list;
 	}
 
-	/** The date of a loan's first cleared disbursement as dd/MM/yyyy, "" when it is not disbursed. */
+	/** The date of a loan's first cleared disbursement as yyyy-MM-dd (the sanction note parses it so), "" when it is not disbursed. */
 	public String fetchDisbursalDate(String loanNo) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			Date d = db.loanDisburseDateByLoanNo(loanNo, conn);
-			return d == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(d);
+			return d == null ? "" : new SimpleDateFormat("yyyy-MM-dd").format(d);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";

@@ -278,7 +278,6 @@ public class PendingLoanDisburseListBean implements Serializable {
 									fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
 								}
 								}
-							}
 							
 							else {
 								FacesContext.getCurrentInstance().addMessage(null,
@@ -293,6 +292,7 @@ public class PendingLoanDisburseListBean implements Serializable {
 											"Sorry! Loan Amount Can't Be released. Company's Remaining Capital Amount is '"
 													+ remainingCompanyCapitalAmount + "'"));
 
+						}
 						}
 						
 					}

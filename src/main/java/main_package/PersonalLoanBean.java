@@ -740,7 +740,7 @@ public class PersonalLoanBean implements Serializable {
 			}
 			
 			
-	        loanNo = obj.personalLoanNo(branchId);
+	        loanNo = ll; // the charges are booked under the number the request is saved under
 			
 			int i =obj.addLoanRequest(branchId,shareHolderNo, guarantor1, guarantor2, ll, idProof, fileCharge, loanAmount, interst, duration,
 					frequency, emiPayment, requestDate, reason, rd_fdNo,discount,emiType,appChqNo,appAccNo,appBankName,appBankBranch,

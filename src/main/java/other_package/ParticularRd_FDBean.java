@@ -63,7 +63,7 @@ public class ParticularRd_FDBean implements Serializable
 	{
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		ss.setAttribute("selectedUser", selectedUser);
-		ss.setAttribute("pageName", "particularRD_FD.xhtml");
+		ss.setAttribute("pageName", "particularRD_FD");
 		FacesContext.getCurrentInstance().getExternalContext().redirect("paymentReceipt.xhtml");
 	}
 	

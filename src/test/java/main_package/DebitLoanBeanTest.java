@@ -1,0 +1,66 @@
+package main_package;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+
+import javax.faces.context.FacesContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.mockito.Mockito;
+import org.primefaces.context.RequestContext;
+
+/** Paying out one approved loan from its disbursement page. */
+public class DebitLoanBeanTest {
+
+	Faces faces;
+	DataBaseMethods db = new DataBaseMethods();
+
+	@Before
+	public void setUp() throws Exception {
+		Faces.freshDatabase();
+		faces = new Faces().loggedIn("admin", "admin", 1);
+		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
+		PendingLoanDisburseListBeanTest.approvedLoan(db, "PL1");
+		Faces.sql("insert into bank_table(id,bank_name,bank_branch,balance) values(1,'State Bank','Main',100000)");
+		faces.session.put("selected", db.pendingAllLoanListForLoanDisburse(1, "personalloan", "all").get(0));
+		faces.session.put("loanType", "personalloan");
+	}
+
+	DebitLoanBean byCheque(double amount) throws Exception {
+		DebitLoanBean bean = new DebitLoanBean();
+		bean.setPaymentMode("Cheque");
+		bean.checkPaymentMode();
+		bean.setBankName("1");
+		bean.checkBank();
+		bean.setChequeNo("445566");
+		bean.setAmount(amount);
+		faces.messages.clear();
+		return bean;
+	}
+
+	@Test
+	public void chequeReleaseWaitsForClearingAndLeavesTheBank() throws Exception {
+		DebitLoanBean bean = byCheque(20000);
+		assertEquals(20000, bean.getLoanAmount(), 0);
+		assertEquals("pendingLoanDisburseList.xhtml", bean.releasePayment());
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("20000.0|Cheque|1|445566|pending", db.firstValue(conn, "select concat_ws('|',amount,paymentMode,bankName,chequeNo,status) from debit_loan where loanNo='PL1'"));
+			assertEquals(80000, db.firstNumber(conn, "select balance from bank_table where id=1"), 0);
+		}
+		// waiting among the due cheques, and no longer to be paid out
+		assertEquals(1, db.pendingDebitLoanList(1).size());
+		assertEquals("done", db.pendingAllLoanListForLoanDisburse(1, "personalloan", "all").get(0).getColorStatus());
+	}
+
+	@Test
+	public void moreThanIsLeftIsRefused() throws Exception {
+		DebitLoanBean bean = byCheque(25000);
+		assertEquals("", bean.releasePayment());
+		assertEquals("[Only Rs.20000.0 is to be paid. Please Check!]", faces.messages.toString());
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals(0, db.firstNumber(conn, "select count(*) from debit_loan"), 0);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package main_package;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.util.Date;
+
+import javax.faces.context.FacesContext;
+
+import org.junit.Test;
+import org.mockito.Mockito;
+import org.primefaces.context.RequestContext;
+
+/** The personal loan requests waiting for approval, approved from their own list. */
+public class PendingPersonalLoanTest {
+
+	@Test
+	public void pendingRequestIsApproved() throws Exception {
+		Faces.freshDatabase();
+		Faces faces = new Faces().loggedIn("admin", "admin", 1);
+		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
+		DataBaseMethods db = new DataBaseMethods();
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('SH1','Asha Devi',1)");
+		Faces.sql("update company_shares set company_capital_amount=50000 where branch_id=1");
+		db.addLoanRequest(1, "SH1", "", "", "PL1", new String[0], 0, 20000, 12, 12, 12, 1867, new Date(), "shop", "", 0, "flat", "", "", "", "", "", "", "", "", "", "",
+				"", "", "", 0, 0, "", "", "both", 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0);
+		PendingPersonalLoan bean = new PendingPersonalLoan();
+		assertEquals(1, bean.getPersonalLoanList().size());
+		bean.setSelectedLoan(bean.getPersonalLoanList().get(0));
+		bean.approveForSingle();
+		assertEquals("Loan Approved Successfully", faces.messages.get(0));
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("Approve", db.firstValue(conn, "select status from personalloan where loanNo='PL1'"));
+		}
+		assertEquals(0, db.pendingPersonalLoanList(1).size());
+	}
+}
