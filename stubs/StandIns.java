@@ -382,7 +382,7 @@ public class StandIns {
 				answer(ex, 400, "{\"status\":\"BAD_REQUEST\",\"code\":\"0x0400\",\"description\":" + Json.write(missing) + "}");
 				return;
 			}
-			String id = "MND" + crc(Json.write(in) + MANDATES.size());
+			String id = "MNDREF" + String.format("%010d", Long.parseLong(crc(Json.write(in) + MANDATES.size()), 16)); // 16 alphanumerics, as the gateway's references
 			in.put("status", "pending");
 			MANDATES.put(id, in);
 			answer(ex, 200, "{\"status\":\"Success\",\"code\":\"0x0200\",\"description\":\"Mandate initiated\",\"uniqueId\":\"" + id + "\",\"url\":\"http://"

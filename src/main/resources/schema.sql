@@ -1931,3 +1931,10 @@ CREATE TABLE IF NOT EXISTS `loan_coapplicant` (`id` INT AUTO_INCREMENT PRIMARY K
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS saving_percent TEXT;
 -- Members have no frequency of their own: the loan's and the deposit's frequency columns are read unqualified in joins with shareholder_info.
 ALTER TABLE shareholder_info DROP COLUMN IF EXISTS frequency;
+-- A payment sent from the app (DatabaseMethods1.paymentRequest, DataBaseMethodsRavi.paymentRequest2) waits as pending until the office posts it (active) or deletes it.
+ALTER TABLE loan_payment_from_app ALTER COLUMN status SET DEFAULT 'pending';
+-- Deposit accounts have no center of their own: the center is the group loan's, read unqualified in joins with customer_info (DataBaseReportMethods.rdAmountCenterWise).
+ALTER TABLE customer_info DROP COLUMN IF EXISTS center;
+-- shareholder_info holds no sub loan number either (no SQL writes one); the column made the app's group loan look-up (DataBaseAutoCompAndDuplicate.showLoanNoByLoanTypeForApp) ambiguous.
+ALTER TABLE shareholder_info DROP COLUMN IF EXISTS sub_loan_no;
+ALTER TABLE income_table MODIFY income_date DATE;

@@ -144,6 +144,9 @@ public class BusinessLoanBean implements Serializable{
 			// The loan number, request date and plan list are set only once a valid share holder
 			// has been found.
 			loanNo=obj.businessLoanNo(branchId);
+			if(loanNo.equals("")){
+				loanNo="1";
+			}
 			requestDate=new Date();
 			planList=obj.allPlans(branchId,"Loan");
 		}else{

@@ -159,7 +159,8 @@ public class DataBaseMethods implements Serializable {
 	/** The user type of the logged-in session. */
 	public String userType() {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
-		return (String) ss.getAttribute("type");
+		Object type = ss == null ? null : ss.getAttribute("type");
+		return type == null ? "" : (String) type;
 	}
 
 	public String contactNoByUserId(String userId, Connection conn) {
@@ -482,7 +483,7 @@ public class DataBaseMethods implements Serializable {
 
 	/////////////////////////////// look-ups //////////////////////////////
 
-	/** The member number of a loan, looked up through every loan table. */
+	/** The member number of a loan, looked up through every loan table (a group loan's member also by its sub loan number). */
 	public String shareHolderNoByLoanNo(String loanNo) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (String table : new String[] { "personalloan", "grouploan", "propertyloan", "vechicleloan", "business_loan", "secure_loan" }) {
@@ -491,6 +492,7 @@ public class DataBaseMethods implements Serializable {
 					return v;
 				}
 			}
+			return firstValue(conn, "select shareholderno from grouploan where sub_loan_no=?", loanNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1270,7 +1272,7 @@ public class DataBaseMethods implements Serializable {
 		return table.equalsIgnoreCase("grouploan") ? "sub_loan_no" : "loanNo";
 	}
 
-	/** A loan row (with the applicant's name joined as applicantName) as a LoanInfo. */
+	/** A loan row (with the applicant's name, mobile, father's or husband's name and address joined) as a LoanInfo. */
 	LoanInfo loanFromRow(ResultSet rs, String table) throws Exception {
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
 		java.sql.ResultSetMetaData md = rs.getMetaData();
@@ -1287,6 +1289,8 @@ public class DataBaseMethods implements Serializable {
 		ll.setShareHolderNo(rs.getString("shareholderno"));
 		ll.setApplicantName(cols.contains("applicantname") ? rs.getString("applicantName") : "");
 		ll.setFirstGuarantor(rs.getString("firstguarantor"));
+		ll.setfGuarantor(ll.getFirstGuarantor());
+		ll.setGuarantorShareHno(ll.getFirstGuarantor());
 		ll.setSecondGuarantor(rs.getString("secondguarantor"));
 		ll.setIdProof(rs.getString("idproof"));
 		ll.setFileCharge(rs.getString("fileCharge") == null ? "0" : rs.getString("fileCharge"));
@@ -1343,6 +1347,8 @@ public class DataBaseMethods implements Serializable {
 		}
 		if (cols.contains("membermobile")) {
 			ll.setContactNo(rs.getString("memberMobile"));
+			ll.setFatherHusbandName(rs.getString("memberFatherName"));
+			ll.setAddress(rs.getString("memberAddress"));
 		}
 		for (String c : new String[] { "category", "registryno", "verified", "jamabandi", "patta", "authoritypatta", "vechiclename",
 				"vechilemodel", "engineno", "macno", "security_type", "mob_dealer", "mob_product", "mob_imei_no_1", "mob_imei_no_2" }) {
@@ -1401,7 +1407,7 @@ public class DataBaseMethods implements Serializable {
 		String members = table.equalsIgnoreCase("grouploan")
 				? ", ifnull(l.group_members,(select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id)) as members"
 				: "";
-		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName, s.mobile as memberMobile" + members + " from " + table
+		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName, s.mobile as memberMobile, s.father_husband_name as memberFatherName, s.address as memberAddress" + members + " from " + table
 				+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where " + where + " order by l.id desc", params)) {
 			while (rs.next()) {
 				list.add(loanFromRow(rs, table));
@@ -2284,6 +2290,9 @@ public class DataBaseMethods implements Serializable {
 
 	/** A loan of a table by its number (a group loan by its member's sub loan number), with its center's name; null when there is none. */
 	public LoanInfo loanInfoByLoanNoLoanType(String loanNo, String loanType, Connection conn) {
+		if (loanNo == null || loanType == null) {
+			return null;
+		}
 		ArrayList<LoanInfo> list = loanRows(conn, loanType, "l." + loanNoColumn(loanType) + "=?", loanNo);
 		if (list.isEmpty()) {
 			return null;
@@ -3476,7 +3485,7 @@ public class DataBaseMethods implements Serializable {
 		return adminUpdate("delete from payment_receipt where id=?", id);
 	}
 
-	/** The approved receipts of an account, one a row with its number, date and amount (an MIS payout its interest paid out). */
+	/** The approved receipts of an account, one a row with its number, date and amount (an MIS payout its interest paid out) and the running total. */
 	public ArrayList<InstallmentInfo> checkRdFdPaidDetailByUserNo(String userNo) {
 		ArrayList<InstallmentInfo> list = new ArrayList<>();
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
@@ -3491,6 +3500,7 @@ public class DataBaseMethods implements Serializable {
 				ii.setEmiPaidDateStr(ii.getEmiPaidDate() == null ? "" : dmy.format(ii.getEmiPaidDate()));
 				ii.setIns_date(ii.getEmiPaidDateStr());
 				ii.setPaidAmount(rs.getDouble("amount") + rs.getDouble("mis_interest"));
+				ii.setTot_sum(round2((list.isEmpty() ? 0 : list.get(list.size() - 1).getTot_sum()) + ii.getPaidAmount()));
 				ii.setStatus(rs.getString("chequeStatus"));
 				list.add(ii);
 			}
@@ -3524,28 +3534,38 @@ public class DataBaseMethods implements Serializable {
 	/**
 	 * The accounts of a scheme type in a branch to collect on, as rows to pay; a DSA code and a
 	 * center narrow them, and with "Search Date" only the accounts with an instalment due on the
-	 * date are kept.
+	 * date are kept. Each row has its holder, its instalments' total, what is left of them and
+	 * what is left of those due by the date.
 	 */
 	public ArrayList<LoanInfo> allDDList(String dsaCode, String schemeType, Date date, String center, String searchBase, int branchId) {
 		ArrayList<LoanInfo> list = new ArrayList<>();
 		boolean anyDsa = dsaCode == null || dsaCode.equals("") || dsaCode.equalsIgnoreCase("all");
-		boolean anyCenter = center == null || center.equals("") || center.equalsIgnoreCase("all");
+		boolean anyCenter = anyFilter(center);
 		String day = new SimpleDateFormat("dd/MM/yyyy").format(date);
 		try (Connection conn = DataBaseConnection.JAVAConnection();
 				ResultSet rs = query(conn, "select * from customer_info inner join shareholder_info on customer_info.shareHolderNo=shareholder_info.shareholderno where customer_info.branch_id=? and customer_info.scheme_type=? and customer_info.account_status='active' and (? or customer_info.dsa_code=?) and (? or shareholder_info.center=?) order by customer_info.id",
 						branchId, schemeType, anyDsa, dsaCode, anyCenter, center)) {
 			while (rs.next()) {
 				String userNo = rs.getString("customer_info.user_no");
-				if ("Search Date".equalsIgnoreCase(searchBase)) {
-					boolean due = false;
-					for (InstallmentInfo ii : showInstallment(userNo, conn)) {
-						due |= day.equals(ii.getIns_date()) && !"Paid".equalsIgnoreCase(ii.getStatus());
-					}
-					if (!due) {
-						continue;
-					}
+				boolean due = false;
+				double total = 0, left = 0, tillLeft = 0;
+				for (InstallmentInfo ii : showInstallment(userNo, conn)) {
+					due |= day.equals(ii.getIns_date()) && !"Paid".equalsIgnoreCase(ii.getStatus());
+					total += ii.getInstallment_amount();
+					left += ii.getDueAmount();
+					tillLeft += ii.getInstlmntDate() != null && !ii.getInstlmntDate().after(date) ? ii.getDueAmount() : 0;
+				}
+				if ("Search Date".equalsIgnoreCase(searchBase) && !due) {
+					continue;
 				}
 				LoanInfo ll = new LoanInfo();
+				ll.setApplicantName(rs.getString("shareholder_info.first_applicantName"));
+				ll.setFatherHusbandName(rs.getString("shareholder_info.father_husband_name"));
+				ll.setAddress(rs.getString("shareholder_info.address"));
+				ll.setContactNo(rs.getString("shareholder_info.mobile"));
+				ll.setTotalAmountToBePaid(round2(total));
+				ll.setAmountLeftPaid(round2(left));
+				ll.setTillLeft(round2(tillLeft));
 				ll.setSno(list.size() + 1);
 				ll.setUserId(userNo);
 				ll.setLoanNo(userNo);
@@ -4779,13 +4799,20 @@ public class DataBaseMethods implements Serializable {
 		return v == null || v.equals("") || v.equals("-1") || v.equalsIgnoreCase("All");
 	}
 
-	/** The approved payments on a loan (by loan or member's sub-loan number), oldest first. */
+	/** The approved payments on a loan (by loan or member's sub-loan number), oldest first, each with what is left of the EMIs' total after it. */
 	public ArrayList<LoanInfo> checkEmiPaidDetailByloanNo(String loanNo) {
 		ArrayList<LoanInfo> list = new ArrayList<>();
 		try (Connection conn = DataBaseConnection.JAVAConnection();
 				ResultSet rs = query(conn, "select * from loanpayment where (loanNo=? or sub_loan_no=?) and receipt_status='approved' order by pay_date,id", loanNo, loanNo)) {
+			double balance = -1;
 			while (rs.next()) {
 				LoanInfo ll = new LoanInfo();
+				if (balance < 0) {
+					LoanInfo loan = loanInfoByLoanNoLoanType(loanNo, rs.getString("loanType"), conn);
+					balance = loan == null ? 0 : loan.getTerms() * loan.getInstallAmount();
+				}
+				balance = round2(balance - rs.getDouble("amount"));
+				ll.setBalance(balance);
 				ll.setSno(list.size() + 1);
 				ll.setLoanNo(rs.getString("loanNo"));
 				ll.setReceiptNo(rs.getString("receipt_no"));
@@ -4797,6 +4824,7 @@ public class DataBaseMethods implements Serializable {
 				ll.setPaymentMode(rs.getString("pay_mode"));
 				ll.setPaidDate(rs.getDate("pay_date"));
 				ll.setPaidDateStr(rs.getDate("pay_date") == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(rs.getDate("pay_date")));
+				ll.setEmiPaidDateStr(ll.getPaidDateStr());
 				list.add(ll);
 			}
 		} catch (Exception e) {

@@ -219,9 +219,8 @@ public class PrintChequeEntryBean implements Serializable
         // The applicant cheque numbers are one comma-separated string spread over at most five
         // slots. A sixth and later numbers are dropped, and slots past the count stay null. For
         // example, "101,102,103" fills slots 1 to 3. Spaces are kept, so "101, 102" puts " 102" in
-        // slot 2. The applicant string is split without a null check, unlike the second
-        // guarantor's.
-        String[] apCh = apCheqNo.split(",");
+        // slot 2.
+        String[] apCh = apCheqNo != null ? apCheqNo.split(",") : new String[0];
         // With no second guarantor cheque string the array is empty, so all five secGuaChqNo slots
         // stay null. An empty string still yields one empty element, so secGuaChqNo1 becomes "".
         String[] secCh = secgaCheqNo != null ? secgaCheqNo.split(",") : new String[0];

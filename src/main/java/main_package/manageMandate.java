@@ -108,6 +108,8 @@ public class manageMandate implements Serializable {
 						while (rs.next()) {
 
 							url = rs.getString("url");
+							callbackUrl = rs.getString("callbackUrl");
+							redirectUrl = rs.getString("redirectUrl");
 							Authorization = rs.getString("authorization");
 							key_id = rs.getString("keyid");
 							key_secret = rs.getString("keySecret");
