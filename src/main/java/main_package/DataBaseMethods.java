@@ -384,7 +384,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingExpenseList(int branchId) {
-		return pendingDebits(branchId, "Expense", "select id,item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from expense_table where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
+		return pendingDebits(branchId, "Expense", "select id,item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,'' as promotor from expense_table where branch_id=? and chequeStatus='uncleared' and status='active'");
 	}
 
 	public ArrayList<DueDebitInfo> pendingWithdrawList(int branchId) {
@@ -392,7 +392,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingFdrExpenseList(int branchId) {
-		return pendingDebits(branchId, "Company FDR", "select id,fdr_no as item,'' as shareholder,amount,bankName as bank,chequeNo as cheque_no,chequeDate as cheque_date,'' as promotor from fixed_deposit_expense where branch_id=? and chequeStatus in ('pending','uncleared')");
+		return pendingDebits(branchId, "Company FDR", "select id,fdr_no as item,'' as shareholder,amount,bankName as bank,chequeNo as cheque_no,chequeDate as cheque_date,'' as promotor from fixed_deposit_expense where branch_id=? and chequeStatus='uncleared'");
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnAmountRdFdList(int branchId) {
@@ -420,7 +420,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<DueDebitInfo> pendingReturnPromotorsCapitalList(int branchId) {
-		return pendingDebits(branchId, "Return Promotor Capital", "select id,promotor_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,promotor_id as promotor from return_promotors_capital where branch_id=? and chequeStatus in ('pending','uncleared')");
+		return pendingDebits(branchId, "Return Promotor Capital", "select id,promotor_id as item,'' as shareholder,amount,bank_name as bank,chq_dd_no as cheque_no,chq_dd_date as cheque_date,promotor_id as promotor from return_promotors_capital where branch_id=? and chequeStatus='uncleared'");
 	}
 
 	/**
@@ -450,11 +450,11 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<UserInfo> pendingIncomeList(int branchId) {
-		return pendingCredits(branchId, "select id,item,amount,bank_name as bank,chq_dd_no as cheque_no from income_table where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
+		return pendingCredits(branchId, "select id,item,amount,bank_name as bank,chq_dd_no as cheque_no from income_table where branch_id=? and chequeStatus='uncleared' and status='active'");
 	}
 
 	public ArrayList<UserInfo> pendingFdrIncomeList(int branchId) {
-		return pendingCredits(branchId, "select id,fdr_no as item,amount,bankName as bank,chequeNo as cheque_no from fixed_deposit_income where branch_id=? and chequeStatus in ('pending','uncleared')");
+		return pendingCredits(branchId, "select id,fdr_no as item,amount,bankName as bank,chequeNo as cheque_no from fixed_deposit_income where branch_id=? and chequeStatus='uncleared'");
 	}
 
 	public ArrayList<UserInfo> allPayReceipt(int branchId) {
@@ -474,7 +474,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public ArrayList<UserInfo> pendingPromotorsCapitalList(int branchId) {
-		return pendingCredits(branchId, "select id,promotor_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from promotors_capital where branch_id=? and chequeStatus in ('pending','uncleared') and status='active'");
+		return pendingCredits(branchId, "select id,promotor_id as item,amount,bank_name as bank,chq_dd_no as cheque_no from promotors_capital where branch_id=? and chequeStatus='uncleared' and status='active'");
 	}
 
 	public ArrayList<UserInfo> pendingCheque(int branchId) {

@@ -44,9 +44,9 @@ public class MainDashBoardBeanTest {
 	public void sideMenuShowsAPendingDebitChequeOfTheBranch() throws Exception {
 		faces.loggedIn("admin", "admin", 1);
 		assertFalse(new SideMenuBean().isShowDebit());
-		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(2,'pending','active',10,'Rent')");
+		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(2,'uncleared','active',10,'Rent')");
 		assertFalse(new SideMenuBean().isShowDebit());
-		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(1,'pending','active',10,'Rent')");
+		Faces.sql("insert into expense_table(branch_id,chequeStatus,status,amount,item) values(1,'uncleared','active',10,'Rent')");
 		assertTrue(new SideMenuBean().isShowDebit());
 	}
 
