@@ -185,7 +185,7 @@ public class DataBaseMethodTaheer implements Serializable {
 	 */
 	public int insertBookingAmountByType(LoanInfo ll, int branchId, UserInfo ui, String voucherNo, String type, String particular, Connection conn) {
 		double amount = DataBaseMethods.round2(Double.parseDouble(ll.getInterestAmount()) - ll.getPaidAmount());
-		return db.runUpdate(conn, "insert into income_booking(branch_id,voucher_no,loan_no,loan_type,emi_no,instalment_date,booking_date,amount,type,particular) values(?,?,?,?,?,?,?,?,?,?)",
+		return db.adminUpdate(conn, "insert into income_booking(branch_id,voucher_no,loan_no,loan_type,emi_no,instalment_date,booking_date,amount,type,particular) values(?,?,?,?,?,?,?,?,?,?)",
 				branchId, voucherNo, ui.getLoanNo(), ui.getLoanType(), ll.getSno(), ll.getInstallDate() == null ? null : new java.sql.Date(ll.getInstallDate().getTime()),
 				new java.sql.Date(new Date().getTime()), amount, type, particular);
 	}

@@ -1907,29 +1907,6 @@ public class DataBaseMethods implements Serializable {
 
 	/////////////////////////////// accounts: cash, banks, vouchers, group heads //////////////////////////////
 
-	/** Binds params in order and runs an insert, update or delete; the count of rows changed, 0 when it fails. */
-	int runUpdate(Connection conn, String sql, Object... params) {
-		try (PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			return ps.executeUpdate();
-		} catch (Exception e) {
-			e.printStackTrace();
-			return 0;
-		}
-	}
-
-	/** runUpdate on a connection of its own. */
-	int ownUpdate(String sql, Object... params) {
-		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			return runUpdate(conn, sql, params);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return 0;
-		}
-	}
-
 	/** Logs a statement that changed data (its text as the driver prints it) with the time and the logged-in user. */
 	public void dataInsertInQueryTable(String query, Connection conn) {
 		String userId = "";
@@ -1939,7 +1916,7 @@ public class DataBaseMethods implements Serializable {
 				userId = String.valueOf(ss.getAttribute("username"));
 			}
 		}
-		runUpdate(conn, "insert into query_table(query,query_time,user_id) values(?,?,?)", query,
+		adminUpdate(conn, "insert into query_table(query,query_time,user_id) values(?,?,?)", query,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), userId);
 	}
 
@@ -1952,21 +1929,21 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void increaseCompanyCapitalAmount(int branchId, double amount, Connection conn) {
-		runUpdate(conn, "update company_shares set company_capital_amount=ifnull(company_capital_amount,0)+? where branch_id=?", amount, branchId);
+		adminUpdate(conn, "update company_shares set company_capital_amount=ifnull(company_capital_amount,0)+? where branch_id=?", amount, branchId);
 	}
 
 	public void decreaseCapitalCompanyAmount(int branchId, double amount) {
-		ownUpdate("update company_shares set company_capital_amount=ifnull(company_capital_amount,0)-? where branch_id=?", amount, branchId);
+		adminUpdate("update company_shares set company_capital_amount=ifnull(company_capital_amount,0)-? where branch_id=?", amount, branchId);
 	}
 
 	/** Cash paid out of the branch (expenses, loans given, withdrawals). */
 	public void increaseSharedCompanyAmount(int branchId, double amount, Connection conn) {
-		runUpdate(conn, "update company_shares set amount_shared=ifnull(amount_shared,0)+? where branch_id=?", amount, branchId);
+		adminUpdate(conn, "update company_shares set amount_shared=ifnull(amount_shared,0)+? where branch_id=?", amount, branchId);
 	}
 
 	/** Cash that comes back to the branch against what was paid out. */
 	public void decreaseSharedCompanyAmount(int branchId, double amount) {
-		ownUpdate("update company_shares set amount_shared=ifnull(amount_shared,0)-? where branch_id=?", amount, branchId);
+		adminUpdate("update company_shares set amount_shared=ifnull(amount_shared,0)-? where branch_id=?", amount, branchId);
 	}
 
 	/** The dashboard's cash balance: the branch's cash in hand. */
@@ -1981,16 +1958,16 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the branch's cash in hand to cashBalance; the count of rows changed. */
 	public int updateCashBalance(double cashBalance, int branchId) {
-		return ownUpdate("update company_shares set company_capital_amount=?+ifnull(amount_shared,0) where branch_id=?", cashBalance, branchId);
+		return adminUpdate("update company_shares set company_capital_amount=?+ifnull(amount_shared,0) where branch_id=?", cashBalance, branchId);
 	}
 
 	/** Raises the running balance of one of the company's banks (bank_table id). */
 	public void increaseBankBalance(String bankId, double amount, Connection conn) {
-		runUpdate(conn, "update bank_table set balance=ifnull(balance,0)+? where id=?", amount, bankId);
+		adminUpdate(conn, "update bank_table set balance=ifnull(balance,0)+? where id=?", amount, bankId);
 	}
 
 	public void decreaseBankBalance(String bankId, double amount, Connection conn) {
-		runUpdate(conn, "update bank_table set balance=ifnull(balance,0)-? where id=?", amount, bankId);
+		adminUpdate(conn, "update bank_table set balance=ifnull(balance,0)-? where id=?", amount, bankId);
 	}
 
 	/** The company's banks (bank_table), id as bankId and id. */
@@ -2031,13 +2008,13 @@ public class DataBaseMethods implements Serializable {
 
 	/** Books cash sent from a branch to another: the debit row of the pair. */
 	public int decreaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
-		return runUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Dr')",
+		return adminUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Dr')",
 				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
 	}
 
 	/** The credit row of the pair, for the receiving branch. */
 	public int increaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
-		return runUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Cr')",
+		return adminUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Cr')",
 				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
 	}
 
@@ -2499,7 +2476,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void updatePromotorAmountByID(String promotorId, Double amount) {
-		ownUpdate("update promotors set amount=? where id=?", amount, promotorId);
+		adminUpdate("update promotors set amount=? where id=?", amount, promotorId);
 	}
 
 	/** Rows of promotors_capital or return_promotors_capital, newest first, with the promoter's name. */
@@ -2571,11 +2548,11 @@ public class DataBaseMethods implements Serializable {
 
 	/** Deletes a capital entry as the given code deletes expenses: its status becomes 'deleted'. */
 	public int deletePromotorsCapital(String id, Connection conn) {
-		return runUpdate(conn, "update promotors_capital set status='deleted' where id=?", id);
+		return adminUpdate(conn, "update promotors_capital set status='deleted' where id=?", id);
 	}
 
 	public int deleteReturnPromotorsCapital(String id, Connection conn) {
-		return runUpdate(conn, "update return_promotors_capital set status='deleted' where id=?", id);
+		return adminUpdate(conn, "update return_promotors_capital set status='deleted' where id=?", id);
 	}
 
 	/** Whether the promoter's interest up to the given month end is already credited. */
@@ -2668,17 +2645,17 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int insertJournalEntry(int branchId, Date bookDate, String transType, String ledgerName, double amount, String remark) {
-		return ownUpdate("insert into journal_entry(branch_id,book_date,trans_type,ledger_name,amount,remark,status) values(?,?,?,?,?,?,'pending')", branchId,
+		return adminUpdate("insert into journal_entry(branch_id,book_date,trans_type,ledger_name,amount,remark,status) values(?,?,?,?,?,?,'pending')", branchId,
 				new java.sql.Date(bookDate.getTime()), transType, ledgerName, amount, remark);
 	}
 
 	public int deleteJournalEntry(String id) {
-		return ownUpdate("delete from journal_entry where id=?", id);
+		return adminUpdate("delete from journal_entry where id=?", id);
 	}
 
 	/** Marks a journal entry paid on paidDate, once its expense is booked. */
 	public void updateJournalEntryStatus(String id, Date paidDate, Connection conn) {
-		runUpdate(conn, "update journal_entry set status='paid',paid_date=? where id=?", new java.sql.Date(paidDate.getTime()), id);
+		adminUpdate(conn, "update journal_entry set status='paid',paid_date=? where id=?", new java.sql.Date(paidDate.getTime()), id);
 	}
 
 	/** The branch's bank entries (debit_current_asset_bank) from startDate to endDate, both days included. */
@@ -2709,7 +2686,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int deleteBankTransactionEntry(String id) {
-		return ownUpdate("delete from debit_current_asset_bank where id=?", id);
+		return adminUpdate("delete from debit_current_asset_bank where id=?", id);
 	}
 
 	/** The notes counted for the branch's cash on one day. */
@@ -2738,7 +2715,7 @@ public class DataBaseMethods implements Serializable {
 		int count = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (DailyCashInfo dd : list) {
-				count += runUpdate(conn, "insert into daily_cash_detail(branch_id,submit_date,note_type,no_of_note,amount) values(?,?,?,?,?)", branchId,
+				count += adminUpdate(conn, "insert into daily_cash_detail(branch_id,submit_date,note_type,no_of_note,amount) values(?,?,?,?,?)", branchId,
 						new java.sql.Date(submitDate.getTime()), dd.getNoteType(), dd.getNoOfNote(), dd.getAmount());
 			}
 		} catch (Exception e) {
@@ -2774,9 +2751,9 @@ public class DataBaseMethods implements Serializable {
 	public int addTdsDetail(int branchId, ArrayList<FixedAssetsInfo> list, String tdsBasis) {
 		int count = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			runUpdate(conn, "delete from tds_setting where branch_id=?", branchId);
+			adminUpdate(conn, "delete from tds_setting where branch_id=?", branchId);
 			for (FixedAssetsInfo ff : list) {
-				count += runUpdate(conn, "insert into tds_setting(branch_id,pan_card,tds_percent,tds_basis) values(?,?,?,?)", branchId, ff.getPanCard(),
+				count += adminUpdate(conn, "insert into tds_setting(branch_id,pan_card,tds_percent,tds_basis) values(?,?,?,?)", branchId, ff.getPanCard(),
 						ff.getTdsPercent(), tdsBasis);
 			}
 		} catch (Exception e) {
@@ -2807,7 +2784,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void insertTdsDeductionDetail(String userNo, Date tdsDate, double tdsAmount, String type, int year, double tdsPercent, int branchId) {
-		ownUpdate("insert into tds_deduction(user_no,tds_date,tds_amount,type,year,tds_percent,branch_id) values(?,?,?,?,?,?,?)", userNo,
+		adminUpdate("insert into tds_deduction(user_no,tds_date,tds_amount,type,year,tds_percent,branch_id) values(?,?,?,?,?,?,?)", userNo,
 				new java.sql.Date(tdsDate.getTime()), tdsAmount, type, year, tdsPercent, branchId);
 	}
 
@@ -2907,7 +2884,7 @@ public class DataBaseMethods implements Serializable {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (FixedAssetsInfo ff : list) {
 				if (ff.getDepValue() > 0 && ff.getDepDeduct() <= 0) {
-					count += runUpdate(conn, "insert into depreciation(fa_purchase_id,dep_year,dep_value,dep_type,branch_id) values(?,?,?,?,?)", ff.getFaPurchaseId(), year,
+					count += adminUpdate(conn, "insert into depreciation(fa_purchase_id,dep_year,dep_value,dep_type,branch_id) values(?,?,?,?,?)", ff.getFaPurchaseId(), year,
 							Math.round(ff.getDepValue()), depType, branchId);
 				}
 			}
@@ -4171,7 +4148,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void insertCertificationNoOfShareHolder(String crNo, int id) {
-		ownUpdate("update shareholder_info set crNo=? where id=?", crNo, id);
+		adminUpdate("update shareholder_info set crNo=? where id=?", crNo, id);
 	}
 
 	/** The member of that id gives up the last noOfShare of his shares: his count, amount and certificate shrink. */
@@ -4179,7 +4156,7 @@ public class DataBaseMethods implements Serializable {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			String[] cr = firstValue(conn, "select crNo from shareholder_info where id=?", id).split("-");
 			String crNo = cr.length == 2 ? cr[0] + "-" + padCertificate(Long.parseLong(cr[1]) - (long) noOfShare) : "";
-			runUpdate(conn, "update shareholder_info set noofShare=noofShare-?,totalAmount=(noofShare)*shareAmount,crNo=? where id=?", noOfShare, crNo,
+			adminUpdate(conn, "update shareholder_info set noofShare=noofShare-?,totalAmount=(noofShare)*shareAmount,crNo=? where id=?", noOfShare, crNo,
 					id);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -4274,7 +4251,7 @@ public class DataBaseMethods implements Serializable {
 				"account_status", "active", "user_id", userIdOrEmpty(), "entry_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		int id = insertRow(conn, "shareholder_info", row);
 		if (id > 0 && issueShare > 0) {
-			runUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
+			adminUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
 		}
 		return id;
 	}
@@ -4303,7 +4280,7 @@ public class DataBaseMethods implements Serializable {
 					brideBusinessPlace, brideMobileNo, brideRemark, center, nomTitle, nomGender, latitude, longitude, nomFatherName, nomMotherName,
 					nomBankName, nomBankBranch, nomAccNo, nomIfsc, nomVoterId, nomMobileNo, "", "", "", doc9, doc10);
 			if (id > 0) {
-				runUpdate(conn, "update shareholder_info set transfer_from=? where id=?", transferFrom, id);
+				adminUpdate(conn, "update shareholder_info set transfer_from=? where id=?", transferFrom, id);
 			}
 			return id;
 		} catch (Exception e) {
@@ -4339,12 +4316,12 @@ public class DataBaseMethods implements Serializable {
 				"alt_mobile_no", altMobileNo, "nom_mobile_no", nomMobileNo, "nom_father_name", nomFatherName);
 		ArrayList<Object> values = new ArrayList<>(row.values());
 		values.add(id);
-		return ownUpdate("update shareholder_info set " + String.join("=?,", row.keySet()) + "=? where id=?", values.toArray());
+		return adminUpdate("update shareholder_info set " + String.join("=?,", row.keySet()) + "=? where id=?", values.toArray());
 	}
 
 	/** The member's app login (login.userid is the member number) takes the new mobile number. */
 	public int updateContactInLoginTable(String shareHolderNo, String mobile, Connection conn) {
-		return runUpdate(conn, "update login set mobile_no=? where userid=?", mobile, shareHolderNo);
+		return adminUpdate(conn, "update login set mobile_no=? where userid=?", mobile, shareHolderNo);
 	}
 
 	/** Fills info with every detail of a member (the row of shareholder_info) for the view, edit and print pages; gives info. */
@@ -4638,7 +4615,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the status of an app registration ("active" once taken to registration, "inactive" when deleted). */
 	public int updateStatusInRegTable(String status, String id) {
-		return ownUpdate("update reg_table set status=? where id=?", status, id);
+		return adminUpdate("update reg_table set status=? where id=?", status, id);
 	}
 
 	/** Lent by a branch between two dates: the amounts of the loans of every loan table approved in the period. */
@@ -4881,7 +4858,7 @@ public class DataBaseMethods implements Serializable {
 	public void deleteQueryTableOldData(Connection conn) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, -30);
-		runUpdate(conn, "delete from query_table where query_time<?", sdfForDb.format(cal.getTime()));
+		adminUpdate(conn, "delete from query_table where query_time<?", sdfForDb.format(cal.getTime()));
 	}
 
 	/**
@@ -4891,7 +4868,7 @@ public class DataBaseMethods implements Serializable {
 	public int updateInAttendanceTable(int branchId, String userId, String logDt, String logTm, String latitude, String longitude,
 			String deviceName, Connection conn, String selfiePath) {
 		boolean all = userId.equalsIgnoreCase("all");
-		return runUpdate(conn, "update attendance_table set end_time=?,latitude_logout=?,longitude_logout=?,logout_device_name=?,logout_selfie_path=? "
+		return adminUpdate(conn, "update attendance_table set end_time=?,latitude_logout=?,longitude_logout=?,logout_device_name=?,logout_selfie_path=? "
 				+ "where branch_id=? and attendance_date=? and (? or userid=?) and (not ? or end_time is null or end_time='')", logTm, latitude, longitude,
 				deviceName, selfiePath, branchId, logDt, all, userId, all);
 	}
@@ -6112,7 +6089,7 @@ public class DataBaseMethods implements Serializable {
 	 * of entries changed.
 	 */
 	public int updateIncomeTableSelectedActiveEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
-		return runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='active'", status,
+		return adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='active'", status,
 				date == null ? null : sdfForDb.format(date), item, loanNo);
 	}
 
@@ -6443,7 +6420,7 @@ public class DataBaseMethods implements Serializable {
 	/** Sets a cash receipt's interest part; the interest is income that comes into the branch's cash. */
 	public void updateInterestAmountInLoanPayReceipt(int branchId, int id, double interestAmount) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			if (runUpdate(conn, "update loanpayment set interestAmount=? where id=?", interestAmount, id) > 0) {
+			if (adminUpdate(conn, "update loanpayment set interestAmount=? where id=?", interestAmount, id) > 0) {
 				increaseCompanyCapitalAmount(branchId, interestAmount, conn);
 			}
 		} catch (Exception e) {
@@ -6453,7 +6430,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets a receipt's interest part where the money went to a bank, not the branch's cash. */
 	public void updateInterestAmountInLoanPayReceiptWithoutIncreasingCompanyCapital(int id, double interestAmount) {
-		ownUpdate("update loanpayment set interestAmount=? where id=?", interestAmount, id);
+		adminUpdate("update loanpayment set interestAmount=? where id=?", interestAmount, id);
 	}
 
 	/** Every receipt on a loan (by loan or sub loan number), oldest first, each with its installment as "EMI n". */
@@ -6497,7 +6474,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Marks a loan repaid. */
 	public void updateStatusOfLoan(String loanType, String loanNo) {
-		ownUpdate("update " + loanType + " set paidStatus='paid' where " + loanNoColumn(loanType) + "=?", loanNo);
+		adminUpdate("update " + loanType + " set paidStatus='paid' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/////////////////////////////// collection: restructuring //////////////////////////////
@@ -6526,7 +6503,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Marks the old loan as restructured; it stops running. */
 	public void updateOldLoanRestructureStatus(String loanNo, String loanType) {
-		ownUpdate("update " + loanType + " set restructure_status='yes' where " + loanNoColumn(loanType) + "=?", loanNo);
+		adminUpdate("update " + loanType + " set restructure_status='yes' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/**
@@ -6582,7 +6559,7 @@ public class DataBaseMethods implements Serializable {
 				marks.append(marks.length() == 0 ? "?" : ",?");
 				values.add(value);
 			}
-			return runUpdate(conn, "insert into " + table + "(" + cols + ") values(" + marks + ")", values.toArray()) > 0 ? 1 : 0;
+			return adminUpdate(conn, "insert into " + table + "(" + cols + ") values(" + marks + ")", values.toArray()) > 0 ? 1 : 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -6736,7 +6713,7 @@ public class DataBaseMethods implements Serializable {
 			double amount, Date paidDate, String paymentMode, String transfer, String loanNo, double discountInterest, double discountPenalty,
 			double discountChequeBounce, String chequeNo, Date chequeDate, double principalRemain, String dsaName, int branchId, Double foreclosureCharges,
 			String rating, String remark, double interestAfterTenure, double discountInterestAfterTenure) {
-		return ownUpdate("insert into add_loan_closer(receipt_no,total_penalty_remain,total_intrest_remain,total_chq_charge_remain,total_remaining,discount,amount,"
+		return adminUpdate("insert into add_loan_closer(receipt_no,total_penalty_remain,total_intrest_remain,total_chq_charge_remain,total_remaining,discount,amount,"
 				+ "paid_date,payment_mode,transfer,loan_no,discount_interest,discount_penalty,discount_chequebounce,cheque_no,cheque_date,principal_amount_remaining,"
 				+ "dsa_name,branch_id,foreclosure_charges,rating,remark,interest_after_tenure,discount_interest_after_tenure) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				receiptNo, penaltyRemain, interestRemain, chqChargeRemain, totalRemaining, Math.round(discount), amount, sdfForDb.format(paidDate), paymentMode, transfer,
@@ -6751,12 +6728,12 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void deleteFromAddLoanCloser(String loanNo, Connection conn) {
-		runUpdate(conn, "delete from add_loan_closer where loan_no=?", loanNo);
+		adminUpdate(conn, "delete from add_loan_closer where loan_no=?", loanNo);
 	}
 
 	/** Opens a closed loan again (its closing receipt was removed). */
 	public void updatePaidStatusLoanTables(String loanNo, String loanType, Connection conn) {
-		runUpdate(conn, "update " + loanType + " set paidStatus='unpaid' where " + loanNoColumn(loanType) + "=?", loanNo);
+		adminUpdate(conn, "update " + loanType + " set paidStatus='unpaid' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/** The receipts of a loan in the branch, oldest first; a closing receipt (EMI -1) reads "Loan Closed". */
@@ -6802,12 +6779,12 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int removeLoanEmiPayReceipt(String id) {
-		return ownUpdate("delete from loanpayment where id=?", id);
+		return adminUpdate("delete from loanpayment where id=?", id);
 	}
 
 	/** Drops the commission credited for one installment of a loan. */
 	public void deleteFromDsaCommissionTable(String loanNo, int emiNo) {
-		ownUpdate("delete from dsa_commission where loan_no=? and emi_no=?", loanNo, String.valueOf(emiNo));
+		adminUpdate("delete from dsa_commission where loan_no=? and emi_no=?", loanNo, String.valueOf(emiNo));
 	}
 
 	/** What a loan asks in all: the sum of its schedule's installments. */
@@ -6825,7 +6802,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Corrects a loan receipt's amount, date, cheque and penalty; the rows changed. */
 	public int updateLoanEmiReceipt(String id, double amount, Date payDate, String chequeNo, Date chequeDate, String bankName, double penalty) {
-		return ownUpdate("update loanpayment set amount=?,pay_date=?,chq_no=?,chq_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(payDate), chequeNo,
+		return adminUpdate("update loanpayment set amount=?,pay_date=?,chq_no=?,chq_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(payDate), chequeNo,
 				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
 	}
 
@@ -6839,17 +6816,17 @@ public class DataBaseMethods implements Serializable {
 
 	public int updateCenter(String id, String centerName, String centerCode, String description, String dsaCode, String centerLeaderName, String centerTime,
 			Connection conn) {
-		return runUpdate(conn, "update center set centerName=?,centerCode=?,description=?,dsacode=?,center_leader_name=?,center_time=? where id=?", centerName,
+		return adminUpdate(conn, "update center set centerName=?,centerCode=?,description=?,dsacode=?,center_leader_name=?,center_time=? where id=?", centerName,
 				centerCode, description, dsaCode, centerLeaderName, centerTime, id);
 	}
 
 	/** Gives the center's group loans to its new DSA. */
 	public void updateDsaInGroupLoanCenterWise(String centerId, String dsaCode, Connection conn) {
-		runUpdate(conn, "update grouploan set dsacode=? where center=?", dsaCode, centerId);
+		adminUpdate(conn, "update grouploan set dsacode=? where center=?", dsaCode, centerId);
 	}
 
 	public int deleteCenter(String id) {
-		return ownUpdate("delete from center where id=?", id);
+		return adminUpdate("delete from center where id=?", id);
 	}
 
 	/////////////////////////////// collection: personal loans by state //////////////////////////////
@@ -6868,7 +6845,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Corrects an RD/FD/DD payment receipt's amount, date, cheque and penalty; the rows changed. */
 	public int updateReceipt(String id, double amount, Date date, String chequeNo, Date chequeDate, String bankName, double penalty) {
-		return ownUpdate("update payment_receipt set amount=?,date=?,cheque_no=?,cheque_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(date), chequeNo,
+		return adminUpdate("update payment_receipt set amount=?,date=?,cheque_no=?,cheque_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(date), chequeNo,
 				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
 	}
 
@@ -7016,7 +6993,7 @@ public class DataBaseMethods implements Serializable {
 	public void updateCompanyCapital(int branchId, String newAmount, String oldAmount, double capital) {
 		double now = newAmount == null || newAmount.trim().equals("") ? 0 : Double.parseDouble(newAmount);
 		double before = oldAmount == null || oldAmount.trim().equals("") ? 0 : Double.parseDouble(oldAmount);
-		ownUpdate("update company_shares set company_capital_amount=? where branch_id=?", capital - before + now, branchId);
+		adminUpdate("update company_shares set company_capital_amount=? where branch_id=?", capital - before + now, branchId);
 	}
 
 	/** The branch's deposit numbers of a scheme: value and label the number, with the holder. */
@@ -7320,9 +7297,9 @@ public class DataBaseMethods implements Serializable {
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			runUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
 			for (LoanInfo ll : list) {
-				n += runUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, ll.getSno(),
+				n += adminUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, ll.getSno(),
 						dbDate(dmy.parse(ll.getStrInstlmntDate())), remark);
 			}
 		} catch (Exception e) {
@@ -7886,7 +7863,7 @@ public class DataBaseMethods implements Serializable {
 				return (int) -Math.max(capital, 0);
 			}
 		}
-		return runUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);
+		return adminUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);
 	}
 
 	public int updateStatusForPersonalLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
@@ -7917,7 +7894,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets a loan's pending income entry of an item ("File Charge", ...) to the status, dated on date when one is given; the entries changed. */
 	public int updateIncomeTableSelectedPendingEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
-		return runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='pending'", status,
+		return adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='pending'", status,
 				dbDate(date), item, loanNo);
 	}
 
@@ -7934,12 +7911,12 @@ public class DataBaseMethods implements Serializable {
 		Date second = secEmiDueDate != null ? secEmiDueDate : createDate3(emiDueDate, 15);
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			runUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
 			for (int k = 0; k < terms; k++) {
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(k % 2 == 0 ? emiDueDate : second);
 				cal.add(Calendar.MONTH, k / 2);
-				n += runUpdate(conn, "insert into grouploan_emi(sub_loan_no,emi_no,emi_date,branch_id,remark) values(?,?,?,?,?)", loanNo, k + 1, dbDate(cal.getTime()),
+				n += adminUpdate(conn, "insert into grouploan_emi(sub_loan_no,emi_no,emi_date,branch_id,remark) values(?,?,?,?,?)", loanNo, k + 1, dbDate(cal.getTime()),
 						branchId, planName);
 			}
 		} catch (Exception e) {
@@ -7950,7 +7927,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Puts another member in place of the applicant of a loan request still pending; the rows changed. */
 	public int editMemberInLoanTable(String loanNo, String loanType, String newMember) {
-		return ownUpdate("update " + loanValueByLoanLabel(loanType) + " set shareholderno=? where loanNo=? and status='Pending'", newMember, loanNo);
+		return adminUpdate("update " + loanValueByLoanLabel(loanType) + " set shareholderno=? where loanNo=? and status='Pending'", newMember, loanNo);
 	}
 
 	/**
@@ -7960,7 +7937,7 @@ public class DataBaseMethods implements Serializable {
 	 */
 	public int addDebitLoan(int branchId, String shareHolderNo, String loanType, String loanNo, double amount, String paymentMode, String bankName,
 			String bankBranch, String chequeNo, Date chequeDate, Date date, String umrnNo) {
-		return ownUpdate("insert into debit_loan(branch_id,shareholderNo,loanType,loanNo,amount,paymentMode,bankName,bankBranch,chequeNo,chequeDate,date,status,umrn_no)"
+		return adminUpdate("insert into debit_loan(branch_id,shareholderNo,loanType,loanNo,amount,paymentMode,bankName,bankBranch,chequeNo,chequeDate,date,status,umrn_no)"
 				+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?)", branchId, shareHolderNo, loanType, loanNo, amount, paymentMode, bankName, bankBranch, chequeNo,
 				dbDate(chequeDate), dbDate(date), chequeStatusForMode(paymentMode), umrnNo);
 	}
@@ -8017,7 +7994,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the amount of a loan's income entries of an item after the charge was edited; the entries changed. */
 	public int updateFileChargeAndInsuranceFeeInIncomeTable(String loanNo, String amount, String item, Connection conn) {
-		return runUpdate(conn, "update income_table set amount=? where loan_no=? and item=?", amount, loanNo, item);
+		return adminUpdate(conn, "update income_table set amount=? where loan_no=? and item=?", amount, loanNo, item);
 	}
 
 	/** Writes the edited columns (name, value pairs) of a loan request row by id; the rows changed. */
@@ -8031,7 +8008,7 @@ public class DataBaseMethods implements Serializable {
 		}
 		params[params.length - 1] = id;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			return runUpdate(conn, "update " + table + " set " + set + " where id=?", params);
+			return adminUpdate(conn, "update " + table + " set " + set + " where id=?", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -8204,7 +8181,7 @@ public class DataBaseMethods implements Serializable {
 	/** Stores the file names of a loan's ten documents; the rows changed. */
 	public int updateLoanDocumentDetail(String id, String table, String doc1, String doc2, String doc3, String doc4, String doc5, String doc6, String doc7,
 			String doc8, String doc9, String doc10) {
-		return ownUpdate("update " + table + " set doc1=?,doc2=?,doc3=?,doc4=?,doc5=?,doc6=?,doc7=?,doc8=?,doc9=?,doc10=? where id=?", doc1, doc2, doc3, doc4, doc5,
+		return adminUpdate("update " + table + " set doc1=?,doc2=?,doc3=?,doc4=?,doc5=?,doc6=?,doc7=?,doc8=?,doc9=?,doc10=? where id=?", doc1, doc2, doc3, doc4, doc5,
 				doc6, doc7, doc8, doc9, doc10, id);
 	}
 
@@ -8235,17 +8212,17 @@ public class DataBaseMethods implements Serializable {
 
 	/** Adds a charge by hand to a loan, entered today; the rows written. */
 	public int addManualCharges(String loanNo, String loanType, Date date, int amount, String remark) {
-		return ownUpdate("insert into manual_charges(loan_no,loan_type,date,amount,remark,entry_date) values(?,?,?,?,?,?)", loanNo, loanType, sqlDate(date), amount,
+		return adminUpdate("insert into manual_charges(loan_no,loan_type,date,amount,remark,entry_date) values(?,?,?,?,?,?)", loanNo, loanType, sqlDate(date), amount,
 				remark, sqlDate(new Date()));
 	}
 
 	public int deleteManualChargeEntry(String id) {
-		return ownUpdate("delete from manual_charges where id=?", id);
+		return adminUpdate("delete from manual_charges where id=?", id);
 	}
 
 	/** Moves a loan's first EMI date (the schedule follows from it); the rows changed. */
 	public int updateFirstEMIDate(String table, String loanNo, Date emiDate, Connection conn) {
-		return runUpdate(conn, "update " + table + " set emi_due_date=? where " + loanNoColumn(table) + "=?", sqlDate(emiDate), loanNo);
+		return adminUpdate(conn, "update " + table + " set emi_due_date=? where " + loanNoColumn(table) + "=?", sqlDate(emiDate), loanNo);
 	}
 
 	/////////////////////////////// loans: a loan's guarantors, co-applicants and nominees //////////////////////////////
@@ -8319,7 +8296,7 @@ public class DataBaseMethods implements Serializable {
 			String doc5Path, String doc6Path, String doc7Path, String doc8Path, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation,
 			String telephoneIndicator, int count, String religion, String stateCode, String pinCode, String email, String qualification, String occupation,
 			String bankIfsc, String referenceBy, String remark, String title, String monthlyIncome, String relation, Connection conn) {
-		return runUpdate(conn, "update loan_coapplicant set office_application_no=?,office_date=?,shareNo=?,first_applicantName=?,dob=?,father_husband_name=?,"
+		return adminUpdate(conn, "update loan_coapplicant set office_application_no=?,office_date=?,shareNo=?,first_applicantName=?,dob=?,father_husband_name=?,"
 				+ "guardian_name=?,guardian_relation=?,status=?,PAN=?,bank_accountNo=?,bank_name=?,branch=?,address=?,mobile=?,nominee_name=?,nominee_relation=?,"
 				+ "nominee_dob=?,nominee_address=?,applicant_photoPath=?,category=?,perAddress=?,signPath=?,formPath=?,votrId=?,uniqueId=?,rationNo=?,dlNo=?,"
 				+ "electBill=?,resCert=?,appCheque=?,gCheque=?,tBill=?,doc1Path=?,doc2Path=?,doc3Path=?,doc4Path=?,doc5Path=?,doc6Path=?,doc7Path=?,doc8Path=?,"

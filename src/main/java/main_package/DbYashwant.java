@@ -498,12 +498,12 @@ public class DbYashwant implements Serializable {
 	public int insertFifteenDayPlanGroupLoanEmi(int branchId, String loanNo, String remark, int terms, Date secEmiDate, int fromEmiNo, Date firstEmi) {
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			db.runUpdate(conn, "delete from grouploan_emi where sub_loan_no=? and emi_no>=?", loanNo, fromEmiNo);
+			db.adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=? and emi_no>=?", loanNo, fromEmiNo);
 			for (int i = 0; i < terms; i++) {
 				java.util.Calendar cal = java.util.Calendar.getInstance();
 				cal.setTime(i % 2 == 0 ? firstEmi : secEmiDate);
 				cal.add(java.util.Calendar.MONTH, i / 2);
-				n += db.runUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, fromEmiNo + i,
+				n += db.adminUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, fromEmiNo + i,
 						db.dbDate(cal.getTime()), remark);
 			}
 		} catch (Exception e) {
@@ -547,7 +547,7 @@ public class DbYashwant implements Serializable {
 	 */
 	public int updateIncomeTableSelectedPendingEntryStatusForOnline(String item, String status, String loanNo, Connection conn, Date date, String paymentMode,
 			String chequeNo, Date chequeDate, String bankName) {
-		return db.runUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date),payment_mode=?,chq_dd_no=?,chq_dd_date=?,transfer_to_bank=?"
+		return db.adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date),payment_mode=?,chq_dd_no=?,chq_dd_date=?,transfer_to_bank=?"
 				+ " where item=? and loan_no=? and status='pending'", status, db.dbDate(date), paymentMode, chequeNo, db.dbDate(chequeDate), bankName, item, loanNo);
 	}
 
