@@ -1499,7 +1499,7 @@ CREATE TABLE IF NOT EXISTS `subscriptions_overview` (
   `authorization_status` TEXT,
   `authorization_time` TEXT,
   `cf_subscription_id` TEXT,
-  `created_at` TEXT,
+  `created_at` DATETIME DEFAULT CURRENT_TIMESTAMP,
   `customer_email` TEXT,
   `customer_name` TEXT,
   `customer_phone` TEXT,
@@ -1526,7 +1526,7 @@ CREATE TABLE IF NOT EXISTS `subscriptions_overview` (
   `subscription_id` TEXT,
   `subscription_session_id` TEXT,
   `subscription_status` TEXT,
-  `updated_at` TEXT,
+  `updated_at` DATETIME DEFAULT CURRENT_TIMESTAMP,
   `user_id` TEXT
 );
 CREATE TABLE IF NOT EXISTS `tds_deduction` (

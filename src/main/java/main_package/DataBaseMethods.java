@@ -500,7 +500,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public String centerNameById(String centerId, Connection conn) {
-		return firstValue(conn, "select centerName from center where id=?", centerId);
+		return firstValue(conn, "select concat(centerCode,'/',centerName) from center where id=?", centerId);
 	}
 
 	public String centerNameCodeById(String centerId, Connection conn) {
@@ -2944,7 +2944,7 @@ public class DataBaseMethods implements Serializable {
 	/** Opens a saving account; the rows written. The paid amount (the balance interest was last posted on) starts at the opening amount. */
 	public int addSavingAcount(int branchId, String shareHolderNo, String accountNo, Date openDate, double amount, double interest, double minBal,
 			int minDaysForClose, double accCloseCharge, String dsaCode, String center) {
-		return adminUpdate("insert into savingaccount(branch_id,shareHolderNo,accountNo,openDate,amount,paidAmount,interest,minBal,minDayForClose,accCloseCharge,dsacode,center,accountStatus,updateDate) values(?,?,?,?,?,?,?,?,?,?,?,?,'active',?)",
+		return adminUpdate("insert into savingaccount(branch_id,shareHolderNo,accountNo,openDate,amount,paidAmount,interest,minBal,minDayForClose,accCloseCharge,dsacode,center,accountStatus,updateDate) values(?,?,?,?,?,?,?,?,?,?,?,?,'open',?)",
 				branchId, shareHolderNo, accountNo, dbDate(openDate), amount, amount, interest, minBal, minDaysForClose, accCloseCharge, dsaCode, center, dbDate(openDate));
 	}
 
@@ -2990,7 +2990,7 @@ public class DataBaseMethods implements Serializable {
 	/** A member's saving account (an empty holder when there is none). */
 	public UserInfo savingAccountDetailByShareHolderNo(String shareHolderNo) {
 		try (Connection conn = DataBaseConnection.JAVAConnection();
-				ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.shareHolderNo=? and savingaccount.accountStatus='active'", shareHolderNo)) {
+				ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.shareHolderNo=? and savingaccount.accountStatus='open'", shareHolderNo)) {
 			if (rr.next()) {
 				return savingAccountRow(rr, 1);
 			}
@@ -3003,7 +3003,7 @@ public class DataBaseMethods implements Serializable {
 	/** The active saving accounts of a center, to take deposits on them together. */
 	public ArrayList<SavingAccountInfo> savingAccountListByCenter(int branchId, String center, Connection conn) {
 		ArrayList<SavingAccountInfo> list = new ArrayList<>();
-		try (ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.branch_id=? and savingaccount.center=? and savingaccount.accountStatus='active' order by savingaccount.id", branchId, center)) {
+		try (ResultSet rr = query(conn, "select * from savingaccount inner join shareholder_info on savingaccount.shareHolderNo=shareholder_info.shareholderno where savingaccount.branch_id=? and savingaccount.center=? and savingaccount.accountStatus='open' order by savingaccount.id", branchId, center)) {
 			while (rr.next()) {
 				SavingAccountInfo ss = new SavingAccountInfo();
 				ss.setSno(list.size() + 1);
@@ -3448,7 +3448,7 @@ public class DataBaseMethods implements Serializable {
 				pp.setCheque_date(rs.getDate("cheque_date"));
 				pp.setBank_name(rs.getString("bank_name"));
 				pp.setTransferBank(rs.getString("transfer_to_bank"));
-				pp.setStatus(rs.getString("chequeStatus"));
+				pp.setStatus(rs.getString("receipt_status"));
 				list.add(pp);
 			}
 		} catch (Exception e) {
@@ -4516,7 +4516,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** A member's saving account number, "" when he has none. */
 	public String savingAccountByShareHolderNo(String shareHolderNo) {
-		return ownValue("select accountNo from savingaccount where shareHolderNo=? and accountStatus='active' order by id limit 1", shareHolderNo);
+		return ownValue("select accountNo from savingaccount where shareHolderNo=? and accountStatus='open' order by id limit 1", shareHolderNo);
 	}
 
 	/** Keeps a member registration sent from the app (reg_table, status pending) until the office registers or deletes it. */
@@ -4811,13 +4811,12 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	/**
-	 * The disbursements paid out on a loan (debit_loan, keyed by the loan number, a group loan's
-	 * sub loan number) to its member, oldest first. Loan numbers are unique across the loan
-	 * tables, so the table name does not narrow them further.
+	 * The disbursements paid out on a loan (debit_loan, keyed by the loan table, kept as its
+	 * loanType, and the loan number, a group loan's sub loan number) to its member, oldest first.
 	 */
 	public ArrayList<DebitInfo> viewDebitLoanHistory(String tableName, String loanNo, String shareHolderNo, Connection conn) {
 		ArrayList<DebitInfo> list = new ArrayList<>();
-		try (ResultSet rs = query(conn, "select * from debit_loan where loanNo=? and shareholderNo=? order by date,id", loanNo, shareHolderNo)) {
+		try (ResultSet rs = query(conn, "select * from debit_loan where loanType=? and loanNo=? and shareholderNo=? order by date,id", tableName, loanNo, shareHolderNo)) {
 			while (rs.next()) {
 				DebitInfo dd = new DebitInfo();
 				dd.setAmount(rs.getString("amount"));
@@ -7851,8 +7850,8 @@ public class DataBaseMethods implements Serializable {
 	/**
 	 * Sets a loan request's status (Approve, notApprove, or pending again) with the date and first
 	 * EMI date. Approval needs the branch's cash in hand to cover the loan amount: when it does not,
-	 * nothing changes and the cash in hand comes back negated (0 when there is none). Otherwise the
-	 * rows changed.
+	 * nothing changes and the cash in hand comes back negated, at most -1 (-1 when there is none),
+	 * so that the beans show their capital message. Otherwise the rows changed.
 	 */
 	int updateLoanStatus(String table, String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
 		if ("Approve".equalsIgnoreCase(status)) {
@@ -7860,7 +7859,7 @@ public class DataBaseMethods implements Serializable {
 			double capital = remainingCompanyCapitalAmount(branchId, conn);
 			double amount = loanAmount == null || loanAmount.trim().equals("") ? 0 : Double.parseDouble(loanAmount);
 			if (capital < amount) {
-				return (int) -Math.max(capital, 0);
+				return (int) Math.min(-capital, -1);
 			}
 		}
 		return adminUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);

@@ -414,10 +414,10 @@ public class DbYashwant implements Serializable {
 	}
 
 
-	/** The number of a loan's first installment still due, 0 when none is. */
+	/** The number of a loan's first installment still due, 0 when none is; loanNo is the autocomplete entry ("loan no/name"). */
 	public int selectEmiNo(String loanType, String loanNo) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			for (LoanInfo ll : db.loanInstallment(db.loanValueByLoanLabel(loanType), loanNo, conn)) {
+			for (LoanInfo ll : db.loanInstallment(db.loanValueByLoanLabel(loanType), loanNo.split("/")[0], conn)) {
 				if (ll.getStatus().equalsIgnoreCase("Due")) {
 					return ll.getSno();
 				}
@@ -430,10 +430,11 @@ public class DbYashwant implements Serializable {
 
 	/**
 	 * Records a promise to pay (a pending ptp_table row) of one installment of a loan, by its
-	 * member, for what is still due on that installment; the rows saved.
+	 * member, for what is still due on that installment; the rows saved. loanNo is the autocomplete entry ("loan no/name").
 	 */
 	public int AddPtp(Date ptpDate, String loanNo, String loanType, int emiNo, String remark, String userId, int branchId) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			loanNo = loanNo.split("/")[0];
 			String table = db.loanValueByLoanLabel(loanType);
 			for (LoanInfo ll : db.loanInstallment(table, loanNo, conn)) {
 				if (ll.getSno() == emiNo) {

@@ -33,7 +33,7 @@ public class CenterCardMultipleBeanTest {
 
 		bean.setGroupNo("G1");
 		bean.searchData();
-		assertEquals("Rampur", bean.getCenterName());
+		assertEquals("C5/Rampur", bean.getCenterName());
 		assertEquals(4, bean.getList().size());
 		assertEquals("13/01/2025", bean.getList().get(1).getIns_date());
 		assertEquals(2, bean.getColumns().size());

@@ -18,7 +18,7 @@ public class SavingStatementJsonTest {
 		Faces.freshDatabase();
 		faces = new Faces();
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,mobile,branch_id) values('M1','ASHA','9000000001',1)");
-		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus,openDate,interest) values('SV1','M1',1300,1,'active','2026-01-05',4)");
+		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus,openDate,interest) values('SV1','M1',1300,1,'open','2026-01-05',4)");
 		Faces.sql("insert into customer_deposit(account_no,amount,date,status,chequeStatus,type,remark,branch_id) values"
 				+ "('SV1',1000,'2026-01-05','approved','cleared','deposit','OPEN',1),('SV1',500,'2026-03-10','approved','cleared','deposit','',1),('SV1',20,'2026-03-31','approved','cleared','interest','',1)");
 		Faces.sql("insert into customer_withdrwal(account_no,amount,date,status,chequeStatus,branch_id) values('SV1',220,'2026-03-20','approved','cleared',1)");

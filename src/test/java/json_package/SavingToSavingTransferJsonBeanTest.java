@@ -17,7 +17,7 @@ public class SavingToSavingTransferJsonBeanTest {
 		Faces.freshDatabase();
 		faces = new Faces();
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,unique_id,branch_id,account_status) values('M1','ASHA','111122223333',1,'active'),('M2','BINA','444455556666',1,'active')");
-		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus) values('SV1','M1',5000,1,'active'),('SV2','M2',1000,1,'active')");
+		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus) values('SV1','M1',5000,1,'open'),('SV2','M2',1000,1,'open')");
 		faces.params.put("branchId", "1");
 	}
 

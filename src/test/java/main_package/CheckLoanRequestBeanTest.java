@@ -87,9 +87,12 @@ public class CheckLoanRequestBeanTest {
 		bean.approveForSingle();
 		assertEquals("Sorry! Loan Request Can't Be Treated. Company's Capital Amount is '5000'", faces.messages.get(0));
 		assertEquals("Pending", loan("PL1"));
+		Faces.sql("update company_shares set company_capital_amount=0 where branch_id=1");
+		bean.approveForSingle();
+		assertTrue(faces.messages.get(1).startsWith("Sorry! Loan Request Can't Be Treated. Company's Capital Amount is"));
 
 		bean.approveLoan();
-		assertEquals("Please Select Atleat One Loan No.", faces.messages.get(1));
+		assertEquals("Please Select Atleat One Loan No.", faces.messages.get(2));
 
 		Faces.sql("update company_shares set company_capital_amount=50000 where branch_id=1");
 		personal("PL2", 24, 10000);
@@ -97,7 +100,7 @@ public class CheckLoanRequestBeanTest {
 		bean.setSelectedLoan(row(bean, "PL2"));
 		bean.setEmiDueDate(ymd.parse("2027-01-15"));
 		bean.approveForSingle();
-		assertTrue(faces.messages.get(2).startsWith("Fifteen Days EMI Date must be between Either 1 to 13 or 17 to 28."));
+		assertTrue(faces.messages.get(3).startsWith("Fifteen Days EMI Date must be between Either 1 to 13 or 17 to 28."));
 		assertEquals("Pending", loan("PL2"));
 		bean.setEmiDueDate(ymd.parse("2027-01-05"));
 		bean.setSecEmiDueDate(ymd.parse("2027-01-20"));

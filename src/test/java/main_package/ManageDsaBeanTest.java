@@ -70,7 +70,7 @@ public class ManageDsaBeanTest {
 	@Test
 	public void commissionIsPaidBackByEachModeAndTheLedgerNetsIt() throws Exception {
 		Faces.sql("update company_shares set company_capital_amount=10000 where branch_id=1");
-		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus) values('SV1','M1',1000,1,'active')");
+		Faces.sql("insert into savingaccount(accountNo,shareHolderNo,amount,branch_id,accountStatus) values('SV1','M1',1000,1,'open')");
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('M1','Ravi',1)");
 		Faces.sql("insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(1,'grouploan','GL1','AG-P0001',1200,curdate(),'1','active')");
 		ReturnDSACommBean bean = new ReturnDSACommBean();

@@ -30,7 +30,7 @@ public class OdLoanBeanTest {
 		Faces.sql("insert into customer_info(branch_id,user_no,shareHolderNo,scheme_type,plan_no,terms,frequency,installment_amount,interest,maturity_date,maturity_value,office_date,account_status)"
 				+ " values(1,'FD-1','M-1','FD','1','12','12','50000','8','2027-01-01','54000','2026-01-01','active')");
 		Faces.sql("insert into payment_receipt(branch_id,user_no,amount,date,receipt_status,chequeStatus) values(1,'FD-1',50000,'2026-01-01','approved','cleared')");
-		Faces.sql("insert into savingaccount(branch_id,accountNo,shareHolderNo,accountStatus,amount) values(1,'100001','M-1','active',1000)");
+		Faces.sql("insert into savingaccount(branch_id,accountNo,shareHolderNo,accountStatus,amount) values(1,'100001','M-1','open',1000)");
 	}
 
 	double value(String sql) throws Exception {

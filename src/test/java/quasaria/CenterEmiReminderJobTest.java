@@ -15,7 +15,7 @@ public class CenterEmiReminderJobTest {
 		Faces.freshDatabase();
 		StandInsServer.start();
 		Faces.sql("update firm_detail set mobile_no='9888800001'");
-		Faces.sql("insert into center(id,branch_id,centerName) values(5,1,'C05/RAMPUR')");
+		Faces.sql("insert into center(id,branch_id,centerCode,centerName) values(5,1,'C05','RAMPUR')");
 		Faces.sql("insert into dsa(branch_id,code,name,mobile,status) values(1,'DSA3','SUNIL','9888800003','active')");
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,first_applicantName) values(1,'M-1','LATA'),(1,'M-2','USHA')");
 		for (String m : new String[] { "1", "2" }) {

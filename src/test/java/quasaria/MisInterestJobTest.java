@@ -15,7 +15,7 @@ public class MisInterestJobTest {
 		Faces.freshDatabase();
 		Faces.sql("insert into customer_info(branch_id,user_no,shareHolderNo,scheme_type,account_status,terms,frequency,installment_amount,maturity_value,office_date) "
 				+ "values(1,'MIS-1','M-1','MIS','active','12','12','100000','112000',date_sub(curdate(),interval 12 month))");
-		Faces.sql("insert into savingaccount(branch_id,accountNo,shareHolderNo,amount,accountStatus) values(1,'SA-1','M-1',1000,'active')");
+		Faces.sql("insert into savingaccount(branch_id,accountNo,shareHolderNo,amount,accountStatus) values(1,'SA-1','M-1',1000,'open')");
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,first_applicantName) values(1,'M-1','RAJ PAL')");
 		// the eleven payouts before today's
 		Faces.sql("insert into payment_receipt(branch_id,user_no,amount,mis_interest,date,receipt_status) values(1,'MIS-1',0,11000,curdate(),'approved')");
