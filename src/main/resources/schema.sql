@@ -514,10 +514,8 @@ CREATE TABLE IF NOT EXISTS `firm_detail` (
   `sent_by` TEXT,
   `software_validity` TEXT
 );
-CREATE TABLE IF NOT EXISTS `fixed_assets_items` (
-  `id` INT AUTO_INCREMENT PRIMARY KEY,
-  `name` TEXT
-);
+-- The fixed-asset items of each branch: the items of its fixed-asset purchases (expense_table, Fixed_Asset_Dr).
+CREATE OR REPLACE VIEW `fixed_assets_items` AS SELECT item AS `name`, branch_id FROM expense_table WHERE category='Fixed_Asset_Dr' GROUP BY item, branch_id;
 CREATE TABLE IF NOT EXISTS `fixed_deposit_expense` (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `account_no` TEXT,

@@ -1,5 +1,5 @@
--- Only what the start needs: the firm row of branch 1, the branch allotted to the admin login,
--- one financial-year session and one admin login. No software validity date is stored here.
+-- What the start and the pages need: the firm row of branch 1, the branch allotted to the admin login,
+-- one financial-year session, one admin login and branch 1's settings. No software validity date is stored here.
 INSERT INTO firm_detail(id, name, logo, address1, address2, mobile_no, branch_code, branch_name, member_age_limit)
 VALUES (1, 'DEMO NIDHI LIMITED', 'logo.png', 'Main Road', 'Demo City', '9000000000', 'BR001', 'Head Office', 65);
 INSERT INTO login(id, userid, password, type, status, mobile_no, branch_id) VALUES (1, 'admin', 'admin', 'admin', 'active', '9000000000', 1);
@@ -16,3 +16,18 @@ INSERT INTO message_api(sms_url, balance_url, whatsapp_url, kyc_url, status, dlt
 VALUES ('http://127.0.0.1:8099/sms', 'http://127.0.0.1:8099/sms/balance', 'http://127.0.0.1:8099/whatsapp', 'http://127.0.0.1:8099/kyc', 'active', 'inactive');
 -- The payment gateway, the e-NACH bank list and the HDFC mandate verification are stand-ins of stubs/StandIns.java too.
 UPDATE message_api SET cashfree_url='http://127.0.0.1:8099/cashfree', cashfree_sandbox_url='http://127.0.0.1:8099/cashfree', enach_bank_url='http://127.0.0.1:8099/enach/banks', enach_bank_uat_url='http://127.0.0.1:8099/enach/banks', hdfc_verify_url='http://127.0.0.1:8099/hdfc/verify';
+-- How branch 1 numbers its members and deposit accounts (master_setting); a new branch copies these rows
+-- (DataBaseMethodRahul.masterSettingEntry): the first, numeric initial goes up by one, the others keep their letters before '-' and take that number.
+INSERT INTO master_setting(account_initial, account_length, account_type, branch_id) VALUES ('1', '4', 'Share Holder', '1'), ('RD-1', '4', 'RD', '1'),
+('FD-1', '4', 'FD', '1'), ('DD-1', '4', 'DD', '1'), ('MIS-1', '4', 'MIS', '1');
+-- The modules whose new entries may not be dated before the last one (off), and the step at which each loan charge is booked.
+INSERT INTO last_entry_setting(module_name, status, branch_id) VALUES ('Deposit', 'inactive', 1), ('Share Holder', 'inactive', 1), ('Personal Loan', 'inactive', 1);
+INSERT INTO master_setting_new(module_name, status, branch_id) VALUES ('File Charge', 'loan_request', 1), ('Insurance Fee', 'loan_request', 1),
+('Processing Charge', 'loan_request', 1), ('Stamp Fee', 'loan_request', 1);
+-- The two security types of the category page (DataBaseMethodsRaviK.secureLoanTypeListr): 14 mobiles, 15 consumer durables.
+INSERT INTO secure_type_table(id, security_type) VALUES (14, 'Mobile'), (15, 'Consumer Durable');
+-- The loan types: each value is the table of its loans.
+INSERT INTO loan_type(loan_type, loan_name, status) VALUES ('personalloan', 'Personal Loan', 'active'), ('grouploan', 'Group Loan', 'active'),
+('business_loan', 'Business Loan', 'active'), ('propertyloan', 'Property Loan', 'active'), ('vechicleloan', 'Vehicle Loan', 'active'), ('secure_loan', 'Secure Loan', 'active');
+-- Uploaded files go to the web application's folder of `mvn jetty:run` (started from the project's root), which serves them from '/'.
+UPDATE firm_detail SET file_upload_path='src/main/webapp/', file_view_path='/' WHERE id=1;

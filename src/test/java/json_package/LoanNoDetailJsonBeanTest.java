@@ -20,7 +20,7 @@ public class LoanNoDetailJsonBeanTest {
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,father_husband_name,mobile,address,branch_id) values('M1','ASHA','HARI','9000000001','MAIN ROAD',1)");
 		Faces.sql("insert into login(userid,password,type,status,branch_id) values('emp1','e1','employee','active',1)");
 		Faces.sql("insert into employee(uname,name,dsacode,status,branch_id) values('emp1','RAVI','D1','active',1)");
-		Faces.sql("insert into loan_type(loan_type,loan_name,status) values('personalloan','Personal Loan','active'),('vehicleloan','Vehicle Loan','inactive')");
+		Faces.sql("update loan_type set status='inactive' where loan_type<>'personalloan'");
 		// twelve EMIs of 1100, the fourth falls today; the first is paid and half of the second
 		Faces.sql("insert into personalloan(loanNo,shareholderNo,branch_id,status,paidStatus,restructure_status,loanAmount,emi,terms,frequency,interest,requestDate,approvalDate,emi_due_date,dsacode)"
 				+ " values('PL1','M1',1,'Approve','unpaid','no',12000,1100,12,12,10,curdate()-interval 4 month,curdate()-interval 4 month,curdate()-interval 3 month,'D1')");

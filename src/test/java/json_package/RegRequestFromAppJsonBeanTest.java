@@ -33,7 +33,7 @@ public class RegRequestFromAppJsonBeanTest {
 		assertTrue(member, member.contains("\"name\":\"ASHA\"") && member.contains("\"fatherHusbandName\":\"HARI\"") && member.contains("\"contactNo\":\"9000000001\""));
 		faces.params.put("userid", "emp1");
 		faces.params.put("type", "employee");
-		assertEquals("{\"track\":[{\"address\":\"CAMP\",\"name\":\"RAVI\",\"photo\":\"r.png\",\"emailId\":\"r@x.in\",\"userId\":\"emp1\",\"contactNo\":\"9100000001\"}],\"status\":\"success\"}",
+		assertEquals("{\"track\":[{\"address\":\"CAMP\",\"name\":\"RAVI\",\"photo\":\"\\/r.png\",\"emailId\":\"r@x.in\",\"userId\":\"emp1\",\"contactNo\":\"9100000001\"}],\"status\":\"success\"}",
 				new ProfileJsonBean().getJson());
 		faces.params.put("type", "guest");
 		assertTrue(new ProfileJsonBean().getJson().contains("\"message\":\"Invalid type\""));

@@ -16,7 +16,7 @@ public class AddCustomerForMobileBeanTest {
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
-		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id) values('M1-','4','Share Holder','1')");
+		Faces.sql("update master_setting set account_initial='M1-' where account_type='Share Holder'");
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno) values(1,'M1-0007'),(1,'X-0099')");
 	}
 

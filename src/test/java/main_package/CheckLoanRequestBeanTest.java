@@ -28,7 +28,7 @@ public class CheckLoanRequestBeanTest {
 		faces = new Faces().loggedIn("admin", "admin", 1);
 		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,mobile) values('SH1','Asha Devi',1,'9811111111'),('SH2','Ravi Kumar',1,'9822222222')");
-		Faces.sql("insert into master_setting_new(module_name,status,branch_id) values('Insurance Fee','loan_approve',1)");
+		Faces.sql("update master_setting_new set status='loan_approve' where module_name='Insurance Fee'");
 		personal("PL1", 12, 20000);
 		db.addGroupLoanRequest(1, "SH2", "1", new String[0], "0", 10000, 12, 12, 12, 934, new Date(), new java.util.ArrayList<UserInfo>(), "", "", 0, "flat", "", "", "",
 				"", "", "", "", "", "", "", "", "", "", 0, "individual", "1S1", "0", "1", "", 0, "", "", "", "", 0);

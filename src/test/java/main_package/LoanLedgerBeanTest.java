@@ -26,7 +26,6 @@ public class LoanLedgerBeanTest {
 		Faces.sql("insert into personalloan(branch_id,loanNo,shareholderno,loanAmount,interest,terms,frequency,emi,emiType,emi_mode,discount,status,paidStatus,approvalDate,"
 				+ "emi_due_date,dsacode) values(1,'PL1','SH1',12000,'12',12,12,1120,'flat','both',0,'Approve','unpaid','2026-04-01','2026-05-01','')");
 		Faces.sql("insert into debit_loan(branch_id,loanNo,loanType,shareholderNo,amount,date,status) values(1,'PL1','personalloan','SH1','12000','2026-04-01','cleared')");
-		Faces.sql("insert into master_setting_new(module_name,status,branch_id) values('File Charge','loan_request',1),('Insurance Fee','loan_request',1)");
 		Faces.sql("insert into income_table(branch_id,loan_no,loan_type,item,amount,status,chequeStatus) values(1,'PL1','personalloan','File Charge','500','active','cleared')");
 		// the interest of installments 1 and 2 booked as receivable on their days
 		Faces.sql("insert into income_booking(branch_id,loan_no,loan_type,emi_no,booking_date,amount,type) values(1,'PL1','personalloan',1,'2026-05-01',120,'Interest'),"

@@ -26,20 +26,20 @@ public class MasterSettingBeanTest {
 
 	@Test
 	public void chargeStepsAreSavedAndReadByTheLoanPages() throws Exception {
-		MasterSettingBean empty = new MasterSettingBean();
-		empty.updateSetting();
-		assertEquals("error", faces.messages.get(0));
-		Faces.sql("insert into master_setting_new(module_name,status,branch_id) values('File Charge','loan_request',1),('Insurance Fee','loan_request',1)");
 		MasterSettingBean bean = new MasterSettingBean();
+		assertEquals(4, bean.getList().size());
 		bean.getList().get(0).setStatus("loan_disburse");
 		bean.getList().get(1).setStatus("loan_approve");
 		bean.updateSetting();
-		assertEquals("updated successfully", faces.messages.get(1));
+		assertEquals("updated successfully", faces.messages.get(0));
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("loan_disburse", db.checkSettingFromMasterSettingNewTable("File Charge", conn));
 			assertEquals("loan_approve", db.checkSettingFromMasterSettingNewTable("Insurance Fee", conn));
-			assertEquals("", db.checkSettingFromMasterSettingNewTable("Stamp Fee", conn));
+			assertEquals("loan_request", db.checkSettingFromMasterSettingNewTable("Stamp Fee", conn));
 		}
+		Faces.sql("delete from master_setting_new");
+		new MasterSettingBean().updateSetting();
+		assertEquals("error", faces.messages.get(1));
 	}
 
 	@Test
@@ -81,10 +81,11 @@ public class MasterSettingBeanTest {
 
 	@Test
 	public void accountNumberingIsEditedPerBranch() throws Exception {
-		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id,br_code) values('1','4','Branch','1','0'),('RD-1','6','RD','1','0'),('RD-2','6','RD','2','0')");
+		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id) values('RD-2','4','RD','2')");
 		BasicSettingBean bean = new BasicSettingBean();
 		assertFalse(bean.isBrStatus());
-		assertEquals(2, bean.getList().size());
+		assertEquals(5, bean.getList().size());
+		assertEquals("10001", db.shareHolderNo(1));
 		UserInfo rd = bean.getList().get(1);
 		rd.setAccInitial("RDX-1");
 		rd.setAccLength(8);
@@ -92,15 +93,15 @@ public class MasterSettingBeanTest {
 		bean.updateSetting();
 		assertEquals("RD Detail Update Sucessfully", faces.messages.get(0));
 		assertEquals("RDX-1", db.basicSettingForAutoGenerateNo(1).get(1).getAccInitial());
-		assertEquals(8, db.basicSettingForAutoGenerateNo(1).get(1).getAccLength());
+		assertEquals("RDX-100000001", db.calculateUserNo(1, "RD"));
 		assertEquals("RD-2", db.basicSettingForAutoGenerateNo(2).get(0).getAccInitial());
 	}
 
 	@Test
 	public void lastEntryRuleIsSwitchedOnForTheBranch() throws Exception {
-		Faces.sql("insert into last_entry_setting(module_name,status,branch_id) values('Deposit','inactive',1),('Share Holder','inactive',1),('Deposit','inactive',2)");
+		Faces.sql("insert into last_entry_setting(module_name,status,branch_id) values('Deposit','inactive',2)");
 		LastEntrySettingBean bean = new LastEntrySettingBean();
-		assertEquals(2, bean.getList().size());
+		assertEquals(3, bean.getList().size());
 		UserInfo deposit = bean.getList().get(0);
 		deposit.setBooleanStatus(true);
 		bean.setSelectedRow(deposit);

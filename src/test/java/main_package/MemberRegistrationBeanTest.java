@@ -59,24 +59,24 @@ public class MemberRegistrationBeanTest {
 	@Test
 	public void membersAreIssuedSharesWithRunningCertificatesAndASavingAccount() throws Exception {
 		assumeFalse(PAST_CUT_OFF);
-		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id) values('SH','4','Share Holder',1)");
 		MemberRegistrationBean bean = member("", "RAM LAL", "9000000001", 10);
-		assertEquals("SH0001", bean.getShareNo());
+		assertEquals("10001", bean.getShareNo());
 		assertEquals("mainDashBoard.xhtml", bean.registr());
 		assertEquals("Member Registered Successfully", faces.messages.get(0));
 		assertEquals("mainDashBoard.xhtml", member("", "GITA", "9000000002", 5).registr());
-		assertEquals("SH0001 RAM LAL 10 100 0000000001-0000000010 10 active,SH0002 GITA 5 50 0000000011-0000000015 5 active", sql("select group_concat(concat_ws(' ',"
+		assertEquals("10001 RAM LAL 10 100 0000000001-0000000010 10 active,10002 GITA 5 50 0000000011-0000000015 5 active", sql("select group_concat(concat_ws(' ',"
 				+ "shareholderno,first_applicantName,noofShare+0,totalAmount+0,crNo,issue_share,account_status) order by id) from shareholder_info"));
 		assertEquals("15 150", sql("select concat_ws(' ',shares_alloted+0,company_capital_amount) from company_shares"));
-		assertEquals("SH0001 100001 4,SH0002 100002 4", sql("select group_concat(concat_ws(' ',shareHolderNo,accountNo,interest) order by id) from savingaccount"));
+		assertEquals("10001 100001 4,10002 100002 4", sql("select group_concat(concat_ws(' ',shareHolderNo,accountNo,interest) order by id) from savingaccount"));
 		assertEquals("0", sql("select count(*) from share_info"));
 		assertEquals("0000000011-0000000015", faces.session.get("crNo"));
-		assertEquals("SH0002", faces.session.get("shareHolderNo"));
+		assertEquals("10002", faces.session.get("shareHolderNo"));
 	}
 
 	@Test
 	public void withNoSharesLeftTheSharesComeFromAMemberWhoseCertificateShrinks() throws Exception {
 		assumeFalse(PAST_CUT_OFF);
+		Faces.sql("delete from master_setting");
 		member("M1", "RAM LAL", "9000000001", 25).registr();
 		Faces.sql("update company_shares set transfer_from='M1'");
 		MemberRegistrationBean bean = member("M2", "GITA", "9000000002", 5);
@@ -99,6 +99,7 @@ public class MemberRegistrationBeanTest {
 	@Test
 	public void sharesNumbersMobilesAndTheLastMembersDateAreChecked() throws Exception {
 		assumeFalse(PAST_CUT_OFF);
+		Faces.sql("delete from master_setting");
 		assertEquals("", member("M1", "RAM LAL", "9000000001", 30).registr());
 		assertEquals("Sorry! Company Do Not Have Sufficient Shares. Only '25.0' Shares Are Remaining.", faces.messages.get(0));
 		assertEquals("", member("M1", "RAM LAL", "9000000001", 0).registr());
@@ -111,7 +112,7 @@ public class MemberRegistrationBeanTest {
 		assertEquals("memberRegistration.xhtml", member("M2", "GITA", "9000000001", 5).registr());
 		assertEquals("Dear User, This Mobile No. 9000000001 Already Register with Existing Member. Please Register with another mobile no. Thank you!!!",
 				faces.messages.get(1));
-		Faces.sql("insert into last_entry_setting(branch_id,module_name,status) values(1,'Share Holder','active')");
+		Faces.sql("update last_entry_setting set status='active' where module_name='Share Holder'");
 		Faces.sql("update shareholder_info set office_date='2026-12-11'");
 		assertEquals("", member("M2", "GITA", "9000000002", 5).registr());
 		assertEquals("New Customer can't Register Before the Last Customer No. Date. Your Last Customer No. M1 Reg. Date is: 11-Dec-2026", faces.messages.get(2));

@@ -28,7 +28,7 @@ public class PendingLoanDisburseListBeanTest {
 				"", "", "", "", 0, 0, "", "", "both", 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0);
 		Faces.sql("update personalloan set status='Approve',approvalDate='2026-12-01' where loanNo='" + loanNo + "'");
 		Faces.sql("insert into income_table(item,amount,loan_no,status,branch_id) values('File Charge','100','" + loanNo + "','pending',1)");
-		Faces.sql("insert into master_setting_new(module_name,status,branch_id) values('File Charge','loan_disburse',1)");
+		Faces.sql("update master_setting_new set status='loan_disburse' where module_name='File Charge'");
 	}
 
 	@Before

@@ -28,7 +28,7 @@ public class PersonalLoanBeanTest {
 		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,office_date,dob,mobile) values"
 				+ "('SH1','Asha Devi',1,'2026-01-05','1990-02-01','9811111111'),('SH2','Ravi Kumar',1,'2026-01-05','1985-02-01','9822222222')");
-		Faces.sql("insert into master_setting_new(module_name,status,branch_id) values('File Charge','loan_request',1),('Insurance Fee','loan_approve',1)");
+		Faces.sql("update master_setting_new set status='loan_approve' where module_name<>'File Charge'");
 	}
 
 	PersonalLoanBean request(String loanNo, double amount, double terms, Date requestDate) throws Exception {

@@ -25,7 +25,6 @@ public class SecureLoanBeanTest {
 		faces.session.put("companyName", "DEMO NIDHI LIMITED"); // as LoginBean leaves it
 		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,dob,office_date) values('SH1','Asha Devi',1,'1990-01-01','2026-01-01')");
-		Faces.sql("insert into secure_type_table(id,security_type) values(14,'Mobile'),(15,'Consumer Durable')");
 		Faces.sql("insert into dealers(id,name,status) values(7,'City Mobiles','active')");
 		Faces.sql("insert into products(id,brand,name,model,status) values(3,'Acme','Phone','X1','active')");
 	}

@@ -48,23 +48,23 @@ public class UserRegistrationBeanTest {
 	@Test
 	public void anRdIsOpenedPendingWithItsCommissionAndFee() throws Exception {
 		UserRegistrationBean bean = open("RD", "D01", 12, 1000);
-		assertEquals("RD1", bean.getUser_no());
+		assertEquals("RD-10001", bean.getUser_no());
 		assertEquals(8, bean.getInterest(), 0);
 		assertEquals(240, bean.getDsaCommission(), 0);
 		assertEquals("userRegistration.xhtml", bean.register());
-		assertEquals("Registered Successfully... Your RD No. is:- RD1", faces.messages.get(faces.messages.size() - 1));
+		assertEquals("Registered Successfully... Your RD No. is:- RD-10001", faces.messages.get(faces.messages.size() - 1));
 		assertEquals("Commission Auto Credited to D01 - ASHA Rs.:- 240.0", faces.messages.get(faces.messages.size() - 2));
-		assertEquals("RD1", faces.session.get("rd_fdNo"));
+		assertEquals("RD-10001", faces.session.get("rd_fdNo"));
 		assertEquals(12535.0, (double) faces.session.get("maturity_value"), 0);
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("SH1 RD 1 12 1000 8 12535 2027-12-01 pending unpaid D01 240", db.firstValue(conn, "select concat_ws(' ',shareHolderNo,scheme_type,plan_no,terms,"
 					+ "installment_amount+0,interest+0,maturity_value+0,maturity_date,account_status,paid_status,dsa_code,dsa_commission) from customer_info"));
-			assertEquals("RD1 240 all", db.firstValue(conn, "select concat_ws(' ',loan_no,amount,emi_no) from dsa_commission where dsa_code='D01'"));
+			assertEquals("RD-10001 240 all", db.firstValue(conn, "select concat_ws(' ',loan_no,amount,emi_no) from dsa_commission where dsa_code='D01'"));
 			assertEquals(50, db.totalCompanyCapitalAmount(1), 0);
 		}
-		assertEquals("RD2", open("RD", "", 12, 500).getUser_no());
-		Faces.sql("insert into master_setting(account_initial,account_length,account_type,branch_id) values('FD-','4','FD',1)");
-		assertEquals("FD-0001", open("FD", "", 12, 500).getUser_no());
+		assertEquals("RD-10002", open("RD", "", 12, 500).getUser_no());
+		Faces.sql("delete from master_setting where account_type='FD'");
+		assertEquals("FD1", open("FD", "", 12, 500).getUser_no());
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class UserRegistrationBeanTest {
 		assertEquals("Invalid Share Holder No", faces.messages.get(0));
 
 		Faces.sql("insert into customer_info(branch_id,user_no,scheme_type,office_date) values(1,'RD7','RD','2026-12-05')");
-		Faces.sql("insert into last_entry_setting(branch_id,module_name,status) values(1,'Deposit','active')");
+		Faces.sql("update last_entry_setting set status='active' where module_name='Deposit'");
 		assertEquals("", open("RD", "", 12, 1000).register());
 		assertEquals("New Deposit can't open Before the Last Deposit No. Date. Your Last Deposit No. RD7 Open Date is: 05-Dec-2026", faces.messages.get(1));
 		assertEquals("1", db.ownValue("select count(*) from customer_info"));

@@ -14,25 +14,24 @@ public class categoryBeanTest {
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
-		Faces.sql("insert into secure_type_table(id,security_type) values(14,'Gold'),(15,'Mobile'),(16,'Land')");
 	}
 
 	@Test
 	public void addEditAndDeleteACategory() throws Exception {
 		categoryBean bean = new categoryBean();
 		assertEquals(2, bean.getSecurityTypelist().size());
-		bean.setCategoryName("Gold Loan");
+		bean.setCategoryName("Mobile Loan");
 		bean.setSecurityType("14");
 		bean.add();
 		assertEquals("Category Add Sucessfully", faces.messages.get(0));
 		assertEquals("", bean.getCategoryName());
-		assertEquals("Gold", bean.getCategoryList().get(0).getSecurityTypeName());
+		assertEquals("Mobile", bean.getCategoryList().get(0).getSecurityTypeName());
 
 		bean.setSelected(bean.getCategoryList().get(0));
-		bean.getSelected().setCategoryName("Mobile Loan");
+		bean.getSelected().setCategoryName("Washing Machine");
 		bean.getSelected().setSecurityType("15");
 		bean.update();
-		assertEquals("Mobile", new categoryBean().getCategoryList().get(0).getSecurityTypeName());
+		assertEquals("Consumer Durable", new categoryBean().getCategoryList().get(0).getSecurityTypeName());
 
 		bean.delete();
 		assertEquals(0, bean.getCategoryList().size());
