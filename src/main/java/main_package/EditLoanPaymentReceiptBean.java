@@ -106,7 +106,7 @@ public class EditLoanPaymentReceiptBean implements Serializable
 				{
 					FacesContext fc = FacesContext.getCurrentInstance();
 		   			fc.addMessage(null, new FacesMessage("Loan Receipt Updated Successfully"));
-		   			return "editViewDeleteLoanEmiPaymentReceipt";
+		   			return "manageLoanEmi";
 				}
 				else
 				{

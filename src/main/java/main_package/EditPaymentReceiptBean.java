@@ -61,7 +61,7 @@ public class EditPaymentReceiptBean implements Serializable
 				{
 					FacesContext fc = FacesContext.getCurrentInstance();
 		   			fc.addMessage(null, new FacesMessage("Receipt Updated Successfully"));
-		   			return "editViewDeletePaymentReceipt";
+		   			return "manageDepositEmi";
 				}
 				else
 				{
