@@ -78,7 +78,7 @@ public class ManageLoanEmiBeanTest {
 		edit.setAmount(13441);
 		assertEquals("", edit.updateReceipt());
 		edit.setAmount(2240);
-		assertEquals("editViewDeleteLoanEmiPaymentReceipt", edit.updateReceipt());
+		assertEquals("manageLoanEmi", edit.updateReceipt());
 		assertEquals("Loan Receipt Updated Successfully", faces.messages.get(1));
 		assertEquals(2240, db.loanReceiptInfoByLoanNoLoanType(1, "PL1", "personalloan").get(0).getAmount(), 0);
 	}

@@ -48,5 +48,17 @@ public class PaymentReceiptBeanTest {
 		try (Connection c = DataBaseConnection.JAVAConnection()) {
 			assertEquals(1000, new DataBaseMethods().firstNumber(c, "select sum(amount) from payment_receipt where user_no='RD001'"), 0.001);
 		}
+
+		// Manage Deposit EMI's Edit: more than is left is refused, an update returns to Manage Deposit EMI
+		faces.session.put("selected", new DataBaseMethods().receiptInfo(1, "RD001").get(0));
+		faces.session.put("user", new DataBaseMethods().userInfoDuringTransaction("RD001"));
+		EditPaymentReceiptBean edit = new EditPaymentReceiptBean();
+		edit.setAmount(2001);
+		assertEquals("", edit.updateReceipt());
+		edit.setAmount(1500);
+		assertEquals("manageDepositEmi", edit.updateReceipt());
+		try (Connection c = DataBaseConnection.JAVAConnection()) {
+			assertEquals(1500, new DataBaseMethods().firstNumber(c, "select sum(amount) from payment_receipt where user_no='RD001'"), 0.001);
+		}
 	}
 }
