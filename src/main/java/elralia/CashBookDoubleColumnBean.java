@@ -150,8 +150,8 @@ public class CashBookDoubleColumnBean implements Serializable {
 					String entryDateStr = new SimpleDateFormat("dd-MMM-yyyy").format(result);
 					// These locals shadow the total fields of the same names and hold balances up
 					// to sDate, not report totals.
-					double totalCashIn = new DataBaseFinalAccountMethod().closingCashInBalance(branchId, sDate, conn, "2010-04-01");
-					double totalCashOut = new DataBaseFinalAccountMethod().closingCashOutBalance(branchId, sDate, conn, "2010-04-01");
+					double totalCashIn = new DataBaseMethods().closingCashInBalance(branchId, sDate, conn, "tb");
+					double totalCashOut = new DataBaseMethods().closingCashOutBalance(branchId, sDate, conn, "tb");
 					double temp = 0;
 					temp = dbmr.companyIssueShareCapitalForCashBook(branchId, ssDbDate, "cash", conn, sDate);
 					temp += dbmr.shareAmountOpeningBalanceFromOtherShareInfo(branchId, sDate, ssDbDate, "cash", conn);

@@ -7156,6 +7156,23 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	/**
+	 * Cash taken in before sDate, counted from 2010-04-01 for "tb" (else from 1 April of the session's first year), as
+	 * the final accounts count it but for the share capital paid in cash, which the cash book adds on its own.
+	 */
+	public double closingCashInBalance(int branchId, String sDate, Connection conn, String searchReport) throws java.text.ParseException {
+		String ssDate = searchReport.equalsIgnoreCase("TB") ? "2010-04-01" : new HeaderBean().getStartFinYear() + "-04-01";
+		elralia.DataBaseReportMethods dbmr = new elralia.DataBaseReportMethods();
+		return new elralia.DataBaseFinalAccountMethod().closingCashInBalance(branchId, sDate, conn, ssDate)
+				- dbmr.shareAmountOpeningBalance(branchId, sDate, ssDate, "cash", conn) - dbmr.shareAmountOpeningBalanceFromOtherShareInfo(branchId, sDate, ssDate, "cash", conn);
+	}
+
+	/** Cash paid out before sDate, counted as closingCashInBalance counts. */
+	public double closingCashOutBalance(int branchId, String sDate, Connection conn, String searchReport) throws java.text.ParseException {
+		String ssDate = searchReport.equalsIgnoreCase("TB") ? "2010-04-01" : new HeaderBean().getStartFinYear() + "-04-01";
+		return new elralia.DataBaseFinalAccountMethod().closingCashOutBalance(branchId, sDate, conn, ssDate);
+	}
+
+	/**
 	 * One row a loan ("loan no/member name", the form viewLedger splits): cleared disbursements are its debit, the
 	 * principal of approved cleared EMIs its credit, as its ledger (loanPrincipalLedgerListByLoanNo) shows them.
 	 */

@@ -18,12 +18,13 @@ import main_package.DataBaseMethods;
 
 /**
  * View-scoped bean of addCreditCurrentAssetBank.xhtml: records money taken out of one of the company's banks (type 'withdrawl'): into the branch's cash when transferBank is "N/A", else into transferBank.
+ * It is taken out by cheque or transfer: the cash accounts count a 'withdrawl' whose paymentMode is cash once more as cash in.
  */
 @ManagedBean(name="addCreditCurrentAssetBank")
 @ViewScoped
 public class AddCreditCurrentAssetBankBean implements Serializable
 {
-	String selectedBank,description,paymentMode="Cash",chequeNo,transferBank="N/A";
+	String selectedBank,description,paymentMode="Cheque",chequeNo,transferBank="N/A";
 	double amount;
 	Date date=new Date();
 	Date chequeDate;

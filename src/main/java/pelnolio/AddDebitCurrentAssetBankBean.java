@@ -17,13 +17,14 @@ import main_package.DataBaseConnection;
 import main_package.DataBaseMethods;
 
 /**
- * View-scoped bean of addDebitCurrentAssetBank.xhtml: records money put into one of the company's banks (type 'deposited'): in cash, which leaves the branch's cash in hand, or by transfer from transferBank.
+ * View-scoped bean of addDebitCurrentAssetBank.xhtml: records money put into one of the company's banks (type 'deposited'); in cash it leaves the branch's cash in hand.
+ * A move from another bank is booked on addCreditCurrentAssetBank.xhtml (a 'withdrawl' with its transfer_to_bank), the form the accounts read.
  */
 @ManagedBean(name="addDebitCurrentAssetBank")
 @ViewScoped
 public class AddDebitCurrentAssetBankBean implements Serializable
 {
-	String selectedBank,description,paymentMode="Cash",chequeNo,transferBank="N/A";
+	String selectedBank,description,paymentMode="Cash",chequeNo;
 	double amount;
 	Date date=new Date();
 	Date chequeDate;
@@ -42,7 +43,7 @@ public class AddDebitCurrentAssetBankBean implements Serializable
 		DataBaseMethods dbm=new DataBaseMethods();
 		BankInfo bank=dbm.obtainBankInfoById(selectedBank,conn);
 		int i=new DataBaseIncomeExpense().addCurrentAssetBankDebit(branchId,selectedBank,bank.getBank_branch(),bank.getAcc_no(),bank.getAddress(),amount,date,
-					description,paymentMode,chequeNo,chequeDate,transferBank,"deposited",conn);
+					description,paymentMode,chequeNo,chequeDate,"N/A","deposited",conn);
 		FacesContext fc=FacesContext.getCurrentInstance();
 		if(i>=1)
 		{
@@ -50,10 +51,6 @@ public class AddDebitCurrentAssetBankBean implements Serializable
 			if(paymentMode.equalsIgnoreCase("Cash"))
 			{
 				dbm.increaseSharedCompanyAmount(branchId,amount,conn);
-			}
-			else
-			{
-				dbm.decreaseBankBalance(transferBank,amount,conn);
 			}
 			fc.addMessage(null,new FacesMessage("Amount Deposited Successfully"));
 		}
@@ -87,12 +84,6 @@ public class AddDebitCurrentAssetBankBean implements Serializable
 	}
 	public void setChequeNo(String chequeNo) {
 		this.chequeNo = chequeNo;
-	}
-	public String getTransferBank() {
-		return transferBank;
-	}
-	public void setTransferBank(String transferBank) {
-		this.transferBank = transferBank;
 	}
 	public double getAmount() {
 		return amount;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.mockito.Mockito.mock;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import javax.faces.context.FacesContext;
@@ -14,8 +15,11 @@ import org.primefaces.context.RequestContext;
 
 import main_package.Faces;
 import main_package.TrialInfo;
+import main_package.UserInfo;
+import pelnolio.AddCreditCurrentAssetBankBean;
+import pelnolio.AddDebitCurrentAssetBankBean;
 
-/** The trial balance of the session's year: openings before 1 April, the year's movement, and a row's ledger. */
+/** The trial balance of the session's year: openings before 1 April, the year's movement, a row's ledger, and the cash book that agrees with it. */
 public class TrialBalanceBeanTest {
 
 	Faces faces;
@@ -80,5 +84,56 @@ public class TrialBalanceBeanTest {
 
 		tb.printWhole();
 		assertEquals(list, faces.session.get("list"));
+	}
+
+	static UserInfo nth(ArrayList<UserInfo> list, String status, int n) {
+		for (UserInfo u : list) {
+			if (status.equals(u.getStatus()) || status.equals(u.getStatus1())) {
+				if (n-- == 0) {
+					return u;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void cashBookDayClosesWhereTheNextOpensAndTheTrialBalanceEndsOnTheSameCashAndBanks() throws Exception {
+		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
+		Faces.sql("insert into bank_table(id,bank_name,acc_no,balance) values (1,'SBI','1',0),(2,'HDFC','2',0)");
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,issue_share,pay_mode,transfer_from,office_date,cheque_status,account_status) "
+				+ "values ('S2','Asha',1,10,'cash','','2026-12-10','cleared','active')");
+		AddDebitCurrentAssetBankBean deposit = new AddDebitCurrentAssetBankBean();
+		deposit.setSelectedBank("1");
+		deposit.setAmount(1000);
+		deposit.setDescription("");
+		deposit.setDate(dmy.parse("10/12/2026"));
+		deposit.addDebit();
+		for (String to : new String[] { "2", "N/A" }) { // SBI to HDFC, then SBI to the cash in hand, as the withdraw page offers them
+			AddCreditCurrentAssetBankBean withdraw = new AddCreditCurrentAssetBankBean();
+			withdraw.setSelectedBank("1");
+			withdraw.setTransferBank(to);
+			withdraw.setAmount(to.equals("2") ? 400 : 300);
+			withdraw.setDate(dmy.parse("10/12/2026"));
+			withdraw.addCredit();
+		}
+
+		CashBookDoubleColumnBean cb = new CashBookDoubleColumnBean();
+		cb.setBranchId(1);
+		cb.setStartDate(dmy.parse("10/12/2026"));
+		cb.setEndDate(dmy.parse("11/12/2026"));
+		cb.generateCashBook();
+		UserInfo closing = nth(cb.getOutList(), "Closing Balance", 0), opening = nth(cb.getInList(), "Opening Balance", 1);
+		assertEquals(closing.getCashOutAmount(), opening.getCashInAmount(), 0.001);
+		assertEquals(700, opening.getBankInAmount(), 0.001);
+		assertEquals(700, closing.getBankOutAmount(), 0.001);
+
+		TrialBalanceBean tb = new TrialBalanceBean();
+		tb.setEndDate(dmy.parse("11/12/2026"));
+		tb.viewTrial();
+		assertEquals(700, row(tb.getList(), "SBI").getCredit(), 0.001);
+		assertEquals(400, row(tb.getList(), "HDFC").getDebit(), 0.001);
+		TrialInfo cash = row(tb.getList(), "Cash In Hand");
+		assertEquals(opening.getCashInAmount(), cash.getBalanceDr() - cash.getBalanceCr(), 0.001);
 	}
 }
