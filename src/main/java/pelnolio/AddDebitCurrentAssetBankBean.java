@@ -17,7 +17,8 @@ import main_package.DataBaseConnection;
 import main_package.DataBaseMethods;
 
 /**
- * View-scoped bean of addDebitCurrentAssetBank.xhtml: records money put into one of the company's banks (type 'deposited'); in cash it leaves the branch's cash in hand.
+ * View-scoped bean of addDebitCurrentAssetBank.xhtml: records cash put into one of the company's banks (type 'deposited'), which leaves the branch's cash in hand;
+ * the accounts take a 'deposited' row out of the cash only when it was paid in cash.
  * A move from another bank is booked on addCreditCurrentAssetBank.xhtml (a 'withdrawl' with its transfer_to_bank), the form the accounts read.
  */
 @ManagedBean(name="addDebitCurrentAssetBank")
