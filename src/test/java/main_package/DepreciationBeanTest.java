@@ -47,4 +47,22 @@ public class DepreciationBeanTest {
 		assertEquals(45000, next.getList().get(0).getPresentValue(), 0.001);
 		assertEquals(9000, next.getList().get(1).getPresentValue(), 0.001);
 	}
+
+	@Test
+	public void anAssetBoughtFromTheDashboardIsInTheFixedAssetsReport() throws Exception {
+		faces.session.put("expenseCategory", "Fixed_Asset_Dr");
+		pelnolio.AddExpenseBean buy = new pelnolio.AddExpenseBean();
+		buy.setItemName("Scanner");
+		buy.setNoOfItem("2");
+		buy.setItemRate(4000);
+		buy.setAmount(8000);
+		buy.addExpense();
+		elralia.FixedAssetsReportBean report = new elralia.FixedAssetsReportBean();
+		report.view();
+		StringBuilder rows = new StringBuilder();
+		for (elralia.BorrowerLenderInfo b : report.getList()) {
+			rows.append(b.getItemName()).append(' ').append(b.getpQty()).append(';');
+		}
+		assertEquals("Computer 0;Printer 0;Scanner 2;", rows.toString());
+	}
 }

@@ -15,11 +15,12 @@ import org.primefaces.context.RequestContext;
 public class LoanLedgerBeanTest {
 
 	DataBaseMethods db = new DataBaseMethods();
+	Faces faces;
 
 	@Before
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
-		new Faces().loggedIn("admin", "admin", 1);
+		faces = new Faces().loggedIn("admin", "admin", 1);
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,first_applicantName,account_status) values(1,'SH1','RAM LAL','active')");
 		// 12000 at 12% flat over 12 months: 1120 an EMI, 120 of it interest
@@ -60,5 +61,18 @@ public class LoanLedgerBeanTest {
 		assertEquals(12740, ledger.getTotalDebit(), 0);
 		assertEquals(1620, ledger.getTotalCredit(), 0);
 		assertEquals(10620, ledger.getTotalPrinciple(), 0);
+	}
+
+	@Test
+	public void theMemberLedgerListsThePaidEmisOfTheSeededLoanTypes() throws Exception {
+		try (java.sql.Connection conn = DataBaseConnection.JAVAConnection()) {
+			faces.session.put("loanTypeList", db.loanTypeList(conn));
+		}
+		elralia.MemberLedgerReportBean bean = new elralia.MemberLedgerReportBean();
+		bean.setShareHolderNo("SH1/RAM LAL");
+		bean.searchReport();
+		// the disbursement, then the two receipts of the personal loan
+		assertEquals(12000, bean.getDebitAmount(), 0);
+		assertEquals(1620, bean.getCreditAmount(), 0);
 	}
 }
