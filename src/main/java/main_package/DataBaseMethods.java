@@ -7974,9 +7974,9 @@ public class DataBaseMethods implements Serializable {
 				}
 				String no = "l." + loanNoColumn(t[0]);
 				for (LoanInfo ll : loanRows(conn, t[0], "l.branch_id=? and l.status='Approve' and ifnull(l.paidStatus,'unpaid')='unpaid' and (? or l.center=?) and "
-						+ "(select ifnull(sum(d.amount),0) from debit_loan d where d.loanNo=" + no + " and d.status='cleared')<l.loanAmount", branchId, allCenters, center)) {
+						+ "(select ifnull(sum(d.amount),0) from debit_loan d where d.loanNo=" + no + " and d.loanType=? and d.status='cleared')<l.loanAmount", branchId, allCenters, center, t[0])) {
 					ll.setLoanType(t[0]);
-					double paid = firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and status in ('cleared','pending')", ll.getSubLoanNo());
+					double paid = firstNumber(conn, "select sum(amount) from debit_loan where loanNo=? and loanType=? and status in ('cleared','pending')", ll.getSubLoanNo(), t[0]);
 					ll.setColorStatus(ll.getLoanAmount() != null && paid >= Double.parseDouble(ll.getLoanAmount()) ? "done" : "");
 					StringBuilder previous = new StringBuilder();
 					for (String[] o : LOAN_TABLES) {

@@ -56,11 +56,14 @@ public class DebitLoanBeanTest {
 
 	@Test
 	public void moreThanIsLeftIsRefused() throws Exception {
+		// business loan 1 of the member is paid out; it is not this personal loan 1
+		Faces.sql("insert into debit_loan(loanType,loanNo,shareholderNo,amount,status,branch_id) values('business_loan','PL1','SH1',20000,'cleared',1)");
+		assertEquals(1, db.pendingAllLoanListForLoanDisburse(1, "personalloan", "all").size());
 		DebitLoanBean bean = byCheque(25000);
 		assertEquals("", bean.releasePayment());
 		assertEquals("[Only Rs.20000.0 is to be paid. Please Check!]", faces.messages.toString());
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			assertEquals(0, db.firstNumber(conn, "select count(*) from debit_loan"), 0);
+			assertEquals(1, db.firstNumber(conn, "select count(*) from debit_loan"), 0);
 		}
 	}
 }

@@ -36,6 +36,14 @@ public class PaymentReceiptBeanTest {
 		try (Connection c = DataBaseConnection.JAVAConnection()) {
 			assertEquals(1000, new DataBaseMethods().firstNumber(c, "select sum(amount) from payment_receipt where user_no='RD001'"), 0.001);
 		}
+		// the approved receipt prints from Manage Deposit EMI
+		ManageDepositEmiBean manage = new ManageDepositEmiBean();
+		manage.setUser_no("RD001");
+		manage.userInfo();
+		manage.setSelectedReceipt(manage.getReceipt_info().get(0));
+		faces.session.remove("rd_fdNo");
+		manage.printDetails();
+		assertEquals("RD001", faces.session.get("rd_fdNo"));
 
 		PaymentReceiptBean next = new PaymentReceiptBean();
 		next.setUser_no("RD001");

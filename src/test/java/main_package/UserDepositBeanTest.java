@@ -63,6 +63,9 @@ public class UserDepositBeanTest {
 		assertEquals(1750.5, db.acconuntHolderAmountByAccountNo(accountNo), 0.001);
 		assertEquals(1750.5, db.remainingCompanyCapitalAmount(1, DataBaseConnection.JAVAConnection()), 0.001);
 		assertEquals(2, new other_package.DataBaseMethodsOther().savingAccountReport(accountNo, null, null).size());
+		// the open account is in the statement of all accounts and in the account autocomplete
+		assertEquals(1750.5, new other_package.DataBaseMethodsOther().savingAccStatementForAll(1, new Date(0), new Date(), "-1", "-1").get(0).getBalance(), 0.001);
+		assertTrue(new DataBaseAutoCompAndDuplicate().userAccountNoForSavingAccount(1, "1000", "admin").get(0).startsWith("100001/RAM LAL"));
 
 		deposit(accountNo, "-5");
 		assertEquals("Please Enter A Valid Amount", faces.messages.get(faces.messages.size() - 1));
