@@ -3860,9 +3860,9 @@ public class DataBaseMethods implements Serializable {
 		return nextLoanNo("vechicleloan", branchId);
 	}
 
-	/** Writes a loan request row (status Pending, unpaid) from column names and values; the rows written. */
+	/** Writes a loan request row (status pending, unpaid) from column names and values; the rows written. */
 	int insertLoanRequest(String table, Object... colsAndValues) {
-		StringBuilder cols = new StringBuilder("status,paidStatus,entry_date"), marks = new StringBuilder("'Pending','unpaid',?");
+		StringBuilder cols = new StringBuilder("status,paidStatus,entry_date"), marks = new StringBuilder("'pending','unpaid',?");
 		Object[] params = new Object[colsAndValues.length / 2 + 1];
 		params[0] = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		for (int i = 0; i < colsAndValues.length; i += 2) {
@@ -6066,9 +6066,9 @@ public class DataBaseMethods implements Serializable {
 		}
 	}
 
-	/** Puts a denied loan ("notApprove") of the branch back into the approval list ("Pending"); 1 when done. */
+	/** Puts a denied loan ("notApprove") of the branch back into the approval list ("pending"); 1 when done. */
 	public int againReverseForApproval(String loanNo, String loanType, int branchId) {
-		return adminUpdate("update " + loanType + " set status='Pending' where " + loanNoColumn(loanType) + "=? and branch_id=? and status='notApprove'", loanNo, branchId);
+		return adminUpdate("update " + loanType + " set status='pending' where " + loanNoColumn(loanType) + "=? and branch_id=? and status='notApprove'", loanNo, branchId);
 	}
 
 	/** The file charge of a loan, looked up through every loan table; "0" when none. */

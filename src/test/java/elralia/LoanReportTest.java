@@ -45,7 +45,7 @@ public class LoanReportTest {
 		bean.setStatus("notApprove");
 		bean.setLoanType("personalloan");
 		bean.reverseForApproval();
-		assertEquals("Pending", status("PL1"));
+		assertEquals("pending", status("PL1"));
 		assertEquals("loanReport.xhtml", faces.redirects.get(0));
 
 		// an approved loan is not reversed

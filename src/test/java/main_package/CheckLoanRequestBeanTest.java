@@ -86,7 +86,7 @@ public class CheckLoanRequestBeanTest {
 		bean.setSelectedLoan(row(bean, "PL1"));
 		bean.approveForSingle();
 		assertEquals("Sorry! Loan Request Can't Be Treated. Company's Capital Amount is '5000'", faces.messages.get(0));
-		assertEquals("Pending", loan("PL1"));
+		assertEquals("pending", loan("PL1"));
 		Faces.sql("update company_shares set company_capital_amount=0 where branch_id=1");
 		bean.approveForSingle();
 		assertTrue(faces.messages.get(1).startsWith("Sorry! Loan Request Can't Be Treated. Company's Capital Amount is"));
@@ -101,7 +101,7 @@ public class CheckLoanRequestBeanTest {
 		bean.setEmiDueDate(ymd.parse("2027-01-15"));
 		bean.approveForSingle();
 		assertTrue(faces.messages.get(3).startsWith("Fifteen Days EMI Date must be between Either 1 to 13 or 17 to 28."));
-		assertEquals("Pending", loan("PL2"));
+		assertEquals("pending", loan("PL2"));
 		bean.setEmiDueDate(ymd.parse("2027-01-05"));
 		bean.setSecEmiDueDate(ymd.parse("2027-01-20"));
 		bean.approveForSingle();

@@ -39,7 +39,7 @@ public class ManageBusinessLoanBeanTest {
 		assertEquals(2, list.size());
 		LoanInfo first = list.get(1);
 		assertEquals("Asha Devi", first.getApplicantName());
-		assertEquals("Pending", first.getStatus());
+		assertEquals("pending", first.getStatus());
 		assertEquals("PAN,Aadhaar", first.getIdProof());
 		assertEquals(2354, first.getInstallAmount(), 0);
 		assertEquals("Monthly", bean.getFreqList().get(0).getLabel());

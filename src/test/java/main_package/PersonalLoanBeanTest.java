@@ -60,7 +60,7 @@ public class PersonalLoanBeanTest {
 			return;
 		}
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			assertEquals("Pending|SH1|SH2|1120|0|PAN|no", db.firstValue(conn, "select concat_ws('|',status,shareholderno,firstguarantor,emi,discount,idproof,restructure_status) from personalloan where loanNo='PL1'"));
+			assertEquals("pending|SH1|SH2|1120|0|PAN|no", db.firstValue(conn, "select concat_ws('|',status,shareholderno,firstguarantor,emi,discount,idproof,restructure_status) from personalloan where loanNo='PL1'"));
 			// the file charge is booked at the request (active, cash in hand raised), the insurance fee waits for the approval
 			assertEquals("File Charge:active:120,Insurance Fee:pending:60,Processing Charge:pending:0", db.firstValue(conn, "select group_concat(concat(item,':',status,':',amount+0) order by id) from income_table where loan_no='PL1'"));
 			assertEquals(1120, db.remainingCompanyCapitalAmount(1, conn), 0);
@@ -70,7 +70,7 @@ public class PersonalLoanBeanTest {
 
 	@Test
 	public void refusals() throws Exception {
-		Faces.sql("insert into personalloan(loanNo,shareholderno,branch_id,status) values('PL9','SH2',1,'Pending')");
+		Faces.sql("insert into personalloan(loanNo,shareholderno,branch_id,status) values('PL9','SH2',1,'pending')");
 		String[][] cases = { { "PL2", "0", "12", "Please Enter Valid Loan Amount." }, { "PL2", "5000", "0", "Please Select Valid No. of Installments Terms." },
 				{ "PL9", "5000", "12", "Loan No Can't Duplicate, Please Enter Valid Loan No. " } };
 		for (String[] c : cases) {

@@ -62,7 +62,7 @@ public class SecureLoanBeanTest {
 		request("SL1");
 		assertEquals("Secure Loan Request Submit Succesfully", faces.messages.get(0));
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			assertEquals("Pending|12000|1240|14|3|7|111222333444555|15000|3000", db.firstValue(conn, "select concat_ws('|',status,loanAmount+0,emi+0,security_type,"
+			assertEquals("pending|12000|1240|14|3|7|111222333444555|15000|3000", db.firstValue(conn, "select concat_ws('|',status,loanAmount+0,emi+0,security_type,"
 					+ "mob_product,mob_dealer,mob_imei_no_1,mob_bill_amount,mob_down_payment+0) from secure_loan where loanNo='SL1'"));
 		}
 		LoanInfo ll = db.pendingSecureLoanList(1).get(0);
