@@ -1936,3 +1936,5 @@ ALTER TABLE customer_info DROP COLUMN IF EXISTS center;
 -- shareholder_info holds no sub loan number either (no SQL writes one); the column made the app's group loan look-up (DataBaseAutoCompAndDuplicate.showLoanNoByLoanTypeForApp) ambiguous.
 ALTER TABLE shareholder_info DROP COLUMN IF EXISTS sub_loan_no;
 ALTER TABLE income_table MODIFY income_date DATE;
+-- The group's members as the centre-wise loan report reads them (DataBaseReportMethods.groupLoanListOfCenter).
+ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS members TEXT;
