@@ -29,10 +29,10 @@ public class CenterListJsonBeanTest {
 	public void listsOnlyCentersWithAnEmiThatDay() throws Exception {
 		faces.params.put("searchDate", "01/06/2026");
 		String json = new CenterListJsonBean().getJson();
-		assertTrue(json, json.contains("\"centerValue\":\"1\"") && json.contains("\"centerLabel\":\"NORTH\"") && !json.contains("SOUTH") && !json.contains("EAST"));
+		assertTrue(json, json.contains("\"centerValue\":\"1\"") && json.contains("\"centerLabel\":\"C1\\/NORTH\"") && !json.contains("SOUTH") && !json.contains("EAST"));
 		faces.params.put("searchDate", "10/07/2026");
 		json = new CenterListJsonBean().getJson();
-		assertTrue(json, json.contains("\"centerLabel\":\"SOUTH\"") && !json.contains("NORTH"));
+		assertTrue(json, json.contains("\"centerLabel\":\"C2\\/SOUTH\"") && !json.contains("NORTH"));
 		faces.params.put("searchDate", "02/06/2026");
 		assertEquals("{\"track\":[]}", new CenterListJsonBean().getJson());
 	}

@@ -45,7 +45,7 @@ public class DueEmiJsonBeanTest {
 		faces.params.put("category", "Loan");
 		faces.params.put("empCode", "all");
 		String report = new AllDueEmiReportJsonBean().getJson();
-		assertTrue(report, report.contains("\"count\":1") && report.contains("\"centerName\":\"NORTH\"") && report.contains("\"first_applicantName\":\"ASHA\""));
+		assertTrue(report, report.contains("\"count\":1") && report.contains("\"centerName\":\"C1\\/NORTH\"") && report.contains("\"first_applicantName\":\"ASHA\""));
 		faces.params.put("category", "Gold");
 		assertEquals("{\"status\":\"error\",\"message\":\"category must be Loan or RD\"}", new AllDueEmiReportJsonBean().getJson());
 
@@ -76,7 +76,7 @@ public class DueEmiJsonBeanTest {
 		assertTrue(day, day.contains("\"Loan Amount\":\"1000.0\"") && day.contains("\"RD Amount\":\"500.0\"") && day.contains("\"Saving Amount\":\"300\"")
 				&& day.contains("\"Penaly Amount\":40.0") && day.contains("\"Total Amount\":\"1840.0\""));
 		faces.params.put("sDate", today);
-		assertEquals("{\"track\":[{\"totalAmount\":1500.0,\"sno\":1,\"loanAmount\":1000.0,\"rdAmount\":500.0,\"centerName\":\"NORTH\"}]}",
+		assertEquals("{\"track\":[{\"totalAmount\":1500.0,\"sno\":1,\"loanAmount\":1000.0,\"rdAmount\":500.0,\"centerName\":\"C1\\/NORTH\"}]}",
 				new CenterWiseCollectionReportJsonBean().getJson());
 	}
 
