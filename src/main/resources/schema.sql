@@ -1916,7 +1916,7 @@ ALTER TABLE payment_receipt ADD COLUMN IF NOT EXISTS credit_amount DOUBLE;
 ALTER TABLE message_report ADD COLUMN IF NOT EXISTS purpose TEXT, ADD COLUMN IF NOT EXISTS branch_id INT, ADD COLUMN IF NOT EXISTS user_id TEXT;
 -- Loan origination (requests, approval, disbursement): a personal loan's nominee bank and advance EMIs, the charges of every loan, a group loan's application and members (and the fewest members a group needs, in the settings row), a secured loan's financed item.
 ALTER TABLE personalloan ADD COLUMN IF NOT EXISTS nom_chq_no TEXT, ADD COLUMN IF NOT EXISTS nom_acc_no TEXT, ADD COLUMN IF NOT EXISTS nom_bank_name TEXT, ADD COLUMN IF NOT EXISTS nom_bank_branch TEXT, ADD COLUMN IF NOT EXISTS nom_bank_ifsc TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE, ADD COLUMN IF NOT EXISTS stamp DOUBLE, ADD COLUMN IF NOT EXISTS advance_term INT, ADD COLUMN IF NOT EXISTS total_advance_emi_amount DOUBLE;
-ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS app_type TEXT, ADD COLUMN IF NOT EXISTS group_type TEXT, ADD COLUMN IF NOT EXISTS group_members TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
+ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS app_type TEXT, ADD COLUMN IF NOT EXISTS group_type TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
 ALTER TABLE secure_loan ADD COLUMN IF NOT EXISTS mob_bill_amount DOUBLE, ADD COLUMN IF NOT EXISTS dpt_charge DOUBLE, ADD COLUMN IF NOT EXISTS card_fee DOUBLE, ADD COLUMN IF NOT EXISTS category TEXT, ADD COLUMN IF NOT EXISTS processing_charge DOUBLE;
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS group_loan_limit INT;
 -- Loan edit and manage pages: a personal loan's ten uploaded documents; the fewest members a group loan needs (0 or none: no minimum).
@@ -1936,5 +1936,5 @@ ALTER TABLE customer_info DROP COLUMN IF EXISTS center;
 -- shareholder_info holds no sub loan number either (no SQL writes one); the column made the app's group loan look-up (DataBaseAutoCompAndDuplicate.showLoanNoByLoanTypeForApp) ambiguous.
 ALTER TABLE shareholder_info DROP COLUMN IF EXISTS sub_loan_no;
 ALTER TABLE income_table MODIFY income_date DATE;
--- The group's members as the centre-wise loan report reads them (DataBaseReportMethods.groupLoanListOfCenter).
+-- The group's members, as the group loan requests write them and the first commit's reports read them (DataBaseReportMethods.groupLoanListOfCenter, DataBaseMethodsOther).
 ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS members TEXT;

@@ -1405,9 +1405,9 @@ public class DataBaseMethods implements Serializable {
 	ArrayList<LoanInfo> loanRows(Connection conn, String table, String where, Object... params) {
 		ArrayList<LoanInfo> list = new ArrayList<>();
 		String members = table.equalsIgnoreCase("grouploan")
-				? ", ifnull(l.group_members,(select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id)) as members"
+				? "ifnull(l.members,(select group_concat(m.shareholderno) from grouploan m where m.loanNo=l.loanNo and m.branch_id=l.branch_id)) as members, "
 				: "";
-		try (ResultSet rs = query(conn, "select l.*, s.first_applicantName as applicantName, s.mobile as memberMobile, s.father_husband_name as memberFatherName, s.address as memberAddress" + members + " from " + table
+		try (ResultSet rs = query(conn, "select " + members + "l.*, s.first_applicantName as applicantName, s.mobile as memberMobile, s.father_husband_name as memberFatherName, s.address as memberAddress from " + table
 				+ " l left join shareholder_info s on s.shareholderno=l.shareholderno where " + where + " order by l.id desc", params)) {
 			while (rs.next()) {
 				list.add(loanFromRow(rs, table));
@@ -7770,7 +7770,7 @@ public class DataBaseMethods implements Serializable {
 		for (UserInfo uu : members) {
 			group.append(group.length() == 0 ? "" : ",").append(uu.getShareHolderNo());
 		}
-		return insertLoanRequest("grouploan", "branch_id", branchId, "shareholderno", shareHolderNo, "teamLeader", shareHolderNo, "group_members", group.toString(),
+		return insertLoanRequest("grouploan", "branch_id", branchId, "shareholderno", shareHolderNo, "teamLeader", shareHolderNo, "members", group.toString(),
 				"loanNo", loanNo, "sub_loan_no", subLoanNo, "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest", interest, "terms", terms,
 				"frequency", frequency, "emi", emi, "requestDate", requestDate, "center", center, "RD_FD_no", rdFdNo, "discount", discount, "emiType", emiType,
 				"emi_mode", "both", "app_chq_no", appChqNo, "app_acc_no", appAccNo, "app_bank_name", appBankName, "app_bank_branch", appBankBranch, "g1_chq_no",
@@ -8118,7 +8118,7 @@ public class DataBaseMethods implements Serializable {
 						"mob_product", product, "mob_dealer", dealer, "dpt_charge", dptCharge, "card_fee", cardFee }));
 	}
 
-	/** A group loan application with its members (their share holder numbers, comma-separated in group_members). */
+	/** A group loan application with its members (their share holder numbers, comma-separated in members). */
 	public int UpdateGroupLoanRequest(String id, String[] idProof, String fileCharge, double loanAmount, double interest, double terms, int frequency, double emi,
 			Date requestDate, ArrayList<UserInfo> members, String center, String rdFdNo, int discount, String appChqNo, String appAccNo, String appBankName,
 			String appBankBranch, String g1ChqNo, String g1AccNo, String g1BankName, String g1BankBranch, String g2ChqNo, String g2AccNo, String g2BankName,
@@ -8129,7 +8129,7 @@ public class DataBaseMethods implements Serializable {
 			nos.add(uu.getShareHolderNo());
 		}
 		return updateLoanRequest("grouploan", id, pairs(new Object[] { "idproof", idProof, "fileCharge", fileCharge, "loanAmount", loanAmount, "interest",
-				interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate", requestDate, "group_members", String.join(",", nos), "center", center,
+				interest, "terms", terms, "frequency", frequency, "emi", emi, "requestDate", requestDate, "members", String.join(",", nos), "center", center,
 				"RD_FD_no", rdFdNo, "discount", discount },
 				chequeColumns(appChqNo, appAccNo, appBankName, appBankBranch, g1ChqNo, g1AccNo, g1BankName, g1BankBranch, g2ChqNo, g2AccNo, g2BankName, g2BankBranch),
 				new Object[] { "dsacode", dsaCode, "commission", commission, "insurance_fee", insuranceFee, "emiType", emiType, "extra_amount", extraAmount,

@@ -25,7 +25,7 @@ public class EditGroupLoanBeanTest {
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('SH1','Asha',1),('SH2','Ravi',1),('SH3','Mina',1),('SH4','Gita',1)");
 		Faces.sql("update message_api set group_loan_limit=3");
-		Faces.sql("insert into grouploan(branch_id,shareholderno,teamLeader,group_members,loanNo,sub_loan_no,idproof,fileCharge,loanAmount,interest,terms,frequency,emi,"
+		Faces.sql("insert into grouploan(branch_id,shareholderno,teamLeader,members,loanNo,sub_loan_no,idproof,fileCharge,loanAmount,interest,terms,frequency,emi,"
 				+ "emiType,status,paidStatus,insurance_fee,loan_category,requestDate) values(1,'SH1','SH1','SH1,SH2,SH3','4','4S1','PAN','0',10000,12,12,12,933.33,'flat','Pending','unpaid','0','JLG',curdate())");
 	}
 

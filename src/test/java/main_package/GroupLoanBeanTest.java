@@ -71,7 +71,7 @@ public class GroupLoanBeanTest {
 		requestFor(bean, "SH3");
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("1S1:SH2:934:SH1,SH2,SH3:pending;1S2:SH3:934:SH1,SH2,SH3:pending", db.firstValue(conn,
-					"select group_concat(concat_ws(':',sub_loan_no,teamLeader,emi,group_members,status) order by id separator ';') from grouploan where loanNo='1'"));
+					"select group_concat(concat_ws(':',sub_loan_no,teamLeader,emi,members,status) order by id separator ';') from grouploan where loanNo='1'"));
 			assertEquals(2, db.firstNumber(conn, "select count(*) from income_table where item='File Charge' and status='active' and loan_no like '1S%'"), 0);
 		}
 		assertEquals("SH1,SH2,SH3", db.groupLoanList(1, "C1").get(0).getMembers());
