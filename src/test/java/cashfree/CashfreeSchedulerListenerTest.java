@@ -33,7 +33,8 @@ public class CashfreeSchedulerListenerTest {
 		Faces.freshDatabase();
 		standIns();
 		Faces.sql("insert into personalloan(branch_id,loanNo,shareholderNo,loanAmount,emi,terms,frequency,interest,emiType,emi_due_date,approvalDate,status,paidStatus) "
-				+ "values(2,'PL-7','SH-7','12000',1100,12,12,'12','flat',date_add(curdate(),interval 1 day),curdate(),'Approve','unpaid')");
+				+ "values(2,'PL-7','SH-7','12000',1100,12,12,'12','flat','"
+				+ java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(1) + "',curdate(),'Approve','unpaid')");
 		Faces.sql("insert into customer_info(user_no,scheme_type,installment_amount,account_status) values('RD-7','RD','400','active')");
 		String sub = "SUB-" + System.nanoTime();
 		StandInsServer.post("/cashfree/pg/subscriptions", "{\"subscription_id\":\"" + sub + "\",\"customer_details\":{\"customer_phone\":\"9111111111\"}}");
