@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.mockito.Mockito;
 import org.primefaces.context.RequestContext;
 
+import elralia.LoanPaymentReleaseReportBean;
+
 /** Paying out one approved loan from its disbursement page. */
 public class DebitLoanBeanTest {
 
@@ -52,6 +54,19 @@ public class DebitLoanBeanTest {
 		// waiting among the due cheques, and no longer to be paid out
 		assertEquals(1, db.pendingDebitLoanList(1).size());
 		assertEquals("done", db.pendingAllLoanListForLoanDisburse(1, "personalloan", "all").get(0).getColorStatus());
+	}
+
+	@Test
+	public void cashReleaseIsListedInTheReleaseReport() throws Exception {
+		Faces.sql("update company_shares set company_capital_amount=30000 where branch_id=1");
+		DebitLoanBean bean = new DebitLoanBean();
+		bean.setPaymentMode("Cash");
+		bean.checkPaymentMode();
+		bean.setBankName("N/A"); // what the page's Release button sets for cash
+		bean.setAmount(20000);
+		assertEquals("pendingLoanDisburseList.xhtml", bean.releasePayment());
+		LoanInfo row = new LoanPaymentReleaseReportBean().getList().get(0);
+		assertEquals("PL1|Cash|N/A|20000.0", row.getLoanNo() + "|" + row.getMode() + "|" + row.getBankName() + "|" + row.getLoanAmount());
 	}
 
 	@Test
