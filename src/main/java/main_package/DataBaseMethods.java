@@ -3842,10 +3842,16 @@ public class DataBaseMethods implements Serializable {
 		return dd;
 	}
 
-	/** The next loan number of a loan table in the branch, "" when the branch has none yet (the caller then starts at 1). */
+	/**
+	 * The next loan number of a loan table in the branch in the form of its highest one: the letters before the digits kept,
+	 * the digits one up in their width ("PL-000001" gives "PL-000002", "5" gives "6"); "" when the branch has none yet (the
+	 * caller then numbers the first).
+	 */
 	String nextLoanNo(String table, int branchId) {
-		String v = ownValue("select max(cast(loanNo as unsigned))+1 from " + table + " where branch_id=?", branchId);
-		return v.equals("") ? "" : String.valueOf((long) Double.parseDouble(v));
+		String last = ownValue("select loanNo from " + table + " where branch_id=? order by cast(regexp_substr(loanNo,'[0-9]+') as unsigned) desc,id desc limit 1",
+				branchId);
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\D*)(\\d+)").matcher(last);
+		return m.find() ? m.group(1) + String.format("%0" + m.group(2).length() + "d", Long.parseLong(m.group(2)) + 1) : "";
 	}
 
 	public String businessLoanNo(int branchId) {

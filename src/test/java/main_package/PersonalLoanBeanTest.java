@@ -69,6 +69,17 @@ public class PersonalLoanBeanTest {
 	}
 
 	@Test
+	public void nextNumberContinuesTheBranchsHighestInItsForm() throws Exception {
+		Faces.sql("insert into personalloan(loanNo,shareholderno,branch_id,status) values('PL-000099','SH2',1,'approved'),('PL-000007R1','SH2',1,'approved'),"
+				+ "('PL-000500','SH2',2,'approved')");
+		PersonalLoanBean bean = new PersonalLoanBean();
+		bean.setShareHolderNo("SH1/Asha Devi");
+		bean.shareHolderDetails();
+		assertEquals("PL-000100", bean.getLoanNo());
+		assertTrue(bean.isRenAutoLoanNo());
+	}
+
+	@Test
 	public void refusals() throws Exception {
 		Faces.sql("insert into personalloan(loanNo,shareholderno,branch_id,status) values('PL9','SH2',1,'pending')");
 		String[][] cases = { { "PL2", "0", "12", "Please Enter Valid Loan Amount." }, { "PL2", "5000", "0", "Please Select Valid No. of Installments Terms." },
