@@ -195,7 +195,7 @@ public class LoanCloserBean implements Serializable {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
 
-        if (loanType != null) {
+        if (loanType != null && !loanType.equals("")) {
             nameList = new DataBaseAutoCompAndDuplicate().showLoanNoByLoanTypeActiveLoan(branchId, name, loanType);
         } else {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Select Loan Type First"));

@@ -50,7 +50,7 @@ public class ManageLoanEmiBean implements Serializable {
         int branchId = (Integer) ss.getAttribute("branchId");
         Connection conn = DataBaseConnection.JAVAConnection();
         // With no loan type, nameList keeps its previous value, which is null before any search.
-        if (loanType != null) {
+        if (loanType != null && !loanType.equals("")) {
             DataBaseAutoCompAndDuplicate obj2 = new DataBaseAutoCompAndDuplicate();
             nameList = obj2.showLoanNoByLoanTypeForEmiDelete(branchId, name, loanType, conn);
         } else {

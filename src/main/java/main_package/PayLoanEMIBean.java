@@ -497,7 +497,7 @@ public class PayLoanEMIBean implements Serializable
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(Integer)ss.getAttribute("branchId");
 		// Without a loan type, the previous suggestion list is returned, and it may be null.
-		if(this.loanType!=null)
+		if(this.loanType!=null && !this.loanType.equals(""))
 		{
 			nameList=new DataBaseAutoCompAndDuplicate().showLoanNoByLoanType(branchId, name, this.loanType);
 		}

@@ -32,7 +32,7 @@ public class PtpBean implements Serializable{
 		int branchId=(int)ss.getAttribute("branchId");
 		// With no loan type selected, a message is shown and the previous nameList is returned.
 		// That list is null on the first call.
-		if (loanType!=null) {
+		if (loanType!=null && !loanType.equals("")) {
 			nameList=new DataBaseAutoCompAndDuplicate().showLoanNoByLoanType(branchId,name,loanType);
 		} else {
 			FacesContext.getCurrentInstance().addMessage(null ,new FacesMessage("Please Select Loan Type First"));	

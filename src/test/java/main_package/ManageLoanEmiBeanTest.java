@@ -2,6 +2,7 @@ package main_package;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -81,5 +82,13 @@ public class ManageLoanEmiBeanTest {
 		assertEquals("manageLoanEmi", edit.updateReceipt());
 		assertEquals("Loan Receipt Updated Successfully", faces.messages.get(1));
 		assertEquals(2240, db.loanReceiptInfoByLoanNoLoanType(1, "PL1", "personalloan").get(0).getAmount(), 0);
+	}
+
+	@Test
+	public void theSelectEntryOfTheLoanTypeMenuAsksForALoanTypeFirst() throws Exception {
+		ManageLoanEmiBean bean = new ManageLoanEmiBean();
+		bean.setLoanType("");
+		assertNull(bean.completeLoanNo("PL"));
+		assertEquals("[Please Select Loan Type First]", faces.messages.toString());
 	}
 }

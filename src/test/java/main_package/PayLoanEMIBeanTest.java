@@ -1,6 +1,7 @@
 package main_package;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 
@@ -109,5 +110,13 @@ public class PayLoanEMIBeanTest {
 		bean.setAmount(1120);
 		bean.submitPayment();
 		assertTrue(faces.messages.contains("Please Approve Your Previous Payment To Make Further Payment"));
+	}
+
+	@Test
+	public void theSelectEntryOfTheLoanTypeMenuAsksForALoanTypeFirst() throws Exception {
+		PayLoanEMIBean bean = new PayLoanEMIBean();
+		bean.setLoanType("");
+		assertNull(bean.completeLoanNo("PL"));
+		assertEquals("[Please Select Loan Type First]", faces.messages.toString());
 	}
 }

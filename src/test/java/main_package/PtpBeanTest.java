@@ -1,6 +1,7 @@
 package main_package;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.sql.Connection;
 import java.util.Date;
@@ -27,5 +28,16 @@ public class PtpBeanTest {
 		try (Connection c = DataBaseConnection.JAVAConnection()) {
 			assertEquals("PL1|SH1|1|1777|pending", new DataBaseMethods().firstValue(c, "select concat_ws('|',loan_no,shareholder_no,emi_no,emi_amt,status) from ptp_table"));
 		}
+	}
+
+	/** The loan-type menu's "Select" entry sends an empty loan type: no choice, not a table name. */
+	@Test
+	public void theSelectEntryAsksForALoanTypeFirst() throws Exception {
+		Faces faces = new Faces();
+		faces.session.put("branchId", 1);
+		PtpBean bean = new PtpBean();
+		bean.setLoanType("");
+		assertNull(bean.completeLoanNo("PL"));
+		assertEquals("[Please Select Loan Type First]", faces.messages.toString());
 	}
 }
