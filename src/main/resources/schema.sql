@@ -1938,3 +1938,5 @@ ALTER TABLE shareholder_info DROP COLUMN IF EXISTS sub_loan_no;
 ALTER TABLE income_table MODIFY income_date DATE;
 -- The group's members, as the group loan requests write them and the first commit's reports read them (DataBaseReportMethods.groupLoanListOfCenter, DataBaseMethodsOther).
 ALTER TABLE grouploan ADD COLUMN IF NOT EXISTS members TEXT;
+-- A member's row holds none of a loan's columns (no SQL reads or writes them in shareholder_info); they made the joins with the loan tables ambiguous (Loan Closer's paidStatus and restructure_status, the group loans' credit data approvalDate).
+ALTER TABLE shareholder_info DROP COLUMN IF EXISTS approvalDate, DROP COLUMN IF EXISTS paidStatus, DROP COLUMN IF EXISTS restructure_status, DROP COLUMN IF EXISTS requestDate, DROP COLUMN IF EXISTS teamLeader, DROP COLUMN IF EXISTS loanAmount, DROP COLUMN IF EXISTS terms, DROP COLUMN IF EXISTS emi, DROP COLUMN IF EXISTS emi_due_date, DROP COLUMN IF EXISTS discount, DROP COLUMN IF EXISTS insurance_fee, DROP COLUMN IF EXISTS app_acc_no, DROP COLUMN IF EXISTS app_bank_name;

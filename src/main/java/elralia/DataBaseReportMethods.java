@@ -6116,15 +6116,17 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 		String sdate = String.valueOf(new Timestamp(startdate.getTime())).substring(0, 10);
 		String edate = String.valueOf(new Timestamp(enddate.getTime())).substring(0, 10);
 
-		Statement st = null;
+		PreparedStatement st = null;
 		ResultSet rs = null;
 
 		try {
-			String qq = " SELECT loanNo, pay_date, SUM(amount) AS totalAmount, SUM(interestAmount) AS totalInterest FROM loanpayment WHERE receipt_status = 'approved'  AND pay_date <= '[eDate]'  AND branch_id = '[branchId]' GROUP BY loanNo, pay_date ORDER BY loanNo, pay_date ASC ";
+			String qq = " SELECT loanNo, loanType, restructure, pay_date, SUM(amount) AS totalAmount, SUM(interestAmount) AS totalInterest FROM loanpayment WHERE receipt_status = 'approved'  AND pay_date <= ?  AND branch_id = ? GROUP BY loanNo, loanType, restructure, pay_date ORDER BY loanNo, pay_date ASC ";
 
-			st = conn.createStatement();
+			st = conn.prepareStatement(qq);
+			st.setString(1, edate);
+			st.setInt(2, branchId);
 
-			rs = st.executeQuery(qq);
+			rs = st.executeQuery();
 
 			while (rs.next()) {
 
@@ -6138,8 +6140,8 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 				ll.setRequestDate(rs.getDate("pay_date"));
 				ll.setStrRequestDate(dateObj.format(rs.getDate("pay_date")));
 
-				ll.setInstallAmount(rs.getDouble("sum(amount)"));
-				ll.setInterest(rs.getDouble("sum(interestAmount)"));
+				ll.setInstallAmount(rs.getDouble("totalAmount"));
+				ll.setInterest(rs.getDouble("totalInterest"));
 
 				if (rs.getString("restructure").equalsIgnoreCase("No")) {
 					ll.setPrincipal(Double.parseDouble(dc.format(ll.getInstallAmount() - ll.getInterest())));

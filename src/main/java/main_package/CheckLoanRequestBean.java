@@ -402,6 +402,8 @@ public class CheckLoanRequestBean implements Serializable
 					// The SMS goes out before printing. printSanctionLoan then overwrites
 					// emiPaidDate on selectedLoan and opens the print windows.
 					sendMessage(conn);
+					// The print pages read the approved row, with the approval and first EMI dates just set.
+					selectedLoan=obj.loanInfoByLoanNoLoanType(loanNo, obj.loanValueByLoanLabel(selectedLoan.getLoanType()), conn);
 					printSanctionLoan();	 
 				
 					Double.parseDouble(selectedLoan.getLoanAmount());

@@ -99,7 +99,7 @@ public class DataBaseAutoCompAndDuplicate implements Serializable {
 							+ " INNER JOIN shareholder_info on " + loanType
 							+ ".teamLeader=shareholder_info.shareholderno  where (sub_loan_no like ?"
 							+ " or shareholder_info.first_applicantName like ?) and "
-							+ loanType + ".paidStatus='unpaid' and dsacode=? and shareholder_info.branch_id='"+branchId+"'";
+							+ loanType + ".paidStatus='unpaid' and " + loanType + ".dsacode=? and shareholder_info.branch_id='"+branchId+"'";
 					params.add("%" + name + "%");
 					params.add("%" + name + "%");
 				} else {
@@ -107,7 +107,7 @@ public class DataBaseAutoCompAndDuplicate implements Serializable {
 							+ " INNER JOIN shareholder_info on " + loanType
 							+ ".shareholderno=shareholder_info.shareholderno  where (loanNo like ?"
 							+ " or shareholder_info.first_applicantName like ?) and "
-							+ loanType + ".paidStatus='unpaid' and dsacode=? and shareholder_info.branch_id='"+branchId+"'";
+							+ loanType + ".paidStatus='unpaid' and " + loanType + ".dsacode=? and shareholder_info.branch_id='"+branchId+"'";
 					params.add("%" + name + "%");
 					params.add(name + "%");
 				}

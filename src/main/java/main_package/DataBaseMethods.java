@@ -4242,7 +4242,7 @@ public class DataBaseMethods implements Serializable {
 				"key_person_relation", keyPersonRelation, "telephone_indicator", telephoneIndicator, "no_of_dependent", noOfDependent, "religion",
 				religion, "state_code", stateCode, "pin_code", pinCode, "dsacode", dsaCode, "email", email, "qualification", qualification,
 				"occupation", occupation, "bank_ifsc", bankIfsc, "reference_by", referenceBy, "remark", remark, "title", title, "monthly_income",
-				monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname", brideMname, "bride_address",
+				"".equals(monthlyIncome) ? null : monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname", brideMname, "bride_address",
 				brideAddress, "bride_business", brideBusiness, "bride_business_place", brideBusinessPlace, "bride_mobile_no", brideMobileNo,
 				"bride_remark", brideRemark, "center", center, "nom_title", nomTitle, "nom_gender", nomGender, "latitude", latitude, "longitude",
 				longitude, "nom_father_name", nomFatherName, "nom_mother_name", nomMotherName, "nom_bank_name", nomBankName, "nom_bank_branch",
@@ -4310,7 +4310,7 @@ public class DataBaseMethods implements Serializable {
 				"marital_status", maritalStatus, "key_person_name", keyPersonName, "key_person_relation", keyPersonRelation, "telephone_indicator",
 				telephoneIndicator, "no_of_dependent", noOfDependent, "religion", religion, "state_code", stateCode, "pin_code", pinCode, "email", email,
 				"qualification", qualification, "occupation", occupation, "bank_ifsc", bankIfsc, "reference_by", referenceBy, "remark", remark, "title",
-				title, "monthly_income", monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname",
+				title, "monthly_income", "".equals(monthlyIncome) ? null : monthlyIncome, "nom_aadhar", nomAadhar, "nom_pan", nomPan, "bride_fhname", brideFhname, "bride_mname",
 				brideMname, "bride_address", brideAddress, "bride_business", brideBusiness, "bride_business_place", brideBusinessPlace,
 				"bride_mobile_no", brideMobileNo, "bride_remark", brideRemark, "nom_title", nomTitle, "nom_gender", nomGender, "center", center,
 				"alt_mobile_no", altMobileNo, "nom_mobile_no", nomMobileNo, "nom_father_name", nomFatherName);
@@ -5437,9 +5437,9 @@ public class DataBaseMethods implements Serializable {
 		return v.equals("") ? 0 : Double.parseDouble(v);
 	}
 
-	/** What a branch has already paid over in a pay category. */
-	public double employeeSubmitPayDeductAmount(int branchId, String category) {
-		String v = ownValue("select sum(amount) from emp_pay_deduct_submission where branch_id=? and category=?", branchId, category);
+	/** What a branch has already paid over in a pay category for an employee. */
+	public double employeeSubmitPayDeductAmount(int branchId, String category, String empId) {
+		String v = ownValue("select sum(amount) from emp_pay_deduct_submission where branch_id=? and category=? and emp_id=?", branchId, category, empId);
 		return v.equals("") ? 0 : Double.parseDouble(v);
 	}
 

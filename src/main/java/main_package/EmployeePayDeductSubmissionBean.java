@@ -57,14 +57,14 @@ public class EmployeePayDeductSubmissionBean implements Serializable {
 	
 	/**
 	 * Left amount is the employee's total in this category minus what is already submitted. The
-	 * paid figure is looked up by branch and category. For example, a total of 5000 with 3000 paid
+	 * paid figure is looked up by branch, category and employee. For example, a total of 5000 with 3000 paid
 	 * gives 2000, which also pre-fills the amount field.
 	 */
 	public void calculateLeftAmount(){
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
 		double tot=obj.employeePayDeductAmount(empPayCat, selectedEmployee);
-		double paid=obj.employeeSubmitPayDeductAmount(branchId, empPayCat);
+		double paid=obj.employeeSubmitPayDeductAmount(branchId, empPayCat, selectedEmployee);
 		this.leftAmount=tot-paid;
 		this.amount=leftAmount;
 	}

@@ -1078,9 +1078,7 @@ public class GroupLoanBean implements Serializable {
                     emiPayment = d;
                     commission = 0;
 
-                    frequency = 365;
                     idProof = null;
-                    requestDate = null;
                     emiType = "flat";
                     dsaCode = "";
                     center = "";

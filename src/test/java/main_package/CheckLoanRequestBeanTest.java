@@ -61,8 +61,11 @@ public class CheckLoanRequestBeanTest {
 		bean.setSelectedLoan(row(bean, "PL1"));
 		bean.setApproveDate(ymd.parse("2026-12-01"));
 		bean.setEmiDueDate(ymd.parse("2027-01-05"));
+		faces.session.put("companyName", "DEMO NIDHI LIMITED");
 		bean.approveForSingle();
 		assertEquals("Approve|2026-12-01|2027-01-05", loan("PL1"));
+		PrintFormatOfSanctionNoteBean note = new PrintFormatOfSanctionNoteBean();
+		assertEquals("05/01/2027 05/12/2027 01/12/2026", note.getEmiDate() + " " + note.getLastEMIDate() + " " + note.getApprovalDate());
 		assertTrue(faces.messages.contains("Insurance Fee 60.0 Rs. Add Sucessfully."));
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("active", db.firstValue(conn, "select status from income_table where loan_no='PL1'"));

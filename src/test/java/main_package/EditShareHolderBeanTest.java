@@ -56,6 +56,22 @@ public class EditShareHolderBeanTest {
 	}
 
 	@Test
+	public void aMemberWithoutMonthlyIncomeIsInTheInsuranceReport() throws Exception {
+		EditShareHolderBean bean = new EditShareHolderBean();
+		bean.setDob(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("1990-01-01"));
+		bean.setNominee_relation("");
+		bean.setMonthlyIncome(""); // as the page sends the optional field left empty
+		bean.registr();
+		Faces.sql("insert into personalloan(branch_id,shareholderno,loanNo,loanAmount,terms,status,paidStatus,approvalDate) values(1,'SH1','PL1',12000,12,'Approve','unpaid',curdate())");
+		Faces.sql("insert into debit_loan(loanNo,date,status) values('PL1',curdate(),'cleared')");
+		elralia.InsuranceReportBean report = new elralia.InsuranceReportBean();
+		report.setBranchId(1);
+		report.setLoanType("personalloan");
+		report.search();
+		assertEquals("PL1", report.getList().get(0).getLoanNo());
+	}
+
+	@Test
 	public void sharesAreCheckedOnlyWhenMembersAreGivenSharesAndAgesAreLimited() throws Exception {
 		Faces.sql("update company_shares set share_check='yes'");
 		EditShareHolderBean bean = new EditShareHolderBean();

@@ -83,6 +83,23 @@ public class GroupLoanBeanTest {
 	}
 
 	@Test
+	public void theNextMembersFormKeepsTheRequestDateAndFrequency() throws Exception {
+		GroupLoanBean bean = group("SH2", "SH3");
+		bean.setAppType("individual");
+		bean.checkApplicationType();
+		requestFor(bean, "SH2");
+		bean.setSelectedMember(bean.getUserList().get(2));
+		bean.openLoanForm();
+		bean.setLoanAmount(10000);
+		bean.setDuration(12);
+		bean.addRequestLoan();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("1S2:12:" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date()), db.firstValue(conn,
+					"select concat_ws(':',sub_loan_no,frequency,requestDate) from grouploan where teamLeader='SH3'"));
+		}
+	}
+
+	@Test
 	public void aGroupBelowTheLimitIsRefused() throws Exception {
 		GroupLoanBean bean = group("SH2");
 		assertEquals("[Minimum 3 Member Are Required In Group Inculding Team Leader ]", faces.messages.toString());

@@ -31,4 +31,28 @@ public class GroupLoanCenterWiseBeanTest {
 		assertEquals("D1", bean.getDsaCode());
 		assertEquals("2", bean.getLoanNo());
 	}
+
+	@Test
+	public void aCommonLoanIsCarriedByItsTeamLeaderAndListedWithItsMembers() throws Exception {
+		GroupLoanCenterWiseBean bean = new GroupLoanCenterWiseBean();
+		bean.setCenter("4");
+		bean.memberNoListByCenter();
+		bean.setShareHolderNo("SH1"); // the team leader field
+		bean.proceed();
+		bean.setAppType("common");
+		bean.checkApplicationType();
+		bean.setLoanAmount(10000);
+		bean.setInterst(12);
+		bean.setDuration(12);
+		bean.setFrequency(12);
+		bean.setIdProof(new String[0]);
+		bean.addRequestLoan();
+		Faces.sql("update grouploan set status='Approve' where sub_loan_no='2'");
+		elralia.CenterWiseLoanReport report = new elralia.CenterWiseLoanReport();
+		report.setStartdate(new Date(System.currentTimeMillis() - 86400000L));
+		report.setCenter("4");
+		report.view();
+		assertEquals("SH1 Asha Devi SH1,SH2,SH3", report.getList().get(0).getShareHolderNo() + " " + report.getList().get(0).getApplicantName() + " "
+				+ report.getList().get(0).getMembers());
+	}
 }

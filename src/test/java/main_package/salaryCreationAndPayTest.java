@@ -135,6 +135,11 @@ public class salaryCreationAndPayTest {
 		assertEquals("cashInOutFlow.xhtml", bean.addDetail());
 		bean.calculateLeftAmount();
 		assertEquals(128, bean.getLeftAmount(), 0);
+		// another employee's deduction is paid over apart
+		Faces.sql("insert into emp_salary(emp_id,total_pf_deduction,salary_status,branch_id) values('emp2',500,'active',1)");
+		bean.setSelectedEmployee("emp2");
+		bean.calculateLeftAmount();
+		assertEquals(500, bean.getLeftAmount(), 0);
 	}
 
 	@Test
