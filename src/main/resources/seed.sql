@@ -6,9 +6,9 @@ INSERT INTO login(id, userid, password, type, status, mobile_no, branch_id) VALU
 INSERT INTO branch_allocate_table(branch_id, branch_name, user_id, status) VALUES (1, 'Head Office', '1', 'active');
 INSERT INTO fy_setting(financial_year, fy_start_date, fy_end_date, data_freeze_status, status, branch_id)
 VALUES ('2026-2027', '2026-04-01', '2027-03-31', 'inactive', 'active', 1);
--- The share and cash row that a new branch gets (DataBaseMethodRahul.companyShare), for branch 1.
+-- The share and cash row that a new branch gets (DataBaseMethodRahul.companyShare), for branch 1; share_check 'yes': members buy shares when they register.
 INSERT INTO company_shares(no_of_shares, share_amount, shares_alloted, company_capital_amount, amount_shared, share_amt_member, share_check, branch_id, transfer_from)
-VALUES ('10000', 10, '0.0', 0, 0, 'no', 'no', 1, '');
+VALUES ('10000', 10, '0.0', 0, 0, 'no', 'yes', 1, '');
 -- The admin login may open every page of the menu (the menu flags read page_permission).
 INSERT INTO page_permission(user_id, page_name, permission) SELECT 'admin', page_name, 'true' FROM page_list;
 -- The settings row (message_api): the SMS, WhatsApp and KYC/credit-bureau services are the stand-ins of stubs/StandIns.java on its default port.
@@ -16,6 +16,19 @@ INSERT INTO message_api(sms_url, balance_url, whatsapp_url, kyc_url, status, dlt
 VALUES ('http://127.0.0.1:8099/sms', 'http://127.0.0.1:8099/sms/balance', 'http://127.0.0.1:8099/whatsapp', 'http://127.0.0.1:8099/kyc', 'active', 'inactive');
 -- The payment gateway, the e-NACH bank list and the HDFC mandate verification are stand-ins of stubs/StandIns.java too.
 UPDATE message_api SET cashfree_url='http://127.0.0.1:8099/cashfree', cashfree_sandbox_url='http://127.0.0.1:8099/cashfree', enach_bank_url='http://127.0.0.1:8099/enach/banks', enach_bank_uat_url='http://127.0.0.1:8099/enach/banks', hdfc_verify_url='http://127.0.0.1:8099/hdfc/verify';
+-- The module switches: the interest of the saving account opened with each member, the RD/FD/DD module, the CRIF membership
+-- number of the credit-bureau data and the three mobile apps on; the gateway's key pair (any key pair passes the stand-in).
+UPDATE message_api SET saving_percent='4', show_deposit=1, crif_no='NBF0000001', admin_app='active', employee_app='active', user_app='active';
+INSERT INTO api_keys(provider_code, keyid, keySecret) VALUES ('cashfree-enatch', 'STANDIN-KEY-ID', 'STANDIN-KEY-SECRET');
+-- The master rows that no page writes: the company's bank account, a DSA agent, an employee (its login 'employee', password
+-- 'employee', the DSA's code as its own, its branch allotted) and a promoter.
+INSERT INTO bank_table(id, bank_name, bank_branch, acc_no, address, balance) VALUES (1, 'DEMO BANK', 'Main Road', '100000000001', 'Main Road, Demo City', 0);
+INSERT INTO dsa(code, name, mobile, address, commission_type, commission_value, branch_id, status) VALUES ('1', 'DEMO AGENT', '9000000002', 'Main Road', 'percent', 1, 1, 'active');
+INSERT INTO login(id, userid, password, type, status, mobile_no, branch_id) VALUES (2, 'employee', 'employee', 'employee', 'active', '9000000003', 1);
+INSERT INTO branch_allocate_table(branch_id, branch_name, user_id, status) VALUES (1, 'Head Office', '2', 'active');
+INSERT INTO employee(uname, userName, name, mobile, address, dob, joiningDate, doj, salary, dsacode, startTime, endTime, emp_status, status, branch_id)
+VALUES ('employee', 'employee', 'DEMO EMPLOYEE', '9000000003', 'Main Road', '1990-01-01', '2026-04-01', '2026-04-01', '15000', '1', '10:00:00', '18:00:00', 'active', 'active', 1);
+INSERT INTO promotors(name, mobile, amount, interest, open_date, branch_id, status) VALUES ('DEMO PROMOTER', '9000000004', 0, 0, '2026-04-01', 1, 'active');
 -- How branch 1 numbers its members and deposit accounts (master_setting); a new branch copies these rows
 -- (DataBaseMethodRahul.masterSettingEntry): the first, numeric initial goes up by one, the others keep their letters before '-' and take that number.
 INSERT INTO master_setting(account_initial, account_length, account_type, branch_id) VALUES ('1', '4', 'Share Holder', '1'), ('RD-1', '4', 'RD', '1'),

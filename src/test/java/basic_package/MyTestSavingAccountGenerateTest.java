@@ -16,8 +16,8 @@ public class MyTestSavingAccountGenerateTest {
 	@Test
 	public void opensOneAccountForEachMemberOfBranchTwo() throws Exception {
 		Faces.freshDatabase();
-		Faces.sql("insert into shareholder_info(branch_id,shareholderno,office_date,dsacode,center) values(2,'B2-1','2026-04-01','D1','5'),"
-				+ "(2,'B2-2','2026-04-02','D1','5'),(1,'B1-1','2026-04-03','D1','5')");
+		Faces.sql("insert into shareholder_info(branch_id,shareholderno,office_date,dsacode,center,noofShare) values(2,'B2-1','2026-04-01','D1','5',10),"
+				+ "(2,'B2-2','2026-04-02','D1','5',10),(1,'B1-1','2026-04-03','D1','5',10)");
 		MyTestSavingAccountGenerate.main(new String[0]);
 		DataBaseMethods db = new DataBaseMethods();
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {

@@ -100,7 +100,7 @@ public class TrialBalanceBeanTest {
 	@Test
 	public void cashBookDayClosesWhereTheNextOpensAndTheTrialBalanceEndsOnTheSameCashAndBanks() throws Exception {
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
-		Faces.sql("insert into bank_table(id,bank_name,acc_no,balance) values (1,'SBI','1',0),(2,'HDFC','2',0)");
+		Faces.sql("replace into bank_table(id,bank_name,acc_no,balance) values (1,'SBI','1',0),(2,'HDFC','2',0)");
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,issue_share,pay_mode,transfer_from,office_date,cheque_status,account_status) "
 				+ "values ('S2','Asha',1,10,'cash','','2026-12-10','cleared','active')");
 		AddDebitCurrentAssetBankBean deposit = new AddDebitCurrentAssetBankBean();

@@ -31,7 +31,7 @@ public class BankSelectItemJsonTest {
 		assertEquals("{\"track\":[{\"centerLabel\":\"NORTH-C1\",\"centerValue\":\"1\"}]}", new CenterSelectItemListJson().getJson());
 		faces.params.put("userId", "admin");
 		assertEquals("{\"track\":[{\"centerLabel\":\"NORTH-C1\",\"centerValue\":\"1\"},{\"centerLabel\":\"SOUTH-C2\",\"centerValue\":\"2\"}]}", new CenterSelectItemListJson().getJson());
-		assertEquals("{\"track\":[{\"empLabel\":\"RAVI\",\"dsaCode\":\"D1\",\"empValue\":\"emp1\"},{\"empLabel\":\"GOPI\",\"dsaCode\":\"D2\",\"empValue\":\"emp2\"}]}",
+		assertEquals("{\"track\":[{\"empLabel\":\"DEMO EMPLOYEE\",\"dsaCode\":\"1\",\"empValue\":\"employee\"},{\"empLabel\":\"RAVI\",\"dsaCode\":\"D1\",\"empValue\":\"emp1\"},{\"empLabel\":\"GOPI\",\"dsaCode\":\"D2\",\"empValue\":\"emp2\"}]}",
 				new EmpListJsonBean().getJson());
 	}
 

@@ -46,4 +46,16 @@ public class DashBoardJsonBeanTest {
 		faces.params.put("pwd", "bad");
 		assertTrue(new LoginJsonBean().getJson().contains("Please enter valid user id or password."));
 	}
+
+	@Test
+	public void theSeededEmployeeAndAdminLogInToTheirAppsUntilTheAppIsSwitchedOff() throws Exception {
+		faces.params.put("userid", "employee");
+		faces.params.put("pwd", "employee");
+		assertTrue(new LoginJsonBean().getJson().contains("\"st\":\"employee\""));
+		faces.params.put("userid", "admin");
+		faces.params.put("pwd", "admin");
+		assertTrue(new LoginJsonBean().getJson().contains("\"st\":\"admin\""));
+		Faces.sql("update message_api set admin_app='inactive'");
+		assertTrue(new LoginJsonBean().getJson().contains("You Don't have Permission to Access Admin App."));
+	}
 }

@@ -19,8 +19,8 @@ public class RegRequestFromAppJsonBeanTest {
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
 		faces = new Faces();
-		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,father_husband_name,mobile,address,dob,office_date,center,dsacode,branch_id,account_status) values"
-				+ "('M1','ASHA','HARI','9000000001','MAIN ROAD','1990-06-15','2026-01-05','1','D1',1,'active'),('M2','BINA','RAM','9000000002','HILL ROAD','1985-01-01','2026-01-06','2','D2',1,'active')");
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,father_husband_name,mobile,address,dob,office_date,center,dsacode,branch_id,account_status,noofShare) values"
+				+ "('M1','ASHA','HARI','9000000001','MAIN ROAD','1990-06-15','2026-01-05','1','D1',1,'active',10),('M2','BINA','RAM','9000000002','HILL ROAD','1985-01-01','2026-01-06','2','D2',1,'active',10)");
 		Faces.sql("insert into center(id,branch_id,centerName,centerCode) values(1,1,'NORTH','C1')");
 		Faces.sql("insert into employee(uname,name,email_id,mobile,address,other_photo,status,branch_id) values('emp1','RAVI','r@x.in','9100000001','CAMP','r.png','active',1)");
 		faces.params.put("branchId", "1");

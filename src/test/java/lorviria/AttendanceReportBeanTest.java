@@ -37,7 +37,7 @@ public class AttendanceReportBeanTest {
 	public void anEmployeesAttendanceIsListedWithTheHoursWorked() throws Exception {
 		Faces.sql("insert into attendance_table(userid,branch_id,attendance_date,start_time,end_time,status) values('emp1',1,'2026-03-02','09:30:00','18:15:00','P'),('emp1',1,'2026-03-03','09:45:00',null,'P'),('emp1',1,'2026-04-01','09:00:00','17:00:00','P')");
 		AttendanceReportBean bean = new AttendanceReportBean();
-		assertEquals(2, bean.getEmpList().size());
+		assertEquals(3, bean.getEmpList().size());
 		bean.setEmpUserId("emp1");
 		bean.setStartDate(ymd.parse("2026-03-01"));
 		bean.setEndDate(ymd.parse("2026-03-31"));
@@ -67,9 +67,9 @@ public class AttendanceReportBeanTest {
 	@Test
 	public void targetsAreSetAndMeasuredAgainstDisbursements() throws Exception {
 		EmpTargetBean target = new EmpTargetBean();
-		target.getList().get(0).setDbAmount(60000);
-		target.getList().get(0).setDbFiles(4);
-		target.getList().get(0).setIncentive(500);
+		target.getList().get(1).setDbAmount(60000);
+		target.getList().get(1).setDbFiles(4);
+		target.getList().get(1).setIncentive(500);
 		target.updateTarget();
 		assertEquals("Target Detail Update Sucessfully.", faces.messages.get(0));
 		assertEquals(60000, target.getTotalDbAmount());
@@ -77,8 +77,8 @@ public class AttendanceReportBeanTest {
 		Faces.sql("insert into debit_loan(loanNo,amount,date,branch_id) values('GL1-1',45000,curdate(),1)");
 		EmpSalesPerformanceBean sales = new EmpSalesPerformanceBean();
 		sales.viewData();
-		assertEquals(75.0, sales.getList().get(0).getPerformance(), 0);
-		assertEquals(500, sales.getList().get(0).getTotalIncentive(), 0);
+		assertEquals(75.0, sales.getList().get(1).getPerformance(), 0);
+		assertEquals(500, sales.getList().get(1).getTotalIncentive(), 0);
 	}
 
 	@Test

@@ -71,8 +71,8 @@ public class AllAppActiveUserBeanTest {
 	@Test
 	public void employeeGetsTheBranchesNotYetAllotted() throws Exception {
 		AddEmployeeBranchBean bean = new AddEmployeeBranchBean();
-		assertEquals(1, bean.getEmpList().size());
-		String loginId = (String) bean.getEmpList().get(0).getValue();
+		assertEquals(2, bean.getEmpList().size());
+		String loginId = (String) bean.getEmpList().get(1).getValue();
 		bean.setEmpId(loginId);
 		bean.updateBranch();
 		assertTrue(bean.isRenVal());

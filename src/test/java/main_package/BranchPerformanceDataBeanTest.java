@@ -51,7 +51,7 @@ public class BranchPerformanceDataBeanTest {
 		bean.setSelectedMonth("3");
 		bean.setSelectedYear("2026");
 		bean.checkSalaryOfMonth();
-		EmpInfo row = bean.getShowlist().get(0);
+		EmpInfo row = bean.getShowlist().get(1);
 		row.setRate(2);
 		row.setBusiness(5000);
 		bean.gross_salaryCalcu();

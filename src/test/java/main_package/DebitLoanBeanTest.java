@@ -23,7 +23,7 @@ public class DebitLoanBeanTest {
 		faces = new Faces().loggedIn("admin", "admin", 1);
 		RequestContext.setCurrentInstance(Mockito.mock(RequestContext.class), FacesContext.getCurrentInstance());
 		PendingLoanDisburseListBeanTest.approvedLoan(db, "PL1");
-		Faces.sql("insert into bank_table(id,bank_name,bank_branch,balance) values(1,'State Bank','Main',100000)");
+		Faces.sql("replace into bank_table(id,bank_name,bank_branch,balance) values(1,'State Bank','Main',100000)");
 		faces.session.put("selected", db.pendingAllLoanListForLoanDisburse(1, "personalloan", "all").get(0));
 		faces.session.put("loanType", "personalloan");
 	}

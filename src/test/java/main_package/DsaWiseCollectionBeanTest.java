@@ -14,7 +14,7 @@ public class DsaWiseCollectionBeanTest {
 		Faces.sql("insert into employee(uname,name,branch_id,status) values('emp1','Asha',1,'active')");
 		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,employee,amount,pay_date,branch_id,status) values('GL1-1','grouploan','emp1',1100,curdate(),1,'active'),('PL7','personalloan','emp1',900,curdate(),1,'active')");
 		DsaWiseCollectionBean bean = new DsaWiseCollectionBean();
-		assertEquals(1, bean.getAppUserList().size());
+		assertEquals(2, bean.getAppUserList().size());
 		bean.setSystemType("2");
 		bean.setReportType("all");
 		bean.setSelectedUser("all");

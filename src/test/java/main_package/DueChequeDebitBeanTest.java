@@ -18,7 +18,7 @@ public class DueChequeDebitBeanTest {
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
-		Faces.sql("insert into bank_table(id,bank_name,acc_no,balance) values(1,'SBI','111',50000)");
+		Faces.sql("replace into bank_table(id,bank_name,acc_no,balance) values(1,'SBI','111',50000)");
 		Faces.sql("insert into personalloan(branch_id,loanNo,shareholderno,loanAmount,status,paidStatus) values(1,'PL1','SH1',12000,'Approve','unpaid')");
 		Faces.sql("insert into savingaccount(branch_id,accountNo,shareHolderNo,amount,accountStatus) values(1,'SA1','SH1',8000,'open')");
 	}

@@ -102,6 +102,7 @@ public class Faces {
 			session.put("sessionFlag", true);
 			session.put("disableEntryDate", false);
 			session.put("showSoftwareType", false);
+			session.put("showWelcomeDeposit", db.checkDepositModuleStatus(conn));
 			LoginBean login = new LoginBean();
 			login.setUserId(userId);
 			login.setBranchId(branchId);

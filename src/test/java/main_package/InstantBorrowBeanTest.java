@@ -20,7 +20,7 @@ public class InstantBorrowBeanTest {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
 		faces.session.put("session", "2026-2027");
-		Faces.sql("insert into bank_table(id,bank_name,bank_branch,acc_no,balance) values(1,'SBI','Main','111',0)");
+		Faces.sql("replace into bank_table(id,bank_name,bank_branch,acc_no,balance) values(1,'SBI','Main','111',0)");
 	}
 
 	double value(String sql) throws Exception {

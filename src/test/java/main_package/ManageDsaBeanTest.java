@@ -23,9 +23,9 @@ public class ManageDsaBeanTest {
 	@Test
 	public void aDsaIsEditedAndDeleted() throws Exception {
 		ManageDsaBean bean = new ManageDsaBean();
-		assertEquals(1, bean.getLlist().size());
-		assertEquals("2", bean.getCode());
-		bean.setSelectedVar(bean.getLlist().get(0));
+		assertEquals(2, bean.getLlist().size());
+		assertEquals("3", bean.getCode());
+		bean.setSelectedVar(bean.getLlist().get(1));
 		bean.edit();
 		assertEquals("AG-P0001", bean.getCode());
 		bean.setName("Ravi Kumar");
@@ -39,7 +39,7 @@ public class ManageDsaBeanTest {
 		assertEquals(2, dd.getCommission_value(), 0);
 		bean.delete();
 		assertEquals("Delete Sucessfully", faces.messages.get(1));
-		assertEquals(0, bean.getLlist().size());
+		assertEquals(1, bean.getLlist().size());
 		bean.delete();
 		assertEquals("Error Occuered!!!", faces.messages.get(2));
 	}
@@ -47,7 +47,7 @@ public class ManageDsaBeanTest {
 	@Test
 	public void commissionIsCreditedByHandAndDeleted() throws Exception {
 		AddDsaCommisionBean bean = new AddDsaCommisionBean();
-		assertEquals("AG-P0001", bean.getDsaList().get(0).getValue());
+		assertEquals("AG-P0001", bean.getDsaList().get(1).getValue());
 		bean.setDsaCode("AG-P0001");
 		bean.setType("Incentive");
 		bean.setAmount(500);

@@ -21,7 +21,6 @@ public class ManagePlanBeanTest {
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
-		faces.session.put("showWelcomeDeposit", true);
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,first_applicantName,mobile,office_date,center,account_status) values(1,'SH1','RAM LAL','9000000001','2026-01-01','','active')");
 		Faces.sql("insert into customer_info(branch_id,user_no,shareHolderNo,scheme_type,plan_no,installment_amount,terms,frequency,interest,office_date,maturity_date,maturity_value,account_status,paid_status,dsa_code)"
@@ -31,6 +30,7 @@ public class ManagePlanBeanTest {
 	@Test
 	public void plansAreAddedOnceABranchAndListedByType() throws Exception {
 		ManagePlanBean bean = new ManagePlanBean();
+		assertEquals("[DD, RD, FD, MIS, Loan]", bean.getList().toString());
 		bean.setType("RD");
 		bean.setPlan("rd gold");
 		bean.setInterest("6");

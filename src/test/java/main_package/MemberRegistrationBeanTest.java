@@ -31,8 +31,7 @@ public class MemberRegistrationBeanTest {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
-		Faces.sql("update company_shares set share_check='yes',share_amt_member='yes',no_of_shares='25'");
-		Faces.sql("update message_api set saving_percent='4'");
+		Faces.sql("update company_shares set share_amt_member='yes',no_of_shares='25'");
 	}
 
 	MemberRegistrationBean member(String no, String name, String mobile, double shares) throws Exception {

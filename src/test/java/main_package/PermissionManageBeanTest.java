@@ -27,8 +27,8 @@ public class PermissionManageBeanTest {
 	@Test
 	public void grantedPagesFeedTheMenuAndAreReadBack() throws Exception {
 		PermissionManageBean bean = new PermissionManageBean();
-		assertEquals(1, bean.getEmpList().size());
-		assertEquals("emp1", bean.getEmpList().get(0).getValue());
+		assertEquals(2, bean.getEmpList().size());
+		assertEquals("emp1", bean.getEmpList().get(1).getValue());
 		assertTrue(bean.getMasterSetting().stream().anyMatch(s -> s.getValue().equals("permissionManage.xhtml")));
 		bean.setEmpType("emp1");
 		bean.setMasterVal(new ArrayList<>(Arrays.asList("all", "basicSetting.xhtml", "permissionManage.xhtml")));

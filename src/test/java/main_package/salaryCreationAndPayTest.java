@@ -116,7 +116,7 @@ public class salaryCreationAndPayTest {
 		assertEquals(ledger.getTotalCredit() - 5000, ledger.getCloseBalance(), 0);
 		ledger.setSelectedEmp("-1");
 		ledger.createLedger();
-		assertEquals(5000, ledger.getElist().get(0).getDebit(), 0);
+		assertEquals(5000, ledger.getElist().get(1).getDebit(), 0);
 	}
 
 	@Test

@@ -22,6 +22,7 @@ public class NatchPlanBeanTest {
 
 	@Test
 	public void aPlanIsCreatedAtTheGatewayKeptAndFetchedBack() throws Exception {
+		Faces.sql("delete from api_keys");
 		NatchPlanBean noKeys = new NatchPlanBean();
 		noKeys.savePlan();
 		assertEquals("Unable to retrieve API credentials from the database. Please contact support for assistance.", faces.messages.get(0));
