@@ -73,7 +73,6 @@ public class EditShareHolderBeanTest {
 
 	@Test
 	public void sharesAreCheckedOnlyWhenMembersAreGivenSharesAndAgesAreLimited() throws Exception {
-		Faces.sql("update company_shares set share_check='yes'");
 		EditShareHolderBean bean = new EditShareHolderBean();
 		bean.setNoOfShare(0);
 		assertEquals("", bean.registr());
