@@ -4217,7 +4217,8 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	/**
-	 * Registers a member who is issued new shares; the company's issued shares grow by issueShare.
+	 * Registers a member who is issued new shares, with the member's app login (user id the member number);
+	 * the company's issued shares grow by issueShare.
 	 * Gives the new row's id, 0 when it fails.
 	 */
 	public int addNewMember(int branchId, String applicationNo, Date officeDate, String shareNo, String name, Date dob, String fatherName,
@@ -4256,6 +4257,11 @@ public class DataBaseMethods implements Serializable {
 				altMobileNo, "cibil_score", cibilScore, "cibil_report_path", cibilReportPath, "doc9", doc9, "doc10", doc10, "transfer_from", "",
 				"account_status", "active", "user_id", userIdOrEmpty(), "entry_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		int id = insertRow(conn, "shareholder_info", row);
+		if (id > 0) {
+			// the member's app login, its password a random number as allAppActiveUser's reset makes one
+			adminUpdate(conn, "insert into login(userid,password,type,status,mobile_no,branch_id) values(?,?,'user','active',?,?)", shareNo,
+					String.valueOf(new java.security.SecureRandom().nextInt(999999)), mobile, branchId);
+		}
 		if (id > 0 && issueShare > 0) {
 			adminUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
 		}

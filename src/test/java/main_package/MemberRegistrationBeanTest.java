@@ -1,6 +1,7 @@
 package main_package;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 import static org.junit.Assume.assumeTrue;
 import static org.mockito.Mockito.mock;
@@ -70,6 +71,11 @@ public class MemberRegistrationBeanTest {
 		assertEquals("0", sql("select count(*) from share_info"));
 		assertEquals("0000000011-0000000015", faces.session.get("crNo"));
 		assertEquals("10002", faces.session.get("shareHolderNo"));
+		assertEquals("10001 user active 9000000001 1,10002 user active 9000000002 1", sql("select group_concat(concat_ws(' ',"
+				+ "userid,type,status,mobile_no,branch_id) order by id) from login where password regexp '^[0-9]+$'"));
+		faces.params.put("userid", "10002");
+		faces.params.put("pwd", sql("select password from login where userid='10002'"));
+		assertTrue(new json_package.LoginJsonBean().getJson().contains("\"st\":\"user\""));
 	}
 
 	@Test
@@ -86,6 +92,7 @@ public class MemberRegistrationBeanTest {
 				+ "shareholderno,noofShare+0,totalAmount+0,crNo,transfer_from) order by id) from shareholder_info"));
 		assertEquals("100001 50 Share Amount From M2", sql("select concat_ws(' ',account_no,amount,remark) from customer_deposit"));
 		assertEquals("GITA RAM LAL", faces.session.get("first_applicantName") + " " + faces.session.get("transferName"));
+		assertEquals("M2 user active 9000000002 1", sql("select concat_ws(' ',userid,type,status,mobile_no,branch_id) from login where id=(select max(id) from login)"));
 
 		assertEquals("", member("M3", "MOHAN", "9000000003", 30).registr());
 		assertEquals("You can not transfer 30.0 shares.", faces.messages.get(faces.messages.size() - 1));
