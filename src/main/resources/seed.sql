@@ -42,5 +42,33 @@ INSERT INTO secure_type_table(id, security_type) VALUES (14, 'Mobile'), (15, 'Co
 -- The loan types: each value is the table of its loans.
 INSERT INTO loan_type(loan_type, loan_name, status) VALUES ('personalloan', 'Personal Loan', 'active'), ('grouploan', 'Group Loan', 'active'),
 ('business_loan', 'Business Loan', 'active'), ('propertyloan', 'Property Loan', 'active'), ('vechicleloan', 'Vehicle Loan', 'active'), ('secure_loan', 'Secure Loan', 'active');
+-- The code lists of the member and group loan menus (high_mark_table), read back into the credit-bureau data: the bureau's codes
+-- as values (the relations' K codes that DbYashwant and the bureau reports look up), Qualification and Occupation by their names.
+INSERT INTO high_mark_table(column_type, column_value, column_label) VALUES ('Loan Category', 'T01', 'JLG Group'), ('Loan Category', 'T02', 'JLG Individual'),
+('Loan Category', 'T03', 'Individual'), ('Repayment Frequency', 'F01', 'Weekly'), ('Repayment Frequency', 'F02', 'Fortnightly'), ('Repayment Frequency', 'F03', 'Monthly'),
+('Repayment Frequency', 'F04', 'Bi-Monthly'), ('Repayment Frequency', 'F05', 'Quarterly'), ('Repayment Frequency', 'F06', 'Semi-Annually'), ('Repayment Frequency', 'F07', 'Annually'),
+('Repayment Frequency', 'F08', 'Single Payment'), ('Repayment Frequency', 'F10', 'Other'),
+('Marital Status', 'M01', 'Married'), ('Marital Status', 'M02', 'Separated'), ('Marital Status', 'M03', 'Divorced'), ('Marital Status', 'M04', 'Widowed'),
+('Marital Status', 'M05', 'Unmarried'), ('Marital Status', 'M06', 'Untagged'),
+('Relationship', 'K01', 'Father'), ('Relationship', 'K02', 'Husband'), ('Relationship', 'K03', 'Mother'), ('Relationship', 'K04', 'Son'), ('Relationship', 'K05', 'Daughter'),
+('Relationship', 'K06', 'Wife'), ('Relationship', 'K07', 'Brother'), ('Relationship', 'K08', 'Mother-In-Law'), ('Relationship', 'K09', 'Father-In-Law'),
+('Relationship', 'K10', 'Daughter-In-Law'), ('Relationship', 'K11', 'Sister-In-Law'), ('Relationship', 'K12', 'Son-In-Law'), ('Relationship', 'K13', 'Brother-In-Law'),
+('Relationship', 'K15', 'Other'),
+('Religion', 'R01', 'Hindu'), ('Religion', 'R02', 'Muslim'), ('Religion', 'R03', 'Christian'), ('Religion', 'R04', 'Sikh'), ('Religion', 'R05', 'Buddhist'),
+('Religion', 'R06', 'Jain'), ('Religion', 'R07', 'Bahai'), ('Religion', 'R08', 'Others'), ('Religion', 'R09', 'Religion Not Stated'),
+('Telephone Indicator', 'P01', 'Residence'), ('Telephone Indicator', 'P02', 'Company'), ('Telephone Indicator', 'P03', 'Mobile'), ('Telephone Indicator', 'P04', 'Permanent'),
+('Telephone Indicator', 'P07', 'Other'), ('Telephone Indicator', 'P08', 'Untagged'),
+('State Code', 'AN', 'Andaman and Nicobar Islands'), ('State Code', 'AP', 'Andhra Pradesh'), ('State Code', 'AR', 'Arunachal Pradesh'), ('State Code', 'AS', 'Assam'),
+('State Code', 'BR', 'Bihar'), ('State Code', 'CH', 'Chandigarh'), ('State Code', 'CG', 'Chhattisgarh'), ('State Code', 'DN', 'Dadra and Nagar Haveli'),
+('State Code', 'DD', 'Daman and Diu'), ('State Code', 'DL', 'Delhi'), ('State Code', 'GA', 'Goa'), ('State Code', 'GJ', 'Gujarat'), ('State Code', 'HR', 'Haryana'),
+('State Code', 'HP', 'Himachal Pradesh'), ('State Code', 'JK', 'Jammu and Kashmir'), ('State Code', 'JH', 'Jharkhand'), ('State Code', 'KA', 'Karnataka'),
+('State Code', 'KL', 'Kerala'), ('State Code', 'LA', 'Ladakh'), ('State Code', 'LD', 'Lakshadweep'), ('State Code', 'MP', 'Madhya Pradesh'), ('State Code', 'MH', 'Maharashtra'),
+('State Code', 'MN', 'Manipur'), ('State Code', 'ML', 'Meghalaya'), ('State Code', 'MZ', 'Mizoram'), ('State Code', 'NL', 'Nagaland'), ('State Code', 'OR', 'Odisha'),
+('State Code', 'PY', 'Puducherry'), ('State Code', 'PB', 'Punjab'), ('State Code', 'RJ', 'Rajasthan'), ('State Code', 'SK', 'Sikkim'), ('State Code', 'TN', 'Tamil Nadu'),
+('State Code', 'TG', 'Telangana'), ('State Code', 'TR', 'Tripura'), ('State Code', 'UP', 'Uttar Pradesh'), ('State Code', 'UK', 'Uttarakhand'), ('State Code', 'WB', 'West Bengal'),
+('Qualification', 'Illiterate', 'Illiterate'), ('Qualification', 'Below 10th', 'Below 10th'), ('Qualification', '10th', '10th'), ('Qualification', '12th', '12th'),
+('Qualification', 'Graduate', 'Graduate'), ('Qualification', 'Post Graduate', 'Post Graduate'),
+('Occupation', 'Agriculture', 'Agriculture'), ('Occupation', 'Business', 'Business'), ('Occupation', 'Salaried', 'Salaried'), ('Occupation', 'Labour', 'Labour'),
+('Occupation', 'Housewife', 'Housewife'), ('Occupation', 'Other', 'Other');
 -- Uploaded files go to the web application's folder of `mvn jetty:run` (started from the project's root), which serves them from '/'.
 UPDATE firm_detail SET file_upload_path='src/main/webapp/', file_view_path='/' WHERE id=1;

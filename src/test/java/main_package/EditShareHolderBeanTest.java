@@ -26,7 +26,6 @@ public class EditShareHolderBeanTest {
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,office_application_no,office_date,first_applicantName,mobile,noofShare,shareAmount,"
 				+ "totalAmount,pay_mode,transfer_from,account_status,religion) values(1,'SH1','SH1','2026-04-10','RAM LAL','9000000001',10,10,100,'Cash','','active','R01')");
-		Faces.sql("insert into high_mark_table(column_type,column_value,column_label) values('Religion','R01','Hindu')");
 		Faces.sql("insert into login(userid,password,type,status,mobile_no,branch_id) values('SH1','x','user','active','9000000001',1)");
 		UserInfo chosen = new UserInfo();
 		chosen.setShareHolderNo("SH1");

@@ -100,6 +100,20 @@ public class GroupLoanBeanTest {
 	}
 
 	@Test
+	public void theLoanCategoryChosenFromItsMenuIsStoredAsTheBureausCode() throws Exception {
+		GroupLoanBean bean = group("SH2", "SH3");
+		bean.setAppType("individual");
+		bean.checkApplicationType();
+		bean.setLoanCategory((String) bean.getLoanCategoryList().get(0).getValue()); // the seeded list; the page requires a choice (crif_no is seeded)
+		bean.setRepaymentFreq((String) bean.getRepaymentFreqList().get(2).getValue());
+		requestFor(bean, "SH2");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("T01 JLG Group F03", db.firstValue(conn, "select concat_ws(' ',loan_category,(select column_label from high_mark_table where column_value=loan_category),"
+					+ "repayment_frequency) from grouploan where teamLeader='SH2'"));
+		}
+	}
+
+	@Test
 	public void aGroupBelowTheLimitIsRefused() throws Exception {
 		GroupLoanBean bean = group("SH2");
 		assertEquals("[Minimum 3 Member Are Required In Group Inculding Team Leader ]", faces.messages.toString());

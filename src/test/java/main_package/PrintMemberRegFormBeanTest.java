@@ -15,7 +15,6 @@ public class PrintMemberRegFormBeanTest {
 		Faces.freshDatabase();
 		faces = new Faces().loggedIn("admin", "admin", 1);
 		Faces.sql("insert into center(id,branch_id,centerName,centerCode) values(3,1,'RAMPUR','C03')");
-		Faces.sql("insert into high_mark_table(column_type,column_value,column_label) values('Religion','R01','Hindu')");
 		Faces.sql("insert into shareholder_info(branch_id,shareholderno,first_applicantName,center,religion) values(1,'SH1','RAM LAL','3','R01')");
 	}
 
