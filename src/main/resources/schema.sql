@@ -1570,6 +1570,8 @@ ALTER TABLE firm_detail MODIFY software_validity DATE;
 ALTER TABLE firm_detail ADD COLUMN IF NOT EXISTS company_type TEXT;
 ALTER TABLE log_table ADD COLUMN IF NOT EXISTS branch_id INT;
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS sms_url TEXT, ADD COLUMN IF NOT EXISTS dlt_status TEXT, ADD COLUMN IF NOT EXISTS software_type TEXT, ADD COLUMN IF NOT EXISTS crif_no TEXT, ADD COLUMN IF NOT EXISTS employee_attendance TEXT, ADD COLUMN IF NOT EXISTS balance_url TEXT;
+-- The Experian and Equifax membership numbers of the credit-bureau data, beside CRIF's crif_no (CibilReportBean.searchReport).
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS experial_no TEXT, ADD COLUMN IF NOT EXISTS equifax_no TEXT;
 CREATE TABLE IF NOT EXISTS message_setting (id INT AUTO_INCREMENT PRIMARY KEY, module_name TEXT, status TEXT);
 CREATE TABLE IF NOT EXISTS message_report (id INT AUTO_INCREMENT PRIMARY KEY, mobile_no TEXT, message TEXT, template_id TEXT, response TEXT, sent_at DATETIME);
 CREATE TABLE IF NOT EXISTS dlt_template (id INT AUTO_INCREMENT PRIMARY KEY, purpose TEXT, template_id TEXT, template_text TEXT);

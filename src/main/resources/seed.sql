@@ -16,9 +16,9 @@ INSERT INTO message_api(sms_url, balance_url, whatsapp_url, kyc_url, status, dlt
 VALUES ('http://127.0.0.1:8099/sms', 'http://127.0.0.1:8099/sms/balance', 'http://127.0.0.1:8099/whatsapp', 'http://127.0.0.1:8099/kyc', 'active', 'inactive');
 -- The payment gateway, the e-NACH bank list and the HDFC mandate verification are stand-ins of stubs/StandIns.java too.
 UPDATE message_api SET cashfree_url='http://127.0.0.1:8099/cashfree', cashfree_sandbox_url='http://127.0.0.1:8099/cashfree', enach_bank_url='http://127.0.0.1:8099/enach/banks', enach_bank_uat_url='http://127.0.0.1:8099/enach/banks', hdfc_verify_url='http://127.0.0.1:8099/hdfc/verify';
--- The module switches: the interest of the saving account opened with each member, the RD/FD/DD module, the CRIF membership
--- number of the credit-bureau data and the three mobile apps on; the gateway's key pair (any key pair passes the stand-in).
-UPDATE message_api SET saving_percent='4', show_deposit=1, crif_no='NBF0000001', admin_app='active', employee_app='active', user_app='active';
+-- The module switches: the interest of the saving account opened with each member, the RD/FD/DD module, the CRIF (Experian, Equifax)
+-- membership number of the credit-bureau data and the three mobile apps on; the gateway's key pair (any key pair passes the stand-in).
+UPDATE message_api SET saving_percent='4', show_deposit=1, crif_no='NBF0000001', experial_no='EXP0000001', equifax_no='EQF0000001', admin_app='active', employee_app='active', user_app='active';
 INSERT INTO api_keys(provider_code, keyid, keySecret) VALUES ('cashfree-enatch', 'STANDIN-KEY-ID', 'STANDIN-KEY-SECRET');
 -- The master rows that no page writes: the company's bank account, a DSA agent, an employee (its login 'employee', password
 -- 'employee', the DSA's code as its own, its branch allotted) and a promoter.

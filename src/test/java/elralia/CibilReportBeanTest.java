@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import main_package.Faces;
 
-/** The credit-bureau data of the branch's group loans: searched with the CRIF membership number of the settings, refused without one. */
+/** The credit-bureau data of the branch's group loans: searched with the CRIF, Experian or Equifax membership number of the settings, refused without one. */
 public class CibilReportBeanTest {
 
 	@Test
@@ -28,6 +28,13 @@ public class CibilReportBeanTest {
 		bean.searchReport();
 		assertEquals(0, faces.messages.size());
 		assertEquals("1S1 Asha Devi", bean.getList().get(0).getLoanNo() + " " + bean.getList().get(0).getMemberNameOne());
+		bean.setCompany("EXPERIAN");
+		bean.searchReport();
+		assertEquals("EXP0000001 0 1", bean.getCrifNo() + " " + faces.messages.size() + " " + bean.getList().size());
+		bean.setCompany("EQUIFAX");
+		bean.searchReport();
+		assertEquals("EQF0000001 0 1", bean.getCrifNo() + " " + faces.messages.size() + " " + bean.getList().size());
+		bean.setCompany("CRIF");
 		Faces.sql("update message_api set crif_no=''");
 		bean.searchReport();
 		assertEquals("Please Contact to Administrator for update CRIF High Mark Membership No in this Software. !!!", faces.messages.get(0));
