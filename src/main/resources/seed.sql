@@ -20,6 +20,10 @@ UPDATE message_api SET cashfree_url='http://127.0.0.1:8099/cashfree', cashfree_s
 -- membership number of the credit-bureau data and the three mobile apps on; the gateway's key pair (any key pair passes the stand-in).
 UPDATE message_api SET saving_percent='4', show_deposit=1, crif_no='NBF0000001', experial_no='EXP0000001', equifax_no='EQF0000001', admin_app='active', employee_app='active', user_app='active';
 INSERT INTO api_keys(provider_code, keyid, keySecret) VALUES ('cashfree-enatch', 'STANDIN-KEY-ID', 'STANDIN-KEY-SECRET');
+-- The e-NACH mandate gateway of the e-mandate page (GenerateMandateBean reads row 1): the stand-in's address and a token it takes; the gateway calls
+-- back the program's webhook (UnifiedCallbackServlet, callbackType MANDATE) and sends the customer back to the page of mandate requests.
+UPDATE api_keys SET url='http://127.0.0.1:8099/enach/mandate', callbackUrl='http://localhost:8080/UnifiedCallbackServlet',
+redirectUrl='http://localhost:8080/manageMandate.xhtml', `authorization`='STANDIN-AUTHORIZATION' WHERE id=1;
 -- The master rows that no page writes: the company's bank account, a DSA agent, an employee (its login 'employee', password
 -- 'employee', the DSA's code as its own, its branch allotted) and a promoter.
 INSERT INTO bank_table(id, bank_name, bank_branch, acc_no, address, balance) VALUES (1, 'DEMO BANK', 'Main Road', '100000000001', 'Main Road, Demo City', 0);
