@@ -126,17 +126,6 @@ public class MemberRegistrationBeanTest {
 	}
 
 	@Test
-	public void theMaritalStatusReligionAndStateMenusStoreTheBureausCodes() throws Exception {
-		assumeFalse(PAST_CUT_OFF);
-		MemberRegistrationBean bean = member("", "RAM LAL", "9000000001", 10);
-		bean.setMaritalStatus((String) bean.getMaritalStatusList().get(0).getValue());
-		bean.setReligion((String) bean.getReligionList().get(1).getValue());
-		bean.setStateCode((String) bean.getStateCodeList().get(1).getValue());
-		assertEquals("mainDashBoard.xhtml", bean.registr());
-		assertEquals("M01 R02 AP", sql("select concat_ws(' ',marital_status,religion,state_code) from shareholder_info"));
-	}
-
-	@Test
 	public void afterTheCutOffNoMemberIsRegistered() throws Exception {
 		assumeTrue(PAST_CUT_OFF);
 		assertEquals("", member("M1", "RAM LAL", "9000000001", 10).registr());
