@@ -71,11 +71,12 @@ public class CibilReportBean implements Serializable{
 	             + "L00000"
 	             + "                                                ");
 	    // list must be non-null, which searchReport ensures only when a membership number was
-	    // found. PAN, voter ID, mobile number, permanent address, pin code, CRIF membership
-	    // number, loan number and loan close date must be non-null for every record, since
+	    // found. PAN, voter ID, mobile number, permanent address, pin code, loan number and
+	    // loan close date must be non-null for every record, since
 	    // length() or equalsIgnoreCase is called on them directly.
 	    for (CibilInfo cibil : list) {
-	        String name = cibil.getFirstName();
+	        // Group loans and format two fill the name as memberNameOne alone.
+	        String name = cibil.getFirstName() != null ? cibil.getFirstName() : cibil.getMemberNameOne();
 	        if (cibil.getMiddleName() != null) {
 	            name += " " + cibil.getMiddleName();
 	        }
@@ -241,7 +242,8 @@ public class CibilReportBean implements Serializable{
 			}
 	        recordCount++;
 	        lines.add("080201");
-	        String customerReportingCode=cibil.getCrifMembershipNo();
+	        // The membership number that searchReport read; group loan rows carry none of their own.
+	        String customerReportingCode=getCrifNo();
 	        int CusRepCode=customerReportingCode.length();
 	        String	repSize="";
 			if (CusRepCode < 10) {

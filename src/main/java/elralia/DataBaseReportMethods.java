@@ -19570,6 +19570,9 @@ public double companyIssueShareCapitalForCashBook(int branchId,String sDate,Stri
 							String resul1t = rr.getString("loanNo").replace("-", "");
 							cc.setGroupNo(resul1t);
 							cc.setRepaymentFrequency(rr.getString("grouploan.repayment_frequency"));
+							// The download's frequency field, in the codes the other loans' data give it.
+							int freq=rr.getInt("grouploan.frequency");
+							cc.setFrequencyLabel(freq==52?"01":freq==24?"02":freq==12?"03":"");
 							if(rr.getInt(loanType+".insurance_fee")>0)
 							{
 								cc.setInsuranceIndicator("Y");

@@ -1,12 +1,23 @@
 package elralia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.io.ByteArrayOutputStream;
+
+import javax.faces.context.FacesContext;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
+import javax.servlet.http.HttpServletResponse;
 
 import org.junit.Test;
 
 import main_package.Faces;
 
-/** The credit-bureau data of the branch's group loans: searched with the CRIF membership number of the settings, refused without one. */
+/** The credit-bureau data of the branch's group loans: searched with the CRIF membership number of the settings, refused without one; the download names each borrower. */
 public class CibilReportBeanTest {
 
 	@Test
@@ -31,5 +42,42 @@ public class CibilReportBeanTest {
 		Faces.sql("update message_api set crif_no=''");
 		bean.searchReport();
 		assertEquals("Please Contact to Administrator for update CRIF High Mark Membership No in this Software. !!!", faces.messages.get(0));
+	}
+
+	@Test
+	public void groupAndFormatTwoRowsCarryTheNameIntoTheFile() throws Exception {
+		Faces.freshDatabase();
+		new Faces().loggedIn("admin", "admin", 1);
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,dob,gender,mobile,pan,voter_id,perAddress,pin_code,nominee_name,nominee_relation) values"
+				+ "('SH1','Asha Devi',1,'1990-01-01','F','9811111111','ABCDE1234F','','12 Main Road Rampur','110001','',''),('SH2','Ravi Kumar',1,'1985-05-05','M','9822222222','','VOT123','4 Mill Lane','110002','','')");
+		Faces.sql("insert into grouploan(loanNo,sub_loan_no,teamLeader,loanAmount,terms,frequency,emi,interest,status,paidStatus,requestDate,approvalDate,emi_due_date,branch_id) values"
+				+ "('1','1S1','SH1',10000,12,12,934,12,'Approve','unpaid',curdate(),curdate(),curdate(),1),('1','1S2','SH2',10000,12,12,934,12,'Approve','unpaid',curdate(),curdate(),curdate(),1)");
+		Faces.sql("insert into personalloan(loanNo,shareholderno,loanAmount,terms,frequency,emi,interest,status,paidStatus,requestDate,approvalDate,emi_due_date,branch_id) values"
+				+ "('7','SH2',20000,12,12,1800,12,'Approve','unpaid',curdate(),curdate(),curdate(),1)");
+		HttpServletResponse response = mock(HttpServletResponse.class);
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		when(response.getOutputStream()).thenReturn(new ServletOutputStream() {
+			public void write(int b) { file.write(b); }
+			public boolean isReady() { return true; }
+			public void setWriteListener(WriteListener l) { }
+		});
+		when(FacesContext.getCurrentInstance().getExternalContext().getResponse()).thenReturn(response);
+		CibilReportBean bean = new CibilReportBean();
+		bean.setBranchId(1);
+		bean.setCompany("CRIF");
+		bean.setLoanType("grouploan");
+		bean.setPayMode("all");
+		bean.setCurrentBalanceOption("principal");
+		bean.setLoanPaidStatus("all");
+		bean.setFrequency(-1);
+		bean.searchReport();
+		bean.filetext();
+		assertTrue(file.toString().contains("PN03N01019Asha Devi") && file.toString().contains("PN03N010110Ravi Kumar"));
+		file.reset();
+		bean.setLoanType("personalloan");
+		bean.setFormatType("2");
+		bean.searchReport();
+		bean.filetext();
+		assertTrue(file.toString().contains("PN03N010110Ravi Kumar"));
 	}
 }
