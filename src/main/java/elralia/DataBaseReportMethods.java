@@ -10546,8 +10546,8 @@ public ArrayList<UserInfo> CompanyAmountToBankForCashFlow(int branchId,Date toda
 	}
 
 	/**
-	 * Returns one row per sold item with its total cleared, active Other_Cr income between the two
-	 * dates, inclusive.
+	 * Returns the item's cleared, active sales (Fixed_Asset_Cr income) between the two dates,
+	 * inclusive, one row a sale.
 	 */
 	public ArrayList<BorrowerLenderInfo> saleFixedAssetsDetail(String itemName,Date startDate, Date endDate,int branchId) {
 		int count = 1;
@@ -10557,21 +10557,21 @@ public ArrayList<UserInfo> CompanyAmountToBankForCashFlow(int branchId,Date toda
 		String eDate = sdfForDb.format(endDate);
 		ArrayList<BorrowerLenderInfo> allS = new ArrayList<BorrowerLenderInfo>();
 		try (Connection con= DataBaseConnection.JAVAConnection()) {
-			Statement st = con.createStatement();
-			String qq = "SELECT item, SUM(amount) AS totalAmount FROM income_table WHERE chequeStatus='cleared' AND category='Other_Cr' AND status='active' AND income_date >= '" + sDate + "' "+
+			String qq = "SELECT * FROM income_table WHERE item=? AND chequeStatus='cleared' AND category='Fixed_Asset_Cr' AND status='active' AND income_date >= '" + sDate + "' "+
 	    		    "AND income_date <= '"+ eDate + "' ";
 			// branchId -1 means all branches allowed by branchBuilder
 			if(branchId==-1)qq+="AND "+new DataBaseMethods().branchBuilder()+" ";
 			else qq+="AND branch_id='"+branchId+"' ";
-			// GROUP BY has to be appended after every WHERE condition, including the branch
-			// filter.
-			qq+="GROUP BY item";
-			ResultSet rr = st.executeQuery(qq);
+			PreparedStatement st = con.prepareStatement(qq);
+			st.setString(1, itemName);
+			ResultSet rr = st.executeQuery();
 			while (rr.next()) {
 				BorrowerLenderInfo bb = new BorrowerLenderInfo();
 				bb.setSno(count++);
+				bb.setEntryDateStr(dateObj.format(rr.getDate("income_date")));
 				bb.setItemName(rr.getString("item"));
-				bb.setAmountIncomeExpense(rr.getDouble("totalAmount"));
+				bb.setItemRate(rr.getInt("item_rate"));
+				bb.setAmount(rr.getInt("amount"));
 				allS.add(bb);
 			}
 

@@ -19,8 +19,8 @@ import main_package.DataBaseMethods;
 
 /**
  * View-scoped bean of fixedAssetSale.xhtml: sells some of a fixed asset bought as Fixed_Asset_Dr,
- * booked as a Fixed_Asset_Cr income that names the item and its purchase; no more items can be
- * sold than were bought and not yet sold.
+ * booked as a Fixed_Asset_Cr income that names the item, its purchase and the rate of one item
+ * sold; no more items can be sold than were bought and not yet sold.
  */
 @ManagedBean(name="fixedAssetSale")
 @ViewScoped
@@ -83,7 +83,7 @@ public class FixedAssetSaleBean implements Serializable
 		}
 		String voucherNo=dbm.generateVoucherNo(branchId,"income_table",conn);
 		int i=new DataBaseIncomeExpense().addIncome(branchId,saleDate,"Fixed_Asset_Cr",paymentMode,String.valueOf(amount),chequeNo,bankBranch,bankName,chequeDate,
-				description,selectedItem,bought.getAmount(),transferBank,String.valueOf(noOfItem),0.0,"","",voucherNo,faId,0,"active","");
+				description,selectedItem,bought.getAmount(),transferBank,String.valueOf(noOfItem),0.0,"","",voucherNo,faId,(int)(amount/noOfItem),"active","");
 		if(i>=1)
 		{
 			if(transferBank.equals("N/A"))
