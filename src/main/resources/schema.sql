@@ -1854,6 +1854,8 @@ ALTER TABLE od_loan ADD COLUMN IF NOT EXISTS deposit_no TEXT;
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS employee_wise_data TEXT;
 -- Messages and scheduled jobs: whether the jobs send messages, the WhatsApp gateway, interest booked as receivable.
 ALTER TABLE message_api ADD COLUMN IF NOT EXISTS status TEXT, ADD COLUMN IF NOT EXISTS whatsapp_url TEXT;
+-- The messages' on/off switch of all modules (SelectBooleanView, on the Message Setting page) reopens where it was left.
+ALTER TABLE message_api ADD COLUMN IF NOT EXISTS message_status TEXT;
 CREATE TABLE IF NOT EXISTS income_booking (id INT AUTO_INCREMENT PRIMARY KEY, branch_id INT, voucher_no TEXT, loan_no TEXT, loan_type TEXT, emi_no INT, instalment_date DATE, booking_date DATE, amount DOUBLE, type TEXT, particular TEXT);
 -- Mobile app: the calls left on the verification APIs and the app's key, employees' app password and CIBIL permission, saving transfers made in the app, the time of a GPS point.
 CREATE TABLE IF NOT EXISTS api_balance (id INT AUTO_INCREMENT PRIMARY KEY, api_name TEXT, balance INT);

@@ -248,12 +248,13 @@ public class DataBaseMethods implements Serializable {
 		}
 	}
 
-	/** Switches every message module on or off. */
+	/** Switches every message module on or off, and keeps the switch's position (message_api.message_status). */
 	public void updateMessageStatus(String status) {
 		try (Connection conn = DataBaseConnection.JAVAConnection();
 				PreparedStatement ps = conn.prepareStatement("update message_setting set status=?")) {
 			ps.setString(1, status);
 			ps.executeUpdate();
+			adminUpdate(conn, "update message_api set message_status=?", status);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
