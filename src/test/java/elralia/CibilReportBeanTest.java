@@ -28,15 +28,7 @@ public class CibilReportBeanTest {
 		Faces.sql("insert into grouploan(loanNo,sub_loan_no,teamLeader,loanAmount,terms,frequency,emi,interest,status,paidStatus,requestDate,approvalDate,emi_due_date,branch_id) "
 				+ "values('1','1S1','SH1',10000,12,12,934,12,'Approve','unpaid',curdate(),curdate(),curdate(),1)");
 		Faces.sql("insert into debit_loan(loanNo,loanType,amount,date,status) values('1S1','grouploan',10000,curdate(),'cleared')");
-		CibilReportBean bean = new CibilReportBean();
-		bean.setBranchId(1);
-		bean.setCompany("CRIF");
-		bean.setLoanType("grouploan");
-		bean.setPayMode("all");
-		bean.setCurrentBalanceOption("principal");
-		bean.setLoanPaidStatus("all");
-		bean.setFrequency(-1);
-		bean.searchReport();
+		CibilReportBean bean = groupLoansSearched();
 		assertEquals(0, faces.messages.size());
 		assertEquals("1S1 Asha Devi", bean.getList().get(0).getLoanNo() + " " + bean.getList().get(0).getMemberNameOne());
 		bean.setCompany("EXPERIAN");
@@ -69,6 +61,19 @@ public class CibilReportBeanTest {
 			public void setWriteListener(WriteListener l) { }
 		});
 		when(FacesContext.getCurrentInstance().getExternalContext().getResponse()).thenReturn(response);
+		CibilReportBean bean = groupLoansSearched();
+		bean.filetext();
+		assertTrue(file.toString().contains("PN03N01019Asha Devi") && file.toString().contains("PN03N010110Ravi Kumar"));
+		file.reset();
+		bean.setLoanType("personalloan");
+		bean.setFormatType("2");
+		bean.searchReport();
+		bean.filetext();
+		assertTrue(file.toString().contains("PN03N010110Ravi Kumar"));
+	}
+
+	/** The branch's group loans searched for CRIF, every pay mode and paid state. */
+	private static CibilReportBean groupLoansSearched() {
 		CibilReportBean bean = new CibilReportBean();
 		bean.setBranchId(1);
 		bean.setCompany("CRIF");
@@ -78,13 +83,6 @@ public class CibilReportBeanTest {
 		bean.setLoanPaidStatus("all");
 		bean.setFrequency(-1);
 		bean.searchReport();
-		bean.filetext();
-		assertTrue(file.toString().contains("PN03N01019Asha Devi") && file.toString().contains("PN03N010110Ravi Kumar"));
-		file.reset();
-		bean.setLoanType("personalloan");
-		bean.setFormatType("2");
-		bean.searchReport();
-		bean.filetext();
-		assertTrue(file.toString().contains("PN03N010110Ravi Kumar"));
+		return bean;
 	}
 }
