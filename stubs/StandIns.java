@@ -1,6 +1,8 @@
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -341,7 +343,9 @@ public class StandIns {
 	// Stands in for the e-NACH live bank list (GET /enach/banks, also with the /amend, /cancel,
 	// /suspend and /revoke suffixes; settings enach_bank_url and enach_bank_uat_url) answering the
 	// banks registered by POST /enach/banks {"bankId","bankName"}; for the e-NACH mandate gateway
-	// (api_keys url: POST /enach/mandate creates, POST /enach/mandate/cancel/REF cancels); and for
+	// (api_keys row 1 url: POST /enach/mandate creates; GET /enach/authorize/REF, the link it answers, is the
+	// customer's authorisation: it posts the MANDATE callback to the mandate's callbackUrl and redirects
+	// to its redirectUrl; api_keys row 2 url: POST /enach/mandate/cancel/REF cancels); and for
 	// the HDFC mandate verification (setting hdfc_verify_url: POST /hdfc/verify), which answers
 	// not accepted (pending) unless POST /hdfc/mark {"Msgid","UMRN"} marked the message accepted.
 
@@ -371,6 +375,27 @@ public class StandIns {
 			}
 			answer(ex, m == null ? 404 : 200, m == null ? "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}"
 					: "{\"status\":\"Success\",\"code\":\"0x0200\",\"description\":\"Mandate cancellation initiated\"}");
+		} else if (path.startsWith("/enach/authorize/")) {
+			// the customer's step: the mandate is authorised, its callbackUrl hears so and the customer goes to its redirectUrl
+			String id = path.substring("/enach/authorize/".length());
+			Map<String, Object> m = MANDATES.get(id);
+			if (m == null) {
+				answer(ex, 404, "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}");
+				return;
+			}
+			m.put("status", "approved");
+			m.put("umrn", "UMRN" + crc(id));
+			HttpURLConnection callback = (HttpURLConnection) new URL(String.valueOf(m.get("callbackUrl"))).openConnection();
+			callback.setRequestMethod("POST");
+			callback.setRequestProperty("Content-Type", "application/json");
+			callback.setDoOutput(true);
+			try (OutputStream out = callback.getOutputStream()) {
+				out.write(("{\"callbackType\":\"MANDATE\",\"status\":\"SUCCESS\",\"umrn\":\"" + m.get("umrn") + "\",\"merchantTrxnRefId\":\"" + id + "\"}")
+						.getBytes(StandardCharsets.UTF_8));
+			}
+			int heard = callback.getResponseCode();
+			ex.getResponseHeaders().set("Location", String.valueOf(m.get("redirectUrl")));
+			answer(ex, heard < 400 ? 302 : 502, heard < 400 ? "" : "{\"message\":\"the callbackUrl answered " + heard + "\"}");
 		} else if (path.equals("/enach/mandate") && post) {
 			List<Object> missing = new ArrayList<>();
 			for (String k : new String[] { "customerName", "customerMobile", "customerAccountNo", "customerbankIFSC", "bankCode", "mandateDebitAmount" }) {

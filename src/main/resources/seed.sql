@@ -24,6 +24,9 @@ INSERT INTO api_keys(provider_code, keyid, keySecret) VALUES ('cashfree-enatch',
 -- back the program's webhook (UnifiedCallbackServlet, callbackType MANDATE) and sends the customer back to the page of mandate requests.
 UPDATE api_keys SET url='http://127.0.0.1:8099/enach/mandate', callbackUrl='http://localhost:8080/UnifiedCallbackServlet',
 redirectUrl='http://localhost:8080/manageMandate.xhtml', `authorization`='STANDIN-AUTHORIZATION' WHERE id=1;
+-- The e-NACH mandate cancel gateway of the page of mandate requests (manageMandate reads row 2, and posts to url + the mandate's reference).
+INSERT INTO api_keys(id, url, callbackUrl, redirectUrl, `authorization`, keyid, keySecret) VALUES (2, 'http://127.0.0.1:8099/enach/mandate/cancel/',
+'http://localhost:8080/UnifiedCallbackServlet', 'http://localhost:8080/manageMandate.xhtml', 'STANDIN-AUTHORIZATION', 'STANDIN-KEY-ID', 'STANDIN-KEY-SECRET');
 -- The master rows that no page writes: the company's bank account, a DSA agent, an employee (its login 'employee', password
 -- 'employee', the DSA's code as its own, its branch allotted) and a promoter.
 INSERT INTO bank_table(id, bank_name, bank_branch, acc_no, address, balance) VALUES (1, 'DEMO BANK', 'Main Road', '100000000001', 'Main Road, Demo City', 0);

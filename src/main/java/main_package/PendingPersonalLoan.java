@@ -303,7 +303,8 @@ public class PendingPersonalLoan implements Serializable
 			//== send message
 			sendMessage(conn);
 			// Printing comes after the status update and the SMS, so the note is only produced for
-			// a loan whose approval succeeded.
+			// a loan whose approval succeeded. The note reads the approved row, with the approval and first EMI dates just set.
+			selectedLoan=obj.loanInfoByLoanNoLoanType(loanNo, obj.loanValueByLoanLabel(selectedLoan.getLoanType()), conn);
 			printSanctionLoan();	
 			//======================commission======================================
 			double val = Double.parseDouble(selectedLoan.getLoanAmount());

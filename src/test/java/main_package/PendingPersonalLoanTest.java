@@ -3,6 +3,7 @@ package main_package;
 import static org.junit.Assert.assertEquals;
 
 import java.sql.Connection;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.faces.context.FacesContext;
@@ -11,7 +12,7 @@ import org.junit.Test;
 import org.mockito.Mockito;
 import org.primefaces.context.RequestContext;
 
-/** The personal loan requests waiting for approval, approved from their own list. */
+/** The personal loan requests waiting for approval, approved from their own list, whose sanction note opens with the dates set. */
 public class PendingPersonalLoanTest {
 
 	@Test
@@ -27,8 +28,12 @@ public class PendingPersonalLoanTest {
 		PendingPersonalLoan bean = new PendingPersonalLoan();
 		assertEquals(1, bean.getPersonalLoanList().size());
 		bean.setSelectedLoan(bean.getPersonalLoanList().get(0));
+		bean.setApproveDate(new SimpleDateFormat("dd/MM/yyyy").parse("05/01/2026"));
+		bean.setEmiDueDate(new SimpleDateFormat("dd/MM/yyyy").parse("10/02/2026"));
 		bean.approveForSingle();
 		assertEquals("Loan Approved Successfully", faces.messages.get(0));
+		PrintFormatOfSanctionNoteBean note = new PrintFormatOfSanctionNoteBean();
+		assertEquals("05/01/2026 10/02/2026 10/01/2027", note.getApprovalDate() + " " + note.getEmiDate() + " " + note.getLastEMIDate());
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("Approve", db.firstValue(conn, "select status from personalloan where loanNo='PL1'"));
 		}
