@@ -351,6 +351,7 @@ public class StandIns {
 
 	static final List<Map<String, Object>> BANKS = new ArrayList<>();
 	static final Map<String, Map<String, Object>> MANDATES = new LinkedHashMap<>();
+	static final String NO_MANDATE = "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}";
 	static final Map<String, String> HDFC_ACCEPTED = new LinkedHashMap<>();
 
 	@SuppressWarnings("unchecked")
@@ -373,14 +374,14 @@ public class StandIns {
 			if (m != null) {
 				m.put("status", "cancelled");
 			}
-			answer(ex, m == null ? 404 : 200, m == null ? "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}"
+			answer(ex, m == null ? 404 : 200, m == null ? NO_MANDATE
 					: "{\"status\":\"Success\",\"code\":\"0x0200\",\"description\":\"Mandate cancellation initiated\"}");
 		} else if (path.startsWith("/enach/authorize/")) {
 			// the customer's step: the mandate is authorised, its callbackUrl hears so and the customer goes to its redirectUrl
 			String id = path.substring("/enach/authorize/".length());
 			Map<String, Object> m = MANDATES.get(id);
 			if (m == null) {
-				answer(ex, 404, "{\"status\":\"NOT_FOUND\",\"code\":\"0x0404\",\"description\":\"No such mandate\"}");
+				answer(ex, 404, NO_MANDATE);
 				return;
 			}
 			m.put("status", "approved");
