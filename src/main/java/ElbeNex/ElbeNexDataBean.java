@@ -375,14 +375,18 @@ public class ElbeNexDataBean implements Serializable {
     }
 
     /**
-     * OOFF returns before the switch; any other sequence type needs a non-null frequency, since
-     * switching on null throws. For example, 5000, MNTH and "12" give "₹5,000 every month for 12
+     * OOFF returns before the switch; any other sequence type with no frequency or no amount gives
+     * "-". For example, 5000, MNTH and "12" give "₹5,000 every month for 12
      * months".
      */
     public String getRepaymentSchedule(BigDecimal amount, String frequency, String terms, String sequenceType) {
 
         if ("OOFF".equals(sequenceType)) {
             return "One-time payment";
+        }
+
+        if (frequency == null || amount == null) {
+            return "-";
         }
 
         String freqText = "";
