@@ -52,35 +52,35 @@ public class AppSliderBean implements Serializable
 	    {
 			doc1Path = doc1photo.getFileName();
 			 String[] exten = doc1Path.split("\\.");
-	         doc1Path = "slide1"+"."+exten[1];
+	         doc1Path = "slide1"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			obj.makeProfile(doc1photo, doc1Path);
 		}
 		if (doc2photo != null && doc2photo.getSize()>0 && doc2photo.getSize()<1024*1024 && hasPlainExtension(doc2photo.getFileName())) 
 	    {
 			doc2Path = doc2photo.getFileName();
 			 String[] exten = doc2Path.split("\\.");
-	         doc2Path = "slide2"+"."+exten[1];
+	         doc2Path = "slide2"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			obj.makeProfile(doc2photo, doc2Path);
 		}
 		if (doc3photo != null && doc3photo.getSize()>0 && doc3photo.getSize()<1024*1024 && hasPlainExtension(doc3photo.getFileName())) 
 	    {
 			doc3Path = doc3photo.getFileName();
 			 String[] exten = doc3Path.split("\\.");
-	         doc3Path = "slide3"+"."+exten[1];
+	         doc3Path = "slide3"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			obj.makeProfile(doc3photo, doc3Path);
 		}
 		if (doc4photo != null && doc4photo.getSize()>0 && doc4photo.getSize()<1024*1024 && hasPlainExtension(doc4photo.getFileName())) 
 	    {
 			doc4Path = doc4photo.getFileName();
 			 String[] exten = doc4Path.split("\\.");
-	         doc4Path = "slide4"+"."+exten[1];
+	         doc4Path = "slide4"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			obj.makeProfile(doc4photo, doc4Path);
 		}
 		if (doc5photo != null && doc5photo.getSize()>0 && doc5photo.getSize()<1024*1024 && hasPlainExtension(doc5photo.getFileName())) 
 	    {
 			doc5Path = doc5photo.getFileName();
 			 String[] exten = doc5Path.split("\\.");
-	         doc5Path = "slide5"+"."+exten[1];
+	         doc5Path = "slide5"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			obj.makeProfile(doc5photo, doc5Path);
 		}
 		int i = obj.updateAppSliderDetail(doc1Path, doc2Path, doc3Path, doc4Path, doc5Path);
@@ -99,7 +99,7 @@ public class AppSliderBean implements Serializable
 	private static boolean hasPlainExtension(String fileName)
 	{
 		String[] parts = fileName.split("\\.");
-		return parts.length < 2 || new File(parts[1]).getName().equals(parts[1]);
+		return parts.length < 2 || new File(parts[parts.length - 1]).getName().equals(parts[parts.length - 1]);
 	}
 
 	public UploadedFile getDoc1photo() {
