@@ -125,7 +125,11 @@ public class CallbackHandlerService {
         }
         System.out.println("[PresentationCallback] Final mapped status: " + status);
 
-        updatePaymentStatus(merchantTrxnRefId, status, code, description, 0, umrn);
+        try {
+            updatePaymentStatus(merchantTrxnRefId, status, code, description, 0, umrn);
+        } catch (RuntimeException e) {
+            return false;
+        }
         return true;
         }
     
@@ -250,9 +254,18 @@ public class CallbackHandlerService {
     	            }else {
     	           ps.setString(8, loanNo);
     	            }
+    	            String previousStatus = null;
+    	            try (PreparedStatement chk = conn.prepareStatement("SELECT status FROM nach_payments WHERE merchant_trxn_ref_id = ?")) {
+    	                chk.setString(1, refId);
+    	                try (ResultSet rs = chk.executeQuery()) {
+    	                    if (rs.next()) {
+    	                        previousStatus = rs.getString("status");
+    	                    }
+    	                }
+    	            }
     	            int rowsAffected = ps.executeUpdate();
 
-    	            if (rowsAffected == 0) {
+    	            if (rowsAffected == 0 || (previousStatus != null && previousStatus.equalsIgnoreCase(status))) {
     	                System.out.println("Duplicate callback ignored: " + refId);
     	            }else
     	            {
@@ -318,10 +331,12 @@ public class CallbackHandlerService {
     	        } catch (Exception e) {
     	            System.err.println("Error during PreparedStatement execution.");
     	            e.printStackTrace();
+    	            throw new RuntimeException(e);
     	        }
     	    } catch (Exception e) {
     	        System.err.println("Error while establishing DB connection.");
     	        e.printStackTrace();
+    	        throw new RuntimeException(e);
     	    }
     	}
 

@@ -57,6 +57,7 @@ public class UnifiedCallbackServletTest {
 		// a repeated callback keeps one row a transaction
 		post(servlet, debit);
 		assertEquals("TX-1:success:1300:PL-5 + RD-9", NachMandateRegFormBeanTest.value("select group_concat(concat(merchant_trxn_ref_id,':',status,':',round(amount),':',loan_no)) from nach_payments"));
+		assertEquals("2", NachMandateRegFormBeanTest.value("select count(*) from loan_payment_from_app"));
 	}
 
 	@Test
