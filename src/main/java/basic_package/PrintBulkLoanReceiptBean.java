@@ -38,10 +38,11 @@ public class PrintBulkLoanReceiptBean implements Serializable
         Connection conn=DataBaseConnection.JAVAConnection();
         payDateStr=new SimpleDateFormat("dd/MMM/yyyy").format(payDate);
         centerName=new DataBaseMethods().centerNameCodeById(selectedCenter, conn);
-        totalAmount = 0;
+        double paidSum = 0;
         for (LoanInfo ll : payLoanEmiList) {
-            totalAmount = (int) (totalAmount + ll.getPaidAmount());
+            paidSum = paidSum + ll.getPaidAmount();
         }
+        totalAmount = (int) paidSum;
         amountInwords = new DataBaseReportMethods().numberToWords(totalAmount).toUpperCase();
         
         try{conn.close();}catch(SQLException e){e.printStackTrace();}
