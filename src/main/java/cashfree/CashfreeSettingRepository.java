@@ -66,6 +66,8 @@ public class CashfreeSettingRepository {
                 return false;
             }
 
+            conn.setAutoCommit(false);
+
             new DataBaseMethods()
                     .decreaseBankBalance(
                             bankName,
@@ -78,9 +80,19 @@ public class CashfreeSettingRepository {
                             amount,
                             conn);
 
+            conn.commit();
+
         } catch (Exception e) {
 
             e.printStackTrace();
+
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
 
             return false;
 
