@@ -13,10 +13,13 @@ import main_package.DataBaseConnection;
 public class SettlementRepository {
 
     /**
-     * Returns null both when no row matches and when the query fails, so callers cannot tell the
-     * two apart. A null id fails on unboxing in setLong and also ends in null.
+     * Returns null when no row matches or when the id is null. When the query fails it throws
+     * IllegalStateException, so callers can tell a failure from a missing row.
      */
     public static Settlement findBySettlementId(Long settlementId) {
+        if (settlementId == null) {
+            return null;
+        }
         String sql = "SELECT * FROM cashfree_settlement WHERE settlement_id = ?";
         try (Connection con = DataBaseConnection.JAVAConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
             ps.setLong(1, settlementId);
@@ -61,6 +64,7 @@ public class SettlementRepository {
             }
         } catch (Exception Ex) {
             Ex.printStackTrace();
+            throw new IllegalStateException("Settlement lookup failed", Ex);
         }
         return null;
     }
