@@ -55,11 +55,12 @@ public class SettlementService {
             }
 
             if (!existingSettlement.isBankTransferEntryDone()) {
+                // The flag is saved before the entry is posted, so a later delivery of the same
+                // settlement cannot post it again. A failed post clears the flag again.
+                if (!SettlementRepository.updateBankTransferEntryDone(existingSettlement.getSettlementId(), true)) return false;
                 boolean result = createBankToBankTransferEntry(existingSettlement);
-                if (result) {
-                    // The return value is not checked. If the flag is not saved, a later delivery
-                    // of the same settlement posts the entry again.
-                    SettlementRepository.updateBankTransferEntryDone(existingSettlement.getSettlementId(), true);
+                if (!result) {
+                    SettlementRepository.updateBankTransferEntryDone(existingSettlement.getSettlementId(), false);
                 }
             }
 
