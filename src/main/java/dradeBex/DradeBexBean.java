@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
@@ -189,10 +190,10 @@ public class DradeBexBean implements Serializable {
 
             for (String branch : branchMap.keySet()) {
 
-                // Sheet names come straight from branch names; POI rejects a name that repeats an
-                // existing sheet, such as Branch Summary, and names with characters like / or :,
-                // and the export then ends in the catch with no file sent.
-                Sheet sheet = workbook.createSheet(branch);
+                // Sheet names come from branch names, with characters POI rejects replaced and a
+                // numeric suffix added when the name repeats an existing sheet, such as Branch
+                // Summary.
+                Sheet sheet = workbook.createSheet(uniqueSheetName(workbook, branch));
 
                 int rowNum = 0;
 
@@ -270,6 +271,17 @@ public class DradeBexBean implements Serializable {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    private static String uniqueSheetName(Workbook workbook, String branch) {
+        String base = WorkbookUtil.createSafeSheetName(branch);
+        String name = base;
+        int n = 2;
+        while (workbook.getSheet(name) != null) {
+            String suffix = " (" + n++ + ")";
+            name = base.substring(0, Math.min(base.length(), 31 - suffix.length())) + suffix;
+        }
+        return name;
     }
 
     /* ================= GETTERS & SETTERS ================= */
