@@ -63,7 +63,7 @@ public class AllDueEmiReportBean implements Serializable
 		String companyName=dbmt.companyNameByBranchId(branchId);
 		Connection conn=DataBaseConnection.JAVAConnection();
 		dsaList=obj.allDsaList(branchId,"",conn);
-		String userId=obj.userId();
+		userId=obj.userId();
 		String empDataStatus=obj.checkSMessageApiDetailFromTable("employee_wise_data", "", conn);
 		// dsaCode is preset only for employee logins, and only while the "employee_wise_data"
 		// setting reads active. disDsa then depends on the company name. For other users dsaCode
