@@ -84,17 +84,18 @@ public void searchReport()
 	}
 	dateList=new ArrayList<SelectItem>();
 	// one column per day from startDate up to (not including) endDate
-	while(startDate.before(endDate))
+	Date day=new Date(startDate.getTime());
+	while(day.before(endDate))
 	{
 		SelectItem ss=new SelectItem();
-		ss.setLabel(sf.format(startDate));
-		ss.setValue(sdfForDb.format(startDate));
+		ss.setLabel(sf.format(day));
+		ss.setValue(sdfForDb.format(day));
 		dateList.add(ss);
 		// Date.setDate rolls past month ends, so day 31 plus one becomes the 1st of the next month
 		// and ranges can span months. Starting on the 1st and ending on the 4th at the same time
 		// of day gives three columns: the 1st, 2nd and 3rd.
-		startDate.setDate(startDate.getDate()+1);
-		System.out.println("date: "+startDate);
+		day.setDate(day.getDate()+1);
+		System.out.println("date: "+day);
 	}
 	columns=new ArrayList<DynamicColumnInfo>();
 	// Amounts are computed from dateList and list before the headers are built. The columns then
