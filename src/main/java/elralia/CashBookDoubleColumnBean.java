@@ -130,6 +130,7 @@ public class CashBookDoubleColumnBean implements Serializable {
 			inList = new ArrayList<UserInfo>();
 			outList = new ArrayList<UserInfo>();
 			Connection conn = DataBaseConnection.JAVAConnection();
+			try {
 			// This local list shadows the bankList field, which holds the dropdown items. It is
 			// used only when every bank is selected, to add up per-bank balances.
 			ArrayList<BankInfo> bankList = db.allBankListOfCompany(conn);
@@ -380,7 +381,7 @@ public class CashBookDoubleColumnBean implements Serializable {
 					UserInfo uu15 = new UserInfo();
 					uu15.setStatus1("FDR: ");
 					uu15.setCashInAmount(dbmr.allFdIncomeForCashBook(branchId, result, result, "cash", conn, ""));
-					uu15.setBankInAmount(dbmr.allFdIncomeForCashBook(branchId, result, result, "bank", conn, "All"));
+					uu15.setBankInAmount(dbmr.allFdIncomeForCashBook(branchId, result, result, "bank", conn, bank));
 					uu15.setTotalAmount(uu15.getCashInAmount() + uu15.getBankInAmount());
 					if (uu15.getTotalAmount() > 0) {
 						inList.add(uu15);
@@ -398,9 +399,9 @@ public class CashBookDoubleColumnBean implements Serializable {
 					// become part of the report.
 					inList = dbmr.tempIncomeListForCashBook(branchId, sDate, sDate, inList, conn, bank);
 
-					// outList is replaced on every day by this call's result, and the payment rows
-					// below are appended to it.
-					outList = dbmr.tempExpenseAndAssetsListForCashBook(branchId, sDate, sDate, inList, conn, bank);
+					// The day's expense rows are appended to outList, and the payment rows below
+					// follow them.
+					outList = dbmr.tempExpenseAndAssetsListForCashBook(branchId, sDate, sDate, outList, conn, bank);
 
 					UserInfo out1 = new UserInfo();
 					out1.setStatus1("Loan Disburse");
@@ -586,6 +587,13 @@ public class CashBookDoubleColumnBean implements Serializable {
 				show = false;
 				FacesContext context = FacesContext.getCurrentInstance();
 				context.addMessage(null, new FacesMessage("Please Select End Date Properly."));
+			}
+			} finally {
+				try {
+					conn.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} else {
 			FacesContext context = FacesContext.getCurrentInstance();
