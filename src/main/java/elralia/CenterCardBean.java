@@ -140,6 +140,7 @@ public class CenterCardBean implements Serializable{
 			
 			// add the RD installment falling on the same date to each EMI total
 			for(int i = 0 ; i < loanEMIList.size() ; i++) {
+				loanEMIList.get(i).setTotalAmount(loanEMIList.get(i).getInstallAmount());
 				if(list.size()>0) {
 					for(int j = 0; j < list.size() ; j++) {
 						if(loanEMIList.get(i).getStrInstlmntDate().equals(list.get(j).getIns_date())) {
