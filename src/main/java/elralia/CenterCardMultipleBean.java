@@ -137,6 +137,7 @@ public class CenterCardMultipleBean implements Serializable{
 	 */
 	public void searchData(){
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		list=dbm.emiListForCenterCardMultiple(center,groupNo);
 		if(list.size()>0){
 			showData=true;
@@ -160,8 +161,10 @@ public class CenterCardMultipleBean implements Serializable{
 			cc.setMobileNo(ll.getMobile());
 			cc.setEmiAmount(ll.getEmiAmount());
 			// Every column gets the same weekday, taken from the first installment's paid date.
-			// list must be non-empty whenever gList has members.
+			// The weekday is left unset when there are no installments.
+			if(list.size()>0){
 			cc.setDayOfWeek(new SimpleDateFormat("EEEE").format(list.get(0).getEmiPaidDate()));
+			}
 			cc.setTerms(ll.getTerms());
 			cc.setRdEmiAmount(ll.getRdEmiAmtDue());
 			// For two members with EMI 500 and 750, total is 1250. totalRd adds up the RD dues the
@@ -171,11 +174,13 @@ public class CenterCardMultipleBean implements Serializable{
 			columns.add(cc);
 		}
 		
+		} finally {
 		// The connection is closed only after both calls that use it.
 		try {
 			conn.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		}
 		}
 	}
 	
