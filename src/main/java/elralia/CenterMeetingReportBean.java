@@ -73,14 +73,15 @@ public class CenterMeetingReportBean implements Serializable{
 			int sno = 1;
 
 			list = new ArrayList<>();
-			// one row per day from startDate up to endDate; startDate itself is advanced
-			while (startDate.before(endDate) || startDate.equals(endDate)) {
+			// one row per day from startDate up to endDate; a copy of startDate is advanced
+			Date day = new Date(startDate.getTime());
+			while (day.before(endDate) || day.equals(endDate)) {
 				UserInfo uu = new UserInfo();
 				uu.setSno(sno++);
-				uu.setStrPayOutDate(sf.format(startDate));
+				uu.setStrPayOutDate(sf.format(day));
 				String typeMsg = "";
 				
-				emiList = dbm.centerListForCenterMeeting(branchId, startDate,dsaCode);
+				emiList = dbm.centerListForCenterMeeting(branchId, day,dsaCode);
 				if (emiList.size() > 0) {
 					int count = 1;
 					for (SelectItem ss : emiList) {
@@ -91,13 +92,13 @@ public class CenterMeetingReportBean implements Serializable{
 					}
 				}
 
-				uu.setDayOfWeek(new SimpleDateFormat("EE").format(startDate));
+				uu.setDayOfWeek(new SimpleDateFormat("EE").format(day));
 				uu.setDetail(typeMsg);
 
 				list.add(uu);
 				// Date is lenient, so adding one to the last day of a month moves to the next
 				// month.
-				startDate.setDate(startDate.getDate() + 1);
+				day.setDate(day.getDate() + 1);
 			}
 		} else {
 			showSingle = true;
