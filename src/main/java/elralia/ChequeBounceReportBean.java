@@ -3,7 +3,9 @@ package elralia;
 import java.io.Serializable;
 import java.sql.Connection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
@@ -45,7 +47,7 @@ public class ChequeBounceReportBean implements Serializable {
                 totalAmount = totalAmount + bli.getAmount();
             }
             // rounding only; grouping separators would break parseDouble
-            DecimalFormat format = new DecimalFormat();
+            DecimalFormat format = new DecimalFormat("#,##0.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
             format.setGroupingUsed(false);
             // Default DecimalFormat keeps at most 3 fraction digits, rounding half-even. For
             // example, 1234.56789 formats as "1234.568" and parses back as 1234.568.
