@@ -83,8 +83,9 @@ public class CibilReportBean implements Serializable{
 	        if (cibil.getLastName() != null) {
 	            name += " " + cibil.getLastName();
 	        }
-	        int nameLen = name.length();
-	        lines.add("PN03N0101" + nameLen + name.replaceAll("[\\r\\n]+", "").trim());
+	        String cleanName = name.replaceAll("[\\r\\n]+", "").trim();
+	        int nameLen = cleanName.length();
+	        lines.add("PN03N0101" + (nameLen < 10 ? "0" : "") + nameLen + cleanName);
 	        String dob = cibil.getMemberBirthDateStr();
 	        int dobLen = dob.length();
 	        lines.add("0708" + dob.replaceAll("\\s+", ""));
@@ -237,9 +238,7 @@ public class CibilReportBean implements Serializable{
 			if (pinLen < 10) {
 				pinSize="0";	
 			}
-			if (recordCount != 1) {
-				lines.add("0706" + cibil.getPinCode());
-			}
+			lines.add("0706" + cibil.getPinCode());
 	        recordCount++;
 	        lines.add("080201");
 	        // The membership number that searchReport read; group loan rows carry none of their own.

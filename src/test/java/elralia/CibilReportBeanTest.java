@@ -63,7 +63,8 @@ public class CibilReportBeanTest {
 		when(FacesContext.getCurrentInstance().getExternalContext().getResponse()).thenReturn(response);
 		CibilReportBean bean = groupLoansSearched();
 		bean.filetext();
-		assertTrue(file.toString().contains("PN03N01019Asha Devi") && file.toString().contains("PN03N010110Ravi Kumar"));
+		assertTrue(file.toString().contains("PN03N010109Asha Devi") && file.toString().contains("PN03N010110Ravi Kumar"));
+		assertTrue(file.toString().contains("0706110001") && file.toString().contains("0706110002"));
 		file.reset();
 		bean.setLoanType("personalloan");
 		bean.setFormatType("2");
