@@ -95,8 +95,8 @@ public class CombineCdsReportBean implements Serializable {
 		int branchId=(Integer) ss.getAttribute("branchId");
 		Connection conn=DataBaseConnection.JAVAConnection();
 		list=dbmr.combineCdsReportMethod(branchId, searchDate,fromsSearchDate, multiFrequency, multiCenter, dsaCode, loanType, conn);
-		// With no rows, only a message is added. show, the totals and the center fields keep the
-		// values from the previous search.
+		// With no rows, a message is added and show, the totals, the center fields and the date
+		// texts are cleared.
 		if(list.size()>0){
 			show=true;
 			// Totals are reset before summing so that repeated searches do not add onto earlier
@@ -133,6 +133,17 @@ public class CombineCdsReportBean implements Serializable {
 			// "EE" gives the abbreviated day name, such as "Mon", of the to-date only.
 			dayOfWeek=new SimpleDateFormat("EE").format(searchDate);
 		}else{
+			show=false;
+			showCenter=false;
+			totalAmount=0;
+			totalRd=0;
+			totalLoan=0;
+			center=null;
+			centerName=null;
+			selectedCenter=null;
+			strSearchDate=null;
+			strFromSearchDate=null;
+			dayOfWeek=null;
 			 FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(
                      "No Record Found!!!"));
 		}
