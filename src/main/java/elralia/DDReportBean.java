@@ -80,11 +80,11 @@ public class DDReportBean implements Serializable {
         printDate = (String) ss.getAttribute("chkDate");
         // A non-null list means print() has already stored results, so the totals are rebuilt from
         // those rows. The name flag is false for "all" and true for a single DSA, matching view().
-        // If no name was stored, the flag stays null.
+        // If no code was stored, the flag stays null.
         if (list != null) {
             
-            if (nameDsa != null) {
-                if (nameDsa.equals("all")) {
+            if (dsaType != null) {
+                if (dsaType.equals("all")) {
                     namerndr = false;
                 } else {
                     namerndr = true;
