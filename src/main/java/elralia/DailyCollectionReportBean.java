@@ -117,12 +117,18 @@ public class DailyCollectionReportBean implements Serializable {
                 }
                 // Returning here keeps the detail-mode flags, the totals and the rounding below
                 // from touching the summary result.
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
                 return;
             }
 
             // Cleared first so loan-only columns stay hidden unless this search is one of the
             // three loan types.
             showLoanField = false;
+            showAll = false;
             if ((searchType.equalsIgnoreCase("personalloan")) || (searchType.equalsIgnoreCase("grouploan")) || (searchType.equalsIgnoreCase("secure_loan"))) {
 
                 double per = new DataBaseMethods().checkDealerPayoutPercent(conn);
@@ -204,6 +210,12 @@ public class DailyCollectionReportBean implements Serializable {
             totalCheque = Double.parseDouble(df.format(totalCheque));
         } else {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Enter Date Properly !!!"));
+        }
+
+        try {
+            conn.close();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
