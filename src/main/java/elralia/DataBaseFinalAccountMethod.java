@@ -233,7 +233,7 @@ public class DataBaseFinalAccountMethod implements Serializable {
                   
                   tt1.setCredit(dbmr.allFdrIncomeForTB(branchId, startDate, endDate, conn));
                   tt1.setDebit(dbmr.allFdrExpenseForTB(branchId, startDate, endDate, conn));
-                  tt1.setBalance(loanDrAmount - loanCrAmount);
+                  tt1.setBalance(tt1.getDebit() - tt1.getCredit());
                   list.add(tt1);
 
             } catch (Exception ex) {
