@@ -87,6 +87,9 @@ public class DsaWiseCommissionReportBean implements Serializable{
 		}else{
 			show=false;
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Select Valid Date Selection."));
+			try{
+				conn.close();
+			}catch(Exception e){}
 		}
 	}
 	/**
@@ -102,6 +105,11 @@ public class DsaWiseCommissionReportBean implements Serializable{
 			if(i>0){
 				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Delete Sucessfully."));
 				dlist=new DataBaseMethods().dsaCommissionListDateWise(branchId, dsaCode, startDate, endDate, searchType, conn);
+				totalAmount=0d;
+				for(DsaListInfo ff:dlist){
+					totalAmount+=ff.getCommission_value();
+				}
+				totalAmount=Double.parseDouble(new DecimalFormat("##.##").format(totalAmount));
 				if(dlist.size()>0){
 					show=true;
 				}else{
@@ -113,6 +121,9 @@ public class DsaWiseCommissionReportBean implements Serializable{
 				}catch(Exception e){}
 			}else{
 				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Some Error Occured!!!"));
+				try{
+					conn.close();
+				}catch(Exception e){}
 			}
 	}
 	public ArrayList<SelectItem> getDsaList() {

@@ -47,6 +47,7 @@ public class DsaWiseCommissionReportBeanTest {
 		bean.delete();
 		assertEquals("Delete Sucessfully.", faces.messages.get(0));
 		assertEquals("No Record Found.", faces.messages.get(1));
+		assertEquals(0, bean.getTotalAmount(), 0.001); // the deleted 150.25 leaves the total
 
 		bean.setEndDate(ymd.parse("2024-05-01"));
 		bean.search();
