@@ -205,6 +205,7 @@ public class FinalAccountReportBean implements Serializable {
             }
             list.addAll(libList);  list.addAll(assList);
         }
+        try {conn.close();} catch (Exception e) {   }
         endDate.setDate(endDate.getDate() - 1);
         // Each row is rounded before summing, so the totals match the figures shown per row.
         for(int i = 0; i < list.size(); i++) {
