@@ -99,7 +99,6 @@ public class IncomeExpenseReportBean implements Serializable {
 	 */
 	public void showReport() {
 
-		DataBaseConnection.JAVAConnection();
 		finalList = new ArrayList<UserInfo>();
 		totalEntry = 0;
 		// Reset so that a repeated click starts from zero instead of adding to the previous run's
