@@ -162,6 +162,8 @@ public class LoanAccountStatementBean implements Serializable{
 		        
 		        // Create array to store the maximum amount found for each EMI
 		        double[] maxAmount = new double[loanEMIList.size() + 1];
+		        // Indices of merged rows on a closed loan, removed after all payments are placed
+		        ArrayList<Integer> mergedRows = new ArrayList<Integer>();
 		        
 		        // maxAmount is indexed by emi_no, so slot 0 is unused and the array is one longer
 		        // than the schedule.
@@ -196,12 +198,17 @@ public class LoanAccountStatementBean implements Serializable{
 				                		loanEMIList.get(emiNo - 1).setPaidDate(null);
 				                	}
 				                	else {
-				                		loanEMIList.remove(emiNo - 1);
+				                		loanEMIList.get(emiNo - 1).setPaidAmount(0);
+				                		loanEMIList.get(emiNo - 1).setPaidDate(null);
+				                		mergedRows.add(emiNo - 1);
 				                	}
 				                }
 			            	}
 		                }
 		            }
+		        }
+		        for (int i = mergedRows.size() - 1; i >= 0; i--) {
+		        	loanEMIList.remove((int) mergedRows.get(i));
 		        }
 		    } catch (Exception e) {
 		        e.printStackTrace();
