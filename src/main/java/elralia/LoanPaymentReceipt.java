@@ -241,7 +241,8 @@ public class LoanPaymentReceipt implements Serializable
 			e1.printStackTrace();
 		}
 		
-		double printAmt = installment_amount + penalty;
+		finalAmount = installment_amount + penalty + bounceCharge;
+		double printAmt = finalAmount;
 		
 		// DecimalFormat("##") rounds to a whole number, half-even, before conversion to words.
 		// Example: 1250.5 becomes 1250 and 1251.5 becomes 1252.
@@ -296,7 +297,7 @@ public class LoanPaymentReceipt implements Serializable
 	}
 
 	/**
-	 * The result is the whole-year difference plus the month difference mod 12, ignoring days.
+	 * The result is the completed years plus the month difference mod 12, ignoring days.
 	 * Example: born January 2000, today March 2024, gives "24 YR - 2 M".
 	 */
 	public String ageCalculate(Date dob)
@@ -310,6 +311,10 @@ public class LoanPaymentReceipt implements Serializable
 
 		int diffYear = endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
 		int diffMonth = (diffYear * 12 + endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH)) % 12;
+		if(endCalendar.get(Calendar.MONTH) < startCalendar.get(Calendar.MONTH))
+		{
+			diffYear--;
+		}
 
 		age = diffYear + " YR - " + diffMonth + " M";
 
