@@ -164,6 +164,14 @@ public class LoanPaymentReleaseReportBean implements Serializable
 		{
 			ll.setSno(k++);
 		}
+		try
+		{
+			conn.close();
+		}
+		catch(SQLException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	/**
 	 * Hands the current list and total to the print page through the session attributes "list",
@@ -237,7 +245,7 @@ public class LoanPaymentReleaseReportBean implements Serializable
 					obj.increaseBankBalance(bankid,amount,conn);
 				}
 				FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Enrty Deleted Successfully"));
-				list = obj1.debitLoanList(branchId, loanType, startdate, enddate, dsaCode, conn);
+				loanWiseReport();
 			}
 			else
 			{
