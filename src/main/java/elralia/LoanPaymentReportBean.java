@@ -150,9 +150,10 @@ public class LoanPaymentReportBean implements Serializable
 		
 		// Keeps rows whose request date lies within startdate and enddate, with both ends
 		// inclusive.
+		Date dayStart=new Date(startdate.getYear(),startdate.getMonth(),startdate.getDate());
 		for(LoanInfo ll:list)
 		{
-			if(ll.getRequestDate().equals(startdate) || ll.getRequestDate().after(startdate))
+			if(ll.getRequestDate().equals(dayStart) || ll.getRequestDate().after(dayStart))
 			{
 
 				if(ll.getRequestDate().equals(enddate) || ll.getRequestDate().before(enddate))
