@@ -66,6 +66,8 @@ public class MaturedRD_FD_ReportBean implements Serializable
 	public MaturedRD_FD_ReportBean() 
 	{
 		Connection con=DataBaseConnection.JAVAConnection();
+		try
+		{
 		ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
 		HttpSession ss=(HttpSession) externalContext.getSession(false);
 		int branchId=(Integer) ss.getAttribute("branchId");		
@@ -77,6 +79,9 @@ public class MaturedRD_FD_ReportBean implements Serializable
 		branchUserId=(String) ss.getAttribute("branchUserId");
 		
 		branchList=new DataBaseMethods().branchList(branchUserId,con);
+		}
+		finally
+		{
 		
 		try
 		{
@@ -84,6 +89,7 @@ public class MaturedRD_FD_ReportBean implements Serializable
 		}
 		catch (Exception e)
 		{
+		}
 		}
 	}
 	
