@@ -41,7 +41,7 @@ public class MemberLedgerReportBean implements Serializable
 	Date endDate = new Date();
 	
 	/**
-	 * Static, so every instance in every session shares it. Each completeText call replaces it.
+	 * Static, so every instance in every session shares it.
 	 */
 	public static List<String> list;
 
@@ -56,8 +56,8 @@ public class MemberLedgerReportBean implements Serializable
 		ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
 		HttpSession ss=(HttpSession) externalContext.getSession(false);
 		int branchId=(Integer) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> result = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return result;
 	}
 	
 	public void searchReport()
