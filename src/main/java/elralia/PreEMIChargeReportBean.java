@@ -90,6 +90,11 @@ public class PreEMIChargeReportBean implements Serializable {
                 FacesContext fc = FacesContext.getCurrentInstance();
                 fc.addMessage(null, new FacesMessage("Please enter the dates properly!"));
             }
+            try {
+                conn.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Select Branch"));
         }
