@@ -2,6 +2,7 @@ package elralia;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class PrintCenterDisbursementLetterBean implements Serializable{
 		center = (String)ss.getAttribute("printCenter");
 		SimpleDateFormat sf = new SimpleDateFormat("dd/MMM/yyyy");
 		selectedCenter = dbm.selectedCenterInfo(center);
-		Connection conn = DataBaseConnection.JAVAConnection();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 		
 		totalAmount=0;totalRdAmount=0;totalLoanEmiAmount=0;totalLoanAmount=0;
 		
@@ -62,6 +63,9 @@ public class PrintCenterDisbursementLetterBean implements Serializable{
 			totalLoanEmiAmount+=grpList.get(i-1).getInstallAmount();
 			totalRdAmount+=grpList.get(i-1).getSavingTotal();
 			totalAmount+=grpList.get(i-1).getTotalAmount();
+		}
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 	
