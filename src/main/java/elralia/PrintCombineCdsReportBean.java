@@ -35,6 +35,7 @@ public class PrintCombineCdsReportBean implements Serializable{
 	
 	public PrintCombineCdsReportBean() {
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		list = (ArrayList<UserInfo>)ss.getAttribute("cdsList");
 		center = (String)ss.getAttribute("cdsCenter");
@@ -73,12 +74,14 @@ public class PrintCombineCdsReportBean implements Serializable{
 		}else {
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("No Record Found!!!"));
 		}
-		// The connection is closed on both branches. A failure to close is only printed and does
+		} finally {
+		// The connection is closed on every path. A failure to close is only printed and does
 		// not abort construction.
 		try {
 			conn.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		}
 		}
 	}
 
