@@ -40,6 +40,8 @@ public class PrintRD_FDFormBean implements Serializable
 	public PrintRD_FDFormBean()
 	{
 		Connection conn=DataBaseConnection.JAVAConnection();
+		try
+		{
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		id=(int)ss.getAttribute("id");
 		shareHolderNo=(String)ss.getAttribute("shareHolderNo");
@@ -121,6 +123,9 @@ public class PrintRD_FDFormBean implements Serializable
 		 
 	   
 	    
+		}
+		finally
+		{
 	    try
 	    {
 	    	conn.close();
@@ -129,6 +134,7 @@ public class PrintRD_FDFormBean implements Serializable
 	    	{
 			e.printStackTrace();
 			}
+		}
 	   
 		
 	}
@@ -182,7 +188,7 @@ public class PrintRD_FDFormBean implements Serializable
 		   if(frequency.equalsIgnoreCase("Monthly"))
 			   dateOfEveryInstall="AFTER EVERY MONTH";
 		   else if(frequency.equalsIgnoreCase("Quarterly"))
-			   dateOfEveryInstall="AFTER EVERY FOUR MONTH";
+			   dateOfEveryInstall="AFTER EVERY THREE MONTH";
 		   else if(frequency.equalsIgnoreCase("Half Yearly"))
 			   dateOfEveryInstall="AFTER EVERY SIX MONTH";
 		   else if(frequency.equalsIgnoreCase("Yearly"))
@@ -236,7 +242,7 @@ public class PrintRD_FDFormBean implements Serializable
 	/**
 	 * A null dob leaves the start at now, giving "0 YR - 0 M". Day of month is ignored. For
 	 * example, born November 1990 and computed March 2024: 34*12 + 2 - 10 = 400 months, 400 % 12 =
-	 * 4, giving "34 YR - 4 M".
+	 * 4, and November is not yet reached, giving "33 YR - 4 M".
 	 */
 	public String ageCalculate(Date dob)
 	{
@@ -250,6 +256,8 @@ public class PrintRD_FDFormBean implements Serializable
 		int diffYear = endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
 		int diffMonth = diffYear * 12 + endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
 		diffMonth=diffMonth % 12;
+		if(endCalendar.get(Calendar.MONTH) < startCalendar.get(Calendar.MONTH))
+			diffYear--;
 		age=diffYear+" YR - "+diffMonth+" M";
 		return age;
 		
