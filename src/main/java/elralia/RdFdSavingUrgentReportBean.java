@@ -122,7 +122,7 @@ public class RdFdSavingUrgentReportBean implements Serializable {
                 // Simple interest on a 365-day year. For example, 10000 at 8 for 91 days gives
                 // 10000*8*91/36500 = 199.45.
                 intrest=(uu.getInstallment_amount()*uu.getInterest()*days)/(100*365);
-                Date dt=uu.getOffice_date();
+                Date dt=new Date(uu.getOffice_date().getTime());
                 // Only deposits opened before the range carry interest already earned into the
                 // opening balance, counted from day 1 of the office month up to the start date.
                 if(uu.getOffice_date().before(startDate)){
