@@ -53,13 +53,13 @@ public class RoChartBean implements Serializable {
         list = new ArrayList<>();
 
         for (int i = 0; i < 10; i++) {
+            list.add(new CenterInfo());
             list.get(i).setSno(i);
         }
         dateList = new ArrayList<>();
-        // Stops only when startDate equals endDate exactly, time of day included, so endDate
-        // itself is never listed. startDate is advanced in place, so afterwards the bound start
-        // date equals endDate.
-        while (!startDate.equals(endDate)) {
+        // Stops once startDate is no longer before endDate, time of day included. startDate is
+        // advanced in place, so afterwards the bound start date is not before endDate.
+        while (startDate.before(endDate)) {
             SelectItem ss = new SelectItem();
             // Each day shows as dd/MM/yyyy and carries a yyyy-MM-dd value. For example, start
             // 01/05 and end 04/05 give the three days 01/05, 02/05 and 03/05.
