@@ -92,7 +92,10 @@ public class SavingAccountIncomeExpenseReportBean implements Serializable{
 				showAmount=false;
 
 				finalList=liabilities(startDate, endDate);
+				double cr=totalCr, dr=totalDr;
 				finalList.addAll(expense(startDate, endDate));
+				totalCr=cr;
+				totalDr=dr;
 
 				int i=1;
 				for(UserInfo item:finalList) {
