@@ -40,7 +40,7 @@ public class SavingAccountReport implements Serializable{
     	
     	Connection con= DataBaseConnection.JAVAConnection();
     	HttpSession session=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
-		int branchId=(Integer)session.getAttribute("branchId");
+		branchId=(Integer)session.getAttribute("branchId");
     	branchUserId=(String) session.getAttribute("branchUserId");
     	startdate=new Date();
     	enddate=new Date();
@@ -59,6 +59,7 @@ public class SavingAccountReport implements Serializable{
     	}
     	totalamount=Double.parseDouble(new DecimalFormat("##.##").format(totalamount));
     	
+    	totalHolders=list.size();
     	try{con.close();}catch(Exception e){}
 
     }
