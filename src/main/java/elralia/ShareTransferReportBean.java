@@ -2,6 +2,7 @@ package elralia;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import javax.faces.bean.ManagedBean;
@@ -38,6 +39,8 @@ public class ShareTransferReportBean implements Serializable
 		DataBaseReportMethods obj=new DataBaseReportMethods();
 		transList=obj.allTransferor(branchId);
 		Connection conn=DataBaseConnection.JAVAConnection();
+		try
+		{
 		// An empty transferor list leaves list empty, with no rows shown.
 		if(transList.size()>0)
 		{
@@ -53,6 +56,20 @@ public class ShareTransferReportBean implements Serializable
 				totalTransfer=new DataBaseReportMethods().countTransferredSharesByParticularUser(branchId,String.valueOf(ss1.getLabel()));
 				uu.setTotalTransferred(totalTransfer);
 				list.add(uu);
+			}
+		}
+		}
+		finally
+		{
+			try
+			{
+				if(conn!=null)
+				{
+					conn.close();
+				}
+			}
+			catch(SQLException e)
+			{
 			}
 		}
 		
