@@ -2,8 +2,10 @@ package elralia;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
@@ -52,7 +54,7 @@ public class TdsReportBean implements Serializable
 				
 			}
 			balance=totalCredit-totalDebit;
-			DecimalFormat df = new DecimalFormat("##.##");
+			DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			// Rounds the balance to at most two decimals, e.g. 1250.456 − 200.1 = 1050.356 becomes
 			// 1050.36.
 			balance=Double.parseDouble(df.format(balance));
