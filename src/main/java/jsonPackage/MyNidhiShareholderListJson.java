@@ -64,6 +64,14 @@ public class MyNidhiShareholderListJson {
             e.printStackTrace();
             mainobj.put("status", "error");
             mainobj.put("message", e.getMessage());
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         this.json = mainobj.toJSONString();
