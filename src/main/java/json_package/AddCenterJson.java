@@ -49,6 +49,7 @@ public class AddCenterJson implements Serializable {
 		}
 
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		JSONObject mainobj = new JSONObject();
 		JSONArray arr = new JSONArray();
 		JSONObject obj = new JSONObject();
@@ -75,10 +76,12 @@ public class AddCenterJson implements Serializable {
 		mainobj.put("track", arr);
 
 		json = mainobj.toJSONString();
-		try {
-			conn.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
