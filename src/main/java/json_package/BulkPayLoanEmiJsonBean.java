@@ -83,11 +83,14 @@ public class BulkPayLoanEmiJsonBean implements Serializable {
                 if (loginStatus.equalsIgnoreCase("active")) {
                     if (dt.after(this.startDate)) {
                         i = (new DatabaseMethods1()).paymentRequest(branchId, employee, this.startDate, loanType, loanNo, amount, payMode, "NA", transactionId, response, arrAttendance[j]);
-                        if (i > 1) {
+                        if (i >= 1) {
                             sendMessage(employee, loanNo, amount, payMode, savingAmount, penaltyAmount, branchId);
                         }
                         if (rdAmount != null && !rdAmount.trim().equalsIgnoreCase("") && !rdAmount.equalsIgnoreCase("0") && !rdNo.equalsIgnoreCase("") && !rdNo.equalsIgnoreCase("0") && !rdAmount.equalsIgnoreCase("0.0")) {
-                            i = (new DatabaseMethods1()).paymentRequest(branchId, employee, this.startDate, "RD", rdNo, rdAmount, payMode, "NA", transactionId, response, "");
+                            int rdResult = (new DatabaseMethods1()).paymentRequest(branchId, employee, this.startDate, "RD", rdNo, rdAmount, payMode, "NA", transactionId, response, "");
+                            if (i >= 1) {
+                                i = rdResult;
+                            }
                         }
                     } else {
                         i = -97;

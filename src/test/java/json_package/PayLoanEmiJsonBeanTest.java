@@ -14,6 +14,7 @@ import org.junit.Test;
 import jsonPackage.PayLoanEmiByCustomerJsonBean;
 import main_package.DataBaseConnection;
 import main_package.Faces;
+import main_package.StandInsServer;
 
 /** EMIs paid from the app: they wait pending for the office, an employee lists them, a receipt is shown; a center's collection is paid in bulk. */
 public class PayLoanEmiJsonBeanTest {
@@ -99,8 +100,11 @@ public class PayLoanEmiJsonBeanTest {
 		faces.params.put("rdAmountBulk", "100,0");
 		faces.params.put("rdNoBulk", "RD1,0");
 		faces.params.put("attendance", "P,A");
+		StandInsServer.start();
+		Faces.sql("update message_setting set status='active' where module_name='Pay Loan Emi By App'");
 		assertTrue(new BulkPayLoanEmiJsonBean().getJson().contains("Payment Request Sent Successfully"));
 		assertEquals("emp1 grouploan GL1-1 1000 Cash pending,emp1 RD RD1 100 Cash pending", rows());
+		assertTrue(StandInsServer.get("/sms/sent?mobile=9000000002").contains("Dear GL1-1 - BINA, Rs. 1000.0 Submit"));
 		faces.params.put("date", today);
 		faces.params.put("searchType", "grouploan");
 		faces.params.put("entryStatus", "all");
