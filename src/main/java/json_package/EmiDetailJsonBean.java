@@ -3,6 +3,7 @@ package json_package;
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,6 +31,7 @@ public class EmiDetailJsonBean implements Serializable {
 	Connection conn = DataBaseConnection.JAVAConnection();
 	
 	public EmiDetailJsonBean() {
+		try {
 		Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
 		String shareId = params.get("userid");
 		if (shareId.contains("'")) {
@@ -92,6 +94,15 @@ public class EmiDetailJsonBean implements Serializable {
 		}
 		mainobj.put("track", arr);
 		json = mainobj.toJSONString();
+		} finally {
+			try {
+				if (conn != null) {
+					conn.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	
 	}
 	public void renderJson() throws IOException {
