@@ -3,6 +3,7 @@ package json_package;
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -33,7 +34,17 @@ public class EmpRdLedgerListJsonBean implements Serializable{
 		}
 		Connection conn = DataBaseConnection.JAVAConnection();
 		ArrayList<InstallmentInfo> list = new ArrayList<InstallmentInfo>();
-		list = new DataBaseMethods().showInstallment(rdNo, conn);
+		try {
+			list = new DataBaseMethods().showInstallment(rdNo, conn);
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		JSONObject mainobj = new JSONObject();
 		JSONArray arr = new JSONArray();
 		if(list.size()>0){
