@@ -166,6 +166,14 @@ public class LoanNoDetailJsonBean implements Serializable {
 		
 		json = mainobj.toJSONString();
 		
+		try {
+			if (conn != null) {
+				conn.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
 	}
 
 	public ArrayList<RdDetails> fetchAllRdDetailsByShareHolderNo(String shareholderNo) {
