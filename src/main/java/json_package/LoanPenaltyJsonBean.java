@@ -3,6 +3,7 @@ package json_package;
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -47,9 +48,19 @@ public class LoanPenaltyJsonBean implements Serializable {
 
 		list = new DataBaseReportMethods().paidPenaltyListByLoanNo(loanNo);
 
-		if (dbm.companyName().equalsIgnoreCase("EXAMPLE LENDERS")
-				&& !dbm.userTypeByUserId(userid,conn).equalsIgnoreCase("admin")) {
-			list = new ArrayList<LoanInfo>();
+		try {
+			if (dbm.companyName().equalsIgnoreCase("EXAMPLE LENDERS")
+					&& !dbm.userTypeByUserId(userid,conn).equalsIgnoreCase("admin")) {
+				list = new ArrayList<LoanInfo>();
+			}
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		
