@@ -101,6 +101,7 @@ public class LoginJsonBean implements Serializable{
 		obj.put("employeeWiseDataStatus", employeeWiseDataStatus);
 		obj.put("memberBranchId", dbm.branchIdFromByUserIdFromLoginTable(userid, conn));
 		obj.put("showDeposit", dbm.checkDepositModuleStatus(conn));
+		try { conn.close(); } catch (Exception e) { }
 		
 		arr.add(obj);
 		mainobj.put("track", arr);
