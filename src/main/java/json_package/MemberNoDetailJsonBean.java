@@ -3,6 +3,7 @@ package json_package;
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
@@ -24,13 +25,24 @@ public class MemberNoDetailJsonBean implements Serializable{
 	
 	public MemberNoDetailJsonBean(){
 		Connection conn = DataBaseConnection.JAVAConnection();
-		FacesContext context = FacesContext.getCurrentInstance();
-		Map<String,String> params = context.getExternalContext().getRequestParameterMap();
-		String memberNo = params.get("memberNoWithName");
-		if(memberNo!=null && !memberNo.equals(""))
-			memberNo = memberNo.substring(0, memberNo.indexOf("/"));
-		DataBaseMethods dbm = new DataBaseMethods();
-		UserInfo uu = dbm.memberBasicDetail(memberNo, conn);
+		String memberNo;
+		UserInfo uu;
+		try {
+			FacesContext context = FacesContext.getCurrentInstance();
+			Map<String,String> params = context.getExternalContext().getRequestParameterMap();
+			memberNo = params.get("memberNoWithName");
+			if(memberNo!=null && !memberNo.equals(""))
+				memberNo = memberNo.substring(0, memberNo.indexOf("/"));
+			DataBaseMethods dbm = new DataBaseMethods();
+			uu = dbm.memberBasicDetail(memberNo, conn);
+		} finally {
+			try {
+				if(conn!=null)
+					conn.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 		JSONObject mainobj = new JSONObject();
 		JSONArray arr = new JSONArray();
 		if(uu!=null){
