@@ -59,6 +59,14 @@ public class MyNidhiEmpAttendanceJsonBean implements Serializable {
 			longitude = "";
 			attType = "";
 			deviceName = "";
+			JSONObject errMain = new JSONObject();
+			JSONArray errArr = new JSONArray();
+			JSONObject errObj = new JSONObject();
+			errObj.put("st", "Something went wrong.");
+			errArr.add(errObj);
+			errMain.put("track", errArr);
+			json = errMain.toJSONString();
+			return;
 		}
 
 		String selfiePath = "";
