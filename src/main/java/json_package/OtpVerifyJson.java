@@ -29,10 +29,10 @@ public class OtpVerifyJson implements Serializable{
 		Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
 		
 		String branchId_=params.get("branchId");
-		String centerName=params.get("centerName");
-		String centerCode=params.get("centerCode");
-		String descriptoin=params.get("descriptoin");
-		String dsaCode=params.get("dsaCode");
+		String centerName=params.get("centerName")==null?"":params.get("centerName");
+		String centerCode=params.get("centerCode")==null?"":params.get("centerCode");
+		String descriptoin=params.get("descriptoin")==null?"":params.get("descriptoin");
+		String dsaCode=params.get("dsaCode")==null?"":params.get("dsaCode");
 		
 		if(centerName.contains("'") || centerCode.contains("'") || descriptoin.contains("'") || dsaCode.contains("'")){
 			centerName="";
