@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.Writer;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -35,6 +36,8 @@ public class RdFdDetailJsonBean implements Serializable
 	    if (shareId.contains("'"))  {shareId = "";}
 	    
 	    Connection conn = main_package.DataBaseConnection.JAVAConnection();
+	    try
+	    {
 
 	    ArrayList<UserInfo> list = new ArrayList<UserInfo>();
 	    list = new DataBaseMethodsOther().allRd_FDList(shareId);
@@ -86,6 +89,11 @@ public class RdFdDetailJsonBean implements Serializable
 	   
 	   mainobj.put("track", arr);
 	   json = mainobj.toJSONString();
+	    }
+	    finally
+	    {
+	    	try { if (conn != null) conn.close(); } catch (SQLException e) { e.printStackTrace(); }
+	    }
 	}
 	public void renderJson() throws IOException
 	{
