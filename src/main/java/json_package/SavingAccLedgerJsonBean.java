@@ -37,7 +37,7 @@ public class SavingAccLedgerJsonBean implements Serializable
         String sDate = params.get("startDate");
         String eDate = params.get("endDate");
         
-        if(accNo.contains("'") || sDate.contains("'") || eDate.contains("'"))
+        if(accNo.contains("'") || (sDate != null && sDate.contains("'")) || (eDate != null && eDate.contains("'")))
         {
             accNo = "";
             sDate = "";
