@@ -3,6 +3,7 @@ package json_package;
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -40,8 +41,17 @@ public class UserEmiLedgerJsonBean implements Serializable {
         ArrayList<LoanInfo> list = new ArrayList<>();
         list = new DataBaseMethods().checkEmiPaidDetailByloanNo(loanNo);
        
-        if(dbm.companyName().equalsIgnoreCase("ROYAL MICROFINANCE") && !dbm.userTypeByUserId(shareId, conn).equalsIgnoreCase("admin")){
-            list=new ArrayList<>();
+        try {
+            if(dbm.companyName().equalsIgnoreCase("ROYAL MICROFINANCE") && !dbm.userTypeByUserId(shareId, conn).equalsIgnoreCase("admin")){
+                list=new ArrayList<>();
+            }
+        } finally {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+            }
         }
         JSONObject mainobj = new JSONObject();
         JSONArray arr = new JSONArray();
