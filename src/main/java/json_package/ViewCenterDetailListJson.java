@@ -41,6 +41,7 @@ public class ViewCenterDetailListJson implements Serializable {
             userId = "";
         }
         Connection conn = DataBaseConnection.JAVAConnection();
+        try {
         JSONObject mainobj = new JSONObject();
         JSONArray arr = new JSONArray();
         String userType = db.userTypeByUserId(userId, conn);
@@ -72,12 +73,13 @@ public class ViewCenterDetailListJson implements Serializable {
         }
         mainobj.put("track", arr);
         json = mainobj.toJSONString();
-
+        } finally {
         try {
 
             conn.close();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        }
         }
 
     }
