@@ -31,7 +31,7 @@ public class ViewGpsTrackingJsonBean implements Serializable{
 		Map<String,String> params =  FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
 		String empUserId = params.get("empUserId");
 		String searchDt = params.get("searchDate");
-		if(empUserId.contains("'") || searchDt.contains("'")) {
+		if(empUserId.contains("'") || (searchDt != null && searchDt.contains("'"))) {
 			empUserId="";
 			searchDt="";
 		}

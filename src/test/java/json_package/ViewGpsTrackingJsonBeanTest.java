@@ -29,6 +29,9 @@ public class ViewGpsTrackingJsonBeanTest {
 				+ "{\"strTrackingDate\":\"04\\/05\\/2026 11:00:00\",\"sno\":2,\"latitude\":\"28.7\",\"longitude\":\"77.3\"}]}", new ViewGpsTrackingJsonBean().getJson());
 		faces.params.put("searchDate", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
 		assertTrue(new ViewGpsTrackingJsonBean().getJson().contains("\"latitude\":\"28.6\""));
+		faces.params.remove("searchDate");
+		String all = new ViewGpsTrackingJsonBean().getJson();
+		assertTrue(all, all.contains("\"latitude\":\"28.6\"") && all.contains("\"latitude\":\"28.7\""));
 	}
 
 	@Test
