@@ -35,7 +35,7 @@ public class ViewRegJsonBean implements Serializable {
 		String eDate = params.get("endDate");
 		String branchStr = params.get("branchId");
 		int branchId = Integer.valueOf(branchStr);
-		if(userId.contains("'") || sDate.contains("'") || eDate.contains("'")) {
+		if(userId.contains("'") || (sDate != null && sDate.contains("'")) || (eDate != null && eDate.contains("'"))) {
 			userId="";
 			sDate="";
 			eDate ="";
