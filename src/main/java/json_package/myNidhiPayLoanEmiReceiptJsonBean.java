@@ -39,6 +39,7 @@ public class myNidhiPayLoanEmiReceiptJsonBean {
 
     public myNidhiPayLoanEmiReceiptJsonBean() {
 		JSONObject mainobj = new JSONObject();
+		Connection conn = null;
 		try {
 			Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
 
@@ -63,7 +64,7 @@ public class myNidhiPayLoanEmiReceiptJsonBean {
 			  double emiAmount = Double.parseDouble(emiAmountStr); int branchId =
 			 Integer.parseInt(branchIdStr);
 			  
-			  Connection conn = DataBaseConnection.JAVAConnection();
+			  conn = DataBaseConnection.JAVAConnection();
 			  
 			  // Determine loan type from loanNo
 			 String loanType = dbt.loanTypeByLoanNo(loanNo);
@@ -147,6 +148,7 @@ public class myNidhiPayLoanEmiReceiptJsonBean {
 			  
 		 } catch (Exception e) { e.printStackTrace(); mainobj.put("status", "error");
 		 mainobj.put("message", e.getMessage()); }
+		 finally { if (conn != null) { try { conn.close(); } catch (Exception ex) { ex.printStackTrace(); } } }
 		 
 		json = mainobj.toJSONString();
 	}
