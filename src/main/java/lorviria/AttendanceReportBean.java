@@ -94,6 +94,7 @@ public class AttendanceReportBean implements Serializable
 		
 		 {
 			String query="select * from employee where branch_id = ? ";
+			employees = new ArrayList<>();
 			
 			try(PreparedStatement ps = conn.prepareStatement(query))	 	
 			   {
@@ -112,6 +113,7 @@ public class AttendanceReportBean implements Serializable
 						// Each employee row opens a separate connection for the designation
 						// lookup.
 						ei.setDepartment(designationNameByDesignationId(rs.getString("designation")));
+						employees.add(ei);
 					}
 				  
 			   }
