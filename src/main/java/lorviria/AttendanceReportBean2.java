@@ -103,8 +103,8 @@ public class AttendanceReportBean2 implements Serializable {
 		                ei.setUname(rs.getString("uname"));
 		                ei.setFname(rs.getString("fname"));
 		                ei.setDob(rs.getDate("dob")); 
-		                ei.setStrDob(sdf.format(rs.getDate("dob"))); 
-		                ei.setStrDoj(sdf.format(rs.getDate("doj"))); 
+		                ei.setStrDob(rs.getDate("dob") == null ? "" : sdf.format(rs.getDate("dob"))); 
+		                ei.setStrDoj(rs.getDate("doj") == null ? "" : sdf.format(rs.getDate("doj"))); 
 
 		                ei.setDsaCode(rs.getString("dsacode"));
 		                ei.setDesignation(designationAndDepartmentNameByDesignationId(rs.getString("designation")));
@@ -116,7 +116,7 @@ public class AttendanceReportBean2 implements Serializable {
 		                    Date currentDate = sdf.parse(d);
 		                    String dbDateStr = sdf1.format(currentDate);
 
-		                    boolean present = checkEmpAttendanceOfCurrentDate(ei.getUname(), dbDateStr);
+		                    boolean present = checkEmpAttendanceOfCurrentDate(ei.getUname(), dbDateStr, rs.getInt("branch_id"));
 
 		                    Calendar calDate = Calendar.getInstance();
 		                    calDate.setTime(currentDate);
@@ -200,6 +200,10 @@ public class AttendanceReportBean2 implements Serializable {
 		}
 	 
 	 public boolean checkEmpAttendanceOfCurrentDate(String userid, String ad) {
+			return checkEmpAttendanceOfCurrentDate(userid, ad, branchId);
+		}
+	 
+	 private boolean checkEmpAttendanceOfCurrentDate(String userid, String ad, int branchId) {
 			try (Connection con = DataBaseConnection.JAVAConnection()) {
 				String qq = "select * from attendance_table where attendance_date = ? and userid = ? and branch_id = ? ";
 				try (PreparedStatement ps = con.prepareStatement(qq)){
@@ -305,7 +309,7 @@ public class AttendanceReportBean2 implements Serializable {
 	                ee.setLoginTime(rr.getString("start_time"));
 	                ee.setLogoutTime(rr.getString("end_time"));  
 	                
-	                if(rr.getString("end_time") != null && !rr.getString("end_time").equalsIgnoreCase("")) {
+	                if(rr.getString("end_time") == null || rr.getString("end_time").equalsIgnoreCase("")) {
 	                ee.setWorkingHours("Work Pending");
 	                }
 
