@@ -78,14 +78,16 @@ public class DbEmployeeMethod implements Serializable {
 		try (Connection conn = DataBaseConnection.JAVAConnection();) {
 			if (list.size() > 0) {
 				// previous targets are deactivated before the new ones are inserted
-				Statement st1 = conn.createStatement();
-				// This deactivates every target row, including those of employees in other
-				// branches or missing from the list.
-				String qq1 = "update employee_target set status='inactive' ";
-				st1.executeUpdate(qq1);
+				conn.setAutoCommit(false);
+				try {
+				// Only the target rows of employees in the list are deactivated.
+				String qq1 = "update employee_target set status='inactive' where uname=? ";
+				PreparedStatement st1 = conn.prepareStatement(qq1);
 
 				String userId = dbm.userId();
 				for (EmployeeInfo ee : list) {
+					st1.setString(1, ee.getUname());
+					st1.executeUpdate();
 					String qq = "insert into employee_target(uname, db_amount, db_files, incentive, status, user_id) values(?,?,?,?,'active',?)";
 					PreparedStatement st = conn.prepareStatement(qq);
 					st.setString(1, ee.getUname());
@@ -98,9 +100,17 @@ public class DbEmployeeMethod implements Serializable {
 					// untouched.
 					i = st.executeUpdate();
 				}
+				conn.commit();
+				} catch (Exception ex) {
+					conn.rollback();
+					throw ex;
+				} finally {
+					conn.setAutoCommit(true);
+				}
 			}
 
 		} catch (Exception ex) {
+			i = 0;
 			ex.printStackTrace();
 		}
 		return i;
@@ -231,9 +241,8 @@ public class DbEmployeeMethod implements Serializable {
 	}
 
 	public int employeeLoginId(String uName) {
-		Connection conn = DataBaseConnection.JAVAConnection();
 		String qq = "select id from login where userid = ?";
-		try (PreparedStatement st = conn.prepareStatement(qq);) {
+		try (Connection conn = DataBaseConnection.JAVAConnection(); PreparedStatement st = conn.prepareStatement(qq);) {
 			st.setString(1, uName);
 			ResultSet rr = st.executeQuery();
 			while (rr.next()) {

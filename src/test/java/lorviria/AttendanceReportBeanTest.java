@@ -70,8 +70,11 @@ public class AttendanceReportBeanTest {
 		target.getList().get(1).setDbAmount(60000);
 		target.getList().get(1).setDbFiles(4);
 		target.getList().get(1).setIncentive(500);
+		Faces.sql("insert into employee(uname,name,branch_id,status) values('emp9','Ravi',2,'active')");
+		Faces.sql("insert into employee_target(uname,db_amount,status) values('emp9',1000,'active')");
 		target.updateTarget();
 		assertEquals("Target Detail Update Sucessfully.", faces.messages.get(0));
+		assertEquals(1000, new DbEmployeeMethod().viewEmpTarget(2).get(0).getDbAmount(), 0); // another branch's target stays
 		assertEquals(60000, target.getTotalDbAmount());
 		Faces.sql("insert into grouploan(sub_loan_no,loanNo,dsacode,status,branch_id) values('GL1-1','GL1','AG-P0007','Approve',1)");
 		Faces.sql("insert into debit_loan(loanNo,amount,date,branch_id) values('GL1-1',45000,curdate(),1)");
