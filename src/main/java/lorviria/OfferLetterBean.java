@@ -149,6 +149,12 @@ public class OfferLetterBean implements Serializable {
       TotalEsicDeductionYear = (int)Math.round(GrossSalaryYear * 0.75 / 100);
           }
     
+    // no yearly ESIC above this monthly salary either
+    if(salaryAmount>21000){
+        employeeEsicContributionYear=0;
+        TotalEsicDeductionYear=0;
+        }
+    
     // For example, 240000 + 7800 + 13536 = 261336 a year, or 21778 a month.
     totalFixedPayYear=GrossSalaryYear+employeeEsicContributionYear+employeePfContributionYear;
     totalFixedPay=totalFixedPayYear/12;
