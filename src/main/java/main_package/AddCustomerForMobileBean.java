@@ -132,6 +132,8 @@ public class AddCustomerForMobileBean implements Serializable {
                 response = panClient.callPanApi(panNumber, client, "101");
             } catch (Exception e) {
                 e.printStackTrace();
+                FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "PAN verification failed. Please try again.", null));
+                return;
             }
             // Only the first entry of the "track" array is read.
             JsonObject trackObj = response.getAsJsonArray("track").get(0).getAsJsonObject();
@@ -275,6 +277,8 @@ public class AddCustomerForMobileBean implements Serializable {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "OTP verification failed. Please try again.", null));
+			return;
 		}
         
         System.out.println("Status: " + result.status);
@@ -371,8 +375,9 @@ public class AddCustomerForMobileBean implements Serializable {
    
 
     /**
-     * Inserts the verified customer and always navigates to addCustomerForMobile.xhtml. Errors are
-     * only printed, and the success message appears only when a row was inserted.
+     * Inserts the verified customer and always navigates to addCustomerForMobile.xhtml. An unreadable
+     * date of birth is reported as an error; other errors are only printed, and the success message
+     * appears only when a row was inserted.
      */
     public String addCustomer() {
     	
@@ -393,6 +398,8 @@ public class AddCustomerForMobileBean implements Serializable {
 
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	            FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Invalid date of birth. Expected format: yyyy-MM-dd", null));
+	            return "addCustomerForMobile.xhtml";
 	        }
 		
 		 Date todayDate = new Date();
