@@ -48,6 +48,7 @@ public class BbpsBean implements Serializable{
 
 
 	DataBaseMethods dbm = new DataBaseMethods();
+	private boolean inFileCreation = false;
 	public BbpsBean()//constructor
 	{
 
@@ -58,7 +59,7 @@ public class BbpsBean implements Serializable{
 	{
 		if(excelFile != null && excelFile.getSize()>0)
 		{
-			DataBaseConnection.JAVAConnection(); 
+			closeQuietly(DataBaseConnection.JAVAConnection()); 
 			this.filePath= uploadFileName(excelFile.getFileName());
 			dbm.makeProfile(excelFile,filePath);
 
@@ -135,7 +136,7 @@ public class BbpsBean implements Serializable{
 	private void showExelData(List<List<Cell>> sheetData) throws ParseException
 	{
 
-		DataBaseConnection.JAVAConnection();
+		closeQuietly(DataBaseConnection.JAVAConnection());
 
 		for (int i = 1; i < sheetData.size(); i++) 
 		{
@@ -330,6 +331,7 @@ public class BbpsBean implements Serializable{
 			{
 				e.printStackTrace();
 				fileCreation(e.getMessage());
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error In Saving Uploaded Data. Please Check!!!"));
 			}
 		}
 		catch (Exception e)
@@ -356,7 +358,9 @@ public class BbpsBean implements Serializable{
 			msg=msg+time;
 		}
 
+		inFileCreation = true;
 		String folderName=fileUploadPathDetail();
+		inFileCreation = false;
 
 		try 
 		{
@@ -443,10 +447,16 @@ public class BbpsBean implements Serializable{
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			fileCreation(e.getMessage());
+			if(!inFileCreation)
+				fileCreation(e.getMessage());
 
 		}
 		return "";
+	}
+
+	private static void closeQuietly(Connection c)
+	{
+		try { if(c != null) c.close(); } catch(Exception e) { e.printStackTrace(); }
 	}
 
 	private static String uploadFileName(String name)
@@ -489,7 +499,7 @@ public class BbpsBean implements Serializable{
 		System.out.println("bbpsExcel2 hitted !!!");
 		if(excelFile2 != null && excelFile2.getSize()>0)
 		{
-			DataBaseConnection.JAVAConnection(); 
+			closeQuietly(DataBaseConnection.JAVAConnection()); 
 			this.filePath2= uploadFileName(excelFile2.getFileName());
 			dbm.makeProfile(excelFile2,filePath2);
 
@@ -570,7 +580,7 @@ public class BbpsBean implements Serializable{
 		
 		System.out.println("showExelData2 hitted !!!");
 		stuList = new ArrayList<>();
-		DataBaseConnection.JAVAConnection();
+		closeQuietly(DataBaseConnection.JAVAConnection());
 
 		for (int i = 1; i < sheetData.size() - 1; i++) 
 		{
@@ -693,9 +703,11 @@ public class BbpsBean implements Serializable{
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error In Saving Uploaded Data. Please Check!!!"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error In Saving Uploaded Data. Please Check!!!"));
 		}
 	}
 
