@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -36,6 +37,7 @@ public class BranchPerformanceDataBean implements Serializable {
 
 		Connection conn = DataBaseConnection
 				.JAVAConnection();
+		try {
 		// Requires an existing session that holds branchId as an Integer. Without a session,
 		// getSession(false) returns none and the calls below fail.
 		HttpSession ss = (HttpSession) FacesContext
@@ -56,6 +58,15 @@ public class BranchPerformanceDataBean implements Serializable {
 		startDate.setDate(1);
 		branchList = new DataBaseMethods().branchList(branchUserId, conn);
 		dsaList=db.allDsaList(branchId,"",conn);
+		} finally {
+			try {
+				if (conn != null) {
+					conn.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public void searchData() {
