@@ -175,6 +175,9 @@ public class BranchToBranchCashTransferBean implements Serializable {
 						totalCashTra = "0.00";
 						totalCashAvl = "0.00";
 					} else {
+						// returning the debited cash and capital to the sending branch
+						dbObj.increaseCashAmount(fromBranch,totalCashTra, searchDate,remark,con);
+						dbObj.increaseCompanyCapitalAmount(fromBranch,Double.valueOf(totalCashTra), con);
 						FacesContext.getCurrentInstance().addMessage(null,
 								new FacesMessage("Error Occured"));
 					}
