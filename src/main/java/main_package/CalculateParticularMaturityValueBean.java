@@ -99,6 +99,7 @@ public class CalculateParticularMaturityValueBean  implements Serializable{
 	{
 		 // Only the non-GD branch uses this connection; it is closed at the end either way.
 		 Connection conn=DataBaseConnection.JAVAConnection();
+		 try{
 		 
 		totalPay=0;
 		totalValGD="";
@@ -139,10 +140,12 @@ public class CalculateParticularMaturityValueBean  implements Serializable{
 		// calculateNewMaturity runs.
 		newIntrest=user_info.getInterest();
 		newMaturirtyValue=0;
+		newMaturityDate=null;
 		strNewMaturirtyDate="";
-		
+		 }finally{
 		try{	conn.close();	}
 		catch(Exception e){}
+		 }
 	}
 	
 	
@@ -154,6 +157,9 @@ public class CalculateParticularMaturityValueBean  implements Serializable{
 		{
 			FacesContext fc=FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("Close Date Can't Be Earlier Than First Installment Date...Please Check!"));
+			newMaturirtyValue=0;
+			newMaturityDate=null;
+			strNewMaturirtyDate="";
 		}
 		else
 		{
@@ -191,6 +197,11 @@ public class CalculateParticularMaturityValueBean  implements Serializable{
 	}
 	
 	public String updateMaturity(){
+		if(newMaturityDate==null){
+			FacesContext fc=FacesContext.getCurrentInstance();
+			fc.addMessage(null, new FacesMessage("Please Calculate The Maturity Value First"));
+			return "";
+		}
 
 	 	 // Any row count of 1 or more counts as success; 0 means nothing was written.
 	 	 int i=obj1.updateMaturity(user_no,newMaturirtyValue,newIntrest,newMaturityDate);
