@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 
+import javax.annotation.PostConstruct;
 import javax.faces.bean.ManagedBean;
 
 import org.primefaces.model.chart.Axis;
@@ -25,8 +26,9 @@ public class ChartView implements Serializable {
   
     
     /**
-     * Nothing here calls this automatically; both getters return null until init has run.
+     * Called automatically after construction, so both getters return the built models.
      */
+    @PostConstruct
     public void init() {
         createBarModels();
     }
