@@ -118,7 +118,7 @@ public class CheckCollectionDueBean implements Serializable {
 					ArrayList<String>tempList = new ArrayList<String>();	
 					tempList=dby.collectionlist(endDate, loanTypeList, "Loan", branchId, dsaCode, center, conn, frequency); 
 					System.out.println(tempList.size());
-					list.addAll(tempList);
+					list=new ArrayList<String>(tempList);
 					ArrayList<LoanInfo> tempList2 = new ArrayList<LoanInfo>();
 					tempList2=rdFd(startDate, endDate, "RD", branchId, dsaCode);
 					collectionList.addAll(tempList2);
@@ -297,6 +297,8 @@ public class CheckCollectionDueBean implements Serializable {
 				}
 			}
 			else if(reportType.equals("DD")||reportType.equals("RD")){
+				collectionList=new ArrayList<LoanInfo>();
+				dailyCollection=0;dailyCall=0;
 				ArrayList<LoanInfo> list1=new ArrayList<LoanInfo>();
 				list1=rdFd(startDate, endDate, reportType, branchId, dsaCode);
 				collectionList.addAll(list1);
@@ -344,17 +346,17 @@ public class CheckCollectionDueBean implements Serializable {
 		}
 	}
 	/**
-	 * Builds one row per RD or FD account. It resets dailyCollection but adds to dailyCall, so
-	 * consecutive calls keep accumulating only the expected amount.
+	 * Builds one row per RD or FD account. It adds to both dailyCollection and dailyCall, so
+	 * consecutive calls keep accumulating both totals.
 	 */
 	public ArrayList<LoanInfo> rdFd(Date startDate1,Date endDate1,String reportType2,int branchId,String dsaCode2){
 		showPenaltyField=false;
 		tbl1=true;
 		collectionList2= new ArrayList<LoanInfo>();
 		Connection conn=DataBaseConnection.JAVAConnection();
+		try{
 		 list2 = obj.listRdFd(endDate, reportType2, branchId, dsaCode2);
 		int sno=1;
-		dailyCollection=0;
 		for(int j=0;j<list2.size();j++){
 			double instlAmount = 0;
 			rdFdList=obj.showInstallment(list2.get(j), conn);
@@ -440,6 +442,14 @@ public class CheckCollectionDueBean implements Serializable {
 			cate.setFatherHusbandName(ub.getFather_husband_name());
 			collectionList2.add(cate);
 			
+		}
+		}finally{
+			try {
+				if(conn!=null)
+					conn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return collectionList2;
 	}
