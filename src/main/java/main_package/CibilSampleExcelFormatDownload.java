@@ -30,7 +30,10 @@ public class CibilSampleExcelFormatDownload implements Serializable
 	
 	public StreamedContent getFile() 
 	{
-		return file;
+		StreamedContent current = file;
+		InputStream stream = FacesContext.getCurrentInstance().getExternalContext().getResourceAsStream("/image/CONSUMER_FORMAT.xls");
+		file = new DefaultStreamedContent(stream,"image/xls","CONSUMER_FORMAT.xls");
+		return current;
 	}
 
 	public void setFile(StreamedContent file) 
