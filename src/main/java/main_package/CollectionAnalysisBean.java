@@ -197,6 +197,8 @@ public class CollectionAnalysisBean implements Serializable {
 
                         // Penalty figures are worked out only when the user asked for them with
                         // "yes".
+                        showPenaltyField = false;
+                        penaltyDue = 0;
                         if (penaltyField.equalsIgnoreCase("yes")) {
                             showPenaltyField = true;
                             penaltyDue = 0;
@@ -286,7 +288,7 @@ public class CollectionAnalysisBean implements Serializable {
                     list2 = obj.listRdFd(endDate, reportType, branchId, dsaCode);
 
                     int sno = 1;
-                    dailyCollection = 0;
+                    dailyCollection = dailyCall = 0;
 
                     for (int j = 0; j < list2.size(); j++) {
                         rdFdList = obj.showInstallment(list2.get(j), conn);
