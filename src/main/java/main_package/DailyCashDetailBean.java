@@ -171,6 +171,10 @@ public class DailyCashDetailBean implements Serializable{
 		
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int) ss.getAttribute("branchId");
+		calculateTotal();
+		if(!showSubmit){
+			return;
+		}
 		int i=db.insertDailyCashDetailData(list,branchId,submitDate);
 		
 		if(i>0){

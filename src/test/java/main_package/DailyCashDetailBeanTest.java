@@ -45,6 +45,10 @@ public class DailyCashDetailBeanTest {
 		count.getList().get(4).setNoOfNote(7); // 50 x 7
 		count.calculateTotal();
 		assertTrue(count.isShowSubmit());
+		count.getList().get(9).setNoOfNote(5); // changed after the check: no longer the cash
+		count.submitData();
+		assertEquals(10, count.getList().size());
+		count.getList().get(9).setNoOfNote(0);
 		count.submitData();
 		assertEquals("Data Submit Sucessfully...", faces.messages.get(faces.messages.size() - 1));
 
