@@ -235,12 +235,14 @@ public class DataBaseMethodRahul implements Serializable {
 				catch (Exception ex) 
 				{
 					ex.printStackTrace();
+					return "";
 				}
 			} 
 		}
 		catch (Exception ex) 
 		{
 			ex.printStackTrace();
+			return "";
 		}
 		branchId=branchId(branchCode);
 		cityTableEntry(branchName,branchId);
@@ -947,6 +949,7 @@ public class DataBaseMethodRahul implements Serializable {
 		loanList=new ArrayList<>();
 		LoanInfo obj=null;
 
+		try {
 		if (selectedLoan.getLoanType().equalsIgnoreCase("Group Loan"))
 		{
 			obj=new DataBaseMethods().loanInfoByLoanNoLoanType(selectedLoan.getSubLoanNo(), "grouploan", conn);
@@ -984,6 +987,9 @@ public class DataBaseMethodRahul implements Serializable {
 			loanList=new DataBaseReportMethods().loanStatementForSurya(selectedLoan.getLoanNo(), selectedLoan.getLoanType(),loanList,tt,conn);
 			double a=0;
 			int i = 0;
+		}
+		} finally {
+			try { if (conn != null) conn.close(); } catch (SQLException e) { e.printStackTrace(); }
 		}
 
 		Collections.sort(loanList);
