@@ -74,7 +74,7 @@ public class DataBaseMethodsHemant  implements Serializable {
 	Date initialDt, initialDt1;
 	Date startDate=new Date();
 	Boolean tbl1=false,showPenaltyField, showCenter;
-	ArrayList<LoanInfo> collectionList;
+	ArrayList<LoanInfo> collectionList = new ArrayList<LoanInfo>();
 	ArrayList<SelectItem> loanTypeList;
 	double amount=0,count1,count2,count3,sumAmount,sumAmountDateRange,dailyCollection;
 	ArrayList<String> list;
@@ -185,7 +185,7 @@ public class DataBaseMethodsHemant  implements Serializable {
 		try(Connection conn = DataBaseConnection.JAVAConnection()) {
 			// getDouble returns 0 for a SQL NULL. An employee without ledger rows therefore gives
 			// 0, as does an error. The column is read by its label "sum(amount)".
-			String query = "select sum(amount) from salary_ledger where empId=? and type=? AND branch_id='" + branchId + "' ";
+			String query = "select sum(amount) from salary_ledger where empId=? and type=? ";
 			PreparedStatement st = conn.prepareStatement(selectQueWithBranch(query, branchId));
 			st.setString(1, selectedEmp);
 			st.setString(2, type);
@@ -372,9 +372,8 @@ public class DataBaseMethodsHemant  implements Serializable {
 	/**
 	 * Today's expected personal loan collection across all branches. Sets both dates to today's
 	 * midnight, fixes the filters, runs search and sums each row's expected-in-range amount. It
-	 * overwrites this object's filter fields and collectionList. The sum adds onto installAmount,
-	 * which this method does not reset, so a second call on the same instance builds on the first
-	 * result.
+	 * overwrites this object's filter fields and collectionList. installAmount is reset before the
+	 * sum, so each call reflects only that call's result.
 	 */
 	public double getTargetAmount()
 	{
@@ -407,6 +406,7 @@ public class DataBaseMethodsHemant  implements Serializable {
 					e.printStackTrace();
 				}
 				System.out.println("collection list hit"+collectionList.size());
+				installAmount = 0;
 				 for (LoanInfo list : collectionList) {
 						   installAmount=installAmount+list.getInstallAmount();
 						   System.out.println(list.getInstallAmount());
