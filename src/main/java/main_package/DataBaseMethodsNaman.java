@@ -702,9 +702,8 @@ public class DataBaseMethodsNaman implements Serializable {
 	            }
 	        }
 
-	        // Reached only when the try block threw. jsonResponse then holds whatever was read
-	        // before the failure, or null.
-	        return parseBankList(jsonResponse);
+	        // Reached only when the try block threw. An empty list is returned in that case.
+	        return new ArrayList<>();
 	    }
 
 	    // ✅ Read full response safely
