@@ -1666,7 +1666,7 @@ public class DataBaseMethodsRaviK implements Serializable {
 			String query = "SELECT shareholderno, first_applicantName, father_husband_name, mobile "
 					+ "FROM shareholder_info ";
 
-			ps = conn.prepareStatement(query);
+			ps = conn.prepareStatement(selectQueWithBranch(query, branchId));
 			rr = ps.executeQuery();
 
 			while (rr.next()) {
