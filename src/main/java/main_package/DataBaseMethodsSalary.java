@@ -379,15 +379,22 @@ public class DataBaseMethodsSalary implements Serializable {
 			if (rr.next())
 				salaryPaid = rr.getDouble("total");
 
+			query = "select sum(salaryAmount) as total from salary_table where empId=? and status='Paid'";
+			st = conn.prepareStatement(query);
+			st.setString(1, empId);
+			rr = st.executeQuery();
+			if (rr.next())
+				salaryPaid = salaryPaid - rr.getDouble("total");
+
 			query = "select * from salary_table where empId=? and status='Not Paid'";
 			st = conn.prepareStatement(query);
 			st.setString(1, empId);
 			rr = st.executeQuery();
 			while (rr.next()) {
 				amount = rr.getDouble("salaryAmount");
-				// Strict comparison: a debit balance exactly equal to the row amount (14000
-				// against 14000) leaves the row Not Paid.
-				if (salaryPaid > amount) {
+				// A debit balance exactly equal to the row amount (14000 against 14000) marks
+				// the row Paid.
+				if (salaryPaid >= amount) {
 					query = "update salary_table set status='Paid' where id='" + rr.getString("id") + "'";
 					st1.executeUpdate(query);
 					new DataBaseMethods().dataInsertInQueryTable(query, conn);
@@ -1066,8 +1073,7 @@ public class DataBaseMethodsSalary implements Serializable {
 		PreparedStatement stt=null;
 		ResultSet rr= null;
 		boolean valid= false;
-		Connection cnt= DataBaseConnection.JAVAConnection();
-		try {
+		try (Connection cnt= DataBaseConnection.JAVAConnection()) {
 			String qq="select * from salary_auto where month=? and year=? ";
 			stt=cnt.prepareStatement(selectQueWithBranch(qq, branchId));
 			stt.setString(1, month);
@@ -1088,8 +1094,7 @@ public class DataBaseMethodsSalary implements Serializable {
 		PreparedStatement stt=null;
 		int count=1;
 		ArrayList<EmpInfo> list= new ArrayList<EmpInfo>();
-		Connection cnt= DataBaseConnection.JAVAConnection();
-		try {
+		try (Connection cnt= DataBaseConnection.JAVAConnection()) {
 			String qq="select * from salary_auto where month=? and year=?";
 			stt=cnt.prepareStatement(selectQueWithBranch(qq, branchId));
 			stt.setString(1, month);
@@ -1119,8 +1124,7 @@ public class DataBaseMethodsSalary implements Serializable {
 			double gross_salary, double deducation, double incentive, String reson, double final_salary, int empBranchId) {
 		PreparedStatement stt=null;
 		int rr;
-		Connection cnt= DataBaseConnection.JAVAConnection();
-		try {
+		try (Connection cnt= DataBaseConnection.JAVAConnection()) {
 			String qq="insert into salary_auto (month, year, rate, business, gross_salary, deduction, incentive, reason, final_salary,uname,branch_id) value(?,?,?,?,?,?,?,?,?,?,?)";
 			stt= cnt.prepareStatement(qq);
 			stt.setString(1, month);
@@ -1153,8 +1157,7 @@ public class DataBaseMethodsSalary implements Serializable {
 			 double final_salary,  String id,String month, String year) {
 		PreparedStatement stt=null;
 		int a;
-		Connection cnt= DataBaseConnection.JAVAConnection();
-		try {
+		try (Connection cnt= DataBaseConnection.JAVAConnection()) {
 			String q="UPDATE salary_auto set rate=?, business=? , gross_salary=?, deduction=?, " + 
 					"incentive=? ,reason=?, final_salary=?  WHERE id=? ";
 			stt= cnt.prepareStatement(q);
