@@ -49,6 +49,8 @@ public class DeNachBean implements Serializable
 	
     DataBaseMethods dbm = new DataBaseMethods();
     
+    boolean writingLog;
+    
 
 	public DeNachBean() 
 	{
@@ -79,7 +81,6 @@ public class DeNachBean implements Serializable
 		
 		if( excelFile != null && excelFile.getSize() > 0 )
 		{
-			DataBaseConnection.JAVAConnection();
 			
 			filePath = baseFileName(excelFile.getFileName());
 			
@@ -184,7 +185,6 @@ public class DeNachBean implements Serializable
 		System.out.println("showExelData2 hitted !!!");
 		
 		stuList = new ArrayList<NachExcelInfo>();
-		DataBaseConnection.JAVAConnection();
 		
 		for(int i=1; i<sheetData.size(); i++) 
 		{
@@ -259,9 +259,10 @@ public class DeNachBean implements Serializable
 		    	
 				for(NachExcelInfo ff : stuList)
 				{	
+					try
+					{
 					if (!insertedUmrns.contains(ff.getUmrn())) 
 					{
-						insertedUmrns.add(ff.getUmrn());					
 
 						ps.setString(1, "admin");
 						
@@ -300,7 +301,14 @@ public class DeNachBean implements Serializable
 						if( ff.getStatus().equalsIgnoreCase("Completed") )
 						{
 							ps.executeUpdate();
+							insertedUmrns.add(ff.getUmrn());
 						}
+					}
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+						fileCreation(e.getMessage());
 					}
 				}      
 				FacesContext.getCurrentInstance().getExternalContext().redirect("uploadNach.xhtml");
@@ -332,7 +340,9 @@ public class DeNachBean implements Serializable
 			msg = "";	
 		}
 	    
+	    writingLog = true;
 	    String folderName = fileUploadPathDetail();
+	    writingLog = false;
 	    
 	    String dirPath = folderName;	
 		
@@ -418,7 +428,10 @@ public class DeNachBean implements Serializable
 	    } catch (Exception ex) 
 		    {
 				ex.printStackTrace();
-				fileCreation(ex.getMessage());
+				if( !writingLog )
+				{
+					fileCreation(ex.getMessage());
+				}
 		    }
 		return "";
 	}
