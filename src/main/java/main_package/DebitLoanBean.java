@@ -240,14 +240,13 @@ public class DebitLoanBean implements Serializable {
     }
 
     /**
-     * Autocomplete source for shareholder numbers in the session's branch. The result is kept in
-     * the static list, which every instance of this bean shares.
+     * Autocomplete source for shareholder numbers in the session's branch.
      */
     public List<String> completeText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+        return suggestions;
     }
 
     /**
@@ -415,6 +414,11 @@ public class DebitLoanBean implements Serializable {
             showCheque = true;
             showTransfer = false;
 
+        }
+        try {
+            conn.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // proceed() resets amount and amount3, so charge deductions must be applied again after
         // every mode change.
@@ -1129,6 +1133,9 @@ public class DebitLoanBean implements Serializable {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_WARN, "Please uncheck Pre-Loan Close to release amount.", "pls uncheck pre cl"));
             return "";
         }
+        if (multiPreLoan && getSelectedLoansForClosure() == null) {
+            return "";
+        }
 
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer) ss.getAttribute("branchId");
@@ -1252,11 +1259,15 @@ public class DebitLoanBean implements Serializable {
             if (amount <= paybleAmount) {
                 // Unlike the cash and bank modes, the transfer amount is booked without rounding.
                 int i = obj.addDebitLoan(branchId, shareHolderNo, loanCategory, loanNo, amount, paymentMode, bankName, bankBranch, chequeNo, chequeDate, date, umrnNo);
-                if (preLoan) {
+                if (preLoan||multiPreLoan) {
                     // The closure debit uses the closure's own payment mode, paymentMode2, and
                     // blank bank details.
                     obj.addDebitLoan(branchId, shareHolderNo, loanCategory, loanNo, Math.round(amount2), paymentMode2, "", "", "", null, date, umrnNo);
-                    submit();
+                    if (multiPreLoan) {
+                        submitForMultiLoanCloser();
+                    } else {
+                        submit();
+                    }
 
                 }
                 if (i >= 1) {
@@ -1357,11 +1368,17 @@ public class DebitLoanBean implements Serializable {
                         bankBranch, chequeNo, chequeDate, date, umrnNo);
                 if (preLoan||multiPreLoan) {
                     obj.addDebitLoan(branchId, shareHolderNo, loanCategory, loanNo, Math.round(amount2), paymentMode2, "", "", "", null, date, umrnNo);
+                    String releaseBankName = bankName;
+                    String releaseChequeNo = chequeNo;
+                    Date releaseChequeDate = chequeDate;
                     if(multiPreLoan){
                         submitForMultiLoanCloser();
                     }else{
                     submit();
                     }
+                    bankName = releaseBankName;
+                    chequeNo = releaseChequeNo;
+                    chequeDate = releaseChequeDate;
                 }
                 if (i >= 1) {
                     if (loan_info.getTotalAdvanceEMIAmount() > 0) {
@@ -1803,9 +1820,13 @@ public class DebitLoanBean implements Serializable {
         if (flag == 1) {
             
             selectedPreviousLoanList=getSelectedLoansForClosure();
+            if (selectedPreviousLoanList == null) {
+                return;
+            }
             
             Connection conn = DataBaseConnection.JAVAConnection();
             
+            boolean savingAdded = false;
             for ( PreviousLoanInfo pl:  selectedPreviousLoanList ){
                 receipt_no = String.valueOf(obj.loanPayReceiptNo());
                 // Principal and interest = closure - cheque bounce - penalty - foreclosure. The
@@ -1830,9 +1851,12 @@ public class DebitLoanBean implements Serializable {
     
             MyId = n;
             if (n >= 1) {
-                // Runs once for every selected loan, so a non-zero savingAmount is deposited once
-                // per loan.
-                addSavingAmount(conn);  
+                // Runs only for the first successful loan, so a non-zero savingAmount is deposited
+                // once.
+                if (!savingAdded) {
+                    addSavingAmount(conn);
+                    savingAdded = true;
+                }
            
                 // commission still holds the value from the last loan processed by
                 // userInfoForMultiLoanCloser. The duplicate check on loan_info's number with EMI
@@ -1854,7 +1878,7 @@ public class DebitLoanBean implements Serializable {
                 if (((paymentMode2.equalsIgnoreCase("Cash")) && (transfer.equalsIgnoreCase("No")))) {
                     FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Payment Done SuccessFully..."));
                     obj.updateInterestAmountInLoanPayReceipt(branchId, n, pl.getInterestRemaining()-pl.getDiscountInterest());
-                    obj.decreaseSharedCompanyAmount(branchId, pl.getInterestRemaining()-pl.getDiscountInterest());
+                    obj.decreaseSharedCompanyAmount(branchId, pl.getPrincipalRemaining());
                     RequestContext.getCurrentInstance().execute("window.open('loanPayReceipt.xhtml')");
                 } else if (((paymentMode2.equalsIgnoreCase("Cash")) && (transfer.equalsIgnoreCase("Yes")))) {
                     FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Payment Done SuccessFully..."));
@@ -1968,18 +1992,18 @@ public class DebitLoanBean implements Serializable {
                             submittedBankName, chequeDate, "Loan Settlement", "Loan Settlement", "0", voucherNo, 0, "0", pl.getLoanNo(), pl.getLoanCategory());
                 }
                 
-                try {
-                    conn.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-
-                }
+                // The connection stays open for the remaining loans and is closed after the loop.
                 
             } else {
                 fc = FacesContext.getCurrentInstance();
                 fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
             }
            }
+        try {
+            conn.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // These inputs are cleared after the loop, however many of the individual loan payments
         // failed.
         value2 = false;

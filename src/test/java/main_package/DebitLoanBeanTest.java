@@ -81,4 +81,21 @@ public class DebitLoanBeanTest {
 			assertEquals(1, db.firstNumber(conn, "select count(*) from debit_loan"), 0);
 		}
 	}
+
+	@Test
+	public void chequeReleaseThatClosesTheEarlierLoanStillLeavesTheChosenBank() throws Exception {
+		db.addLoanRequest(1, "SH1", "", "", "PL0", new String[0], 0, 5000, 12, 12, 12, 443, new java.util.Date(), "shop", "", 0, "flat", "", "", "", "", "", "", "", "", "",
+				"", "", "", "", 0, 0, "", "", "both", 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0);
+		Faces.sql("update personalloan set status='Approve',approvalDate='2026-11-01' where loanNo='PL0'");
+		DebitLoanBean bean = byCheque(0);
+		bean.setPreLoan(true);
+		bean.detectPreLoanAmount();
+		double released = bean.getLoanAmount() - bean.getAmount2();
+		bean.setAmount(released);
+		assertEquals("pendingLoanDisburseList.xhtml", bean.releasePayment());
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals(100000 - released, db.firstNumber(conn, "select balance from bank_table where id=1"), 0);
+			assertEquals("paid", db.firstValue(conn, "select paidStatus from personalloan where loanNo='PL0'"));
+		}
+	}
 }
