@@ -53,8 +53,9 @@ public class DepreciationBean implements Serializable{
 		// "2019-03-31".
 		dt = year +"-03-31";
 		list = obj.fixedAssetsList(branchId,dt,year);
-		// This loop can only set showDep to true. When no row has a positive depDeduct, showDep
-		// keeps its earlier value.
+		// showDep is cleared first, then this loop sets it to true when any row has a positive
+		// depDeduct.
+		showDep = false;
 		for(FixedAssetsInfo ff : list){
 			if(ff.getDepDeduct()>0){
 				showDep = true;
