@@ -51,8 +51,6 @@ public class DsaWiseCollectionBean implements Serializable {
 	 * */
 	public DsaWiseCollectionBean() {
 		
-		Connection con = DataBaseConnection.JAVAConnection();
-		
 		FacesContext context=FacesContext.getCurrentInstance();
 		HttpSession ss=(HttpSession)context.getExternalContext().getSession(false);
 		// Requires an existing session holding "branchUserId" and an Integer "branchId", otherwise
@@ -174,7 +172,13 @@ public class DsaWiseCollectionBean implements Serializable {
 			e.printStackTrace();
 			show = false;
 			FacesContext.getCurrentInstance().addMessage(null,new FacesMessage(FacesMessage.SEVERITY_ERROR,"Something went wrong", ""));
-		} 
+		} finally {
+			try {
+				if(con != null) con.close();
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+		}
 	}
 	
 	
