@@ -32,9 +32,6 @@ public class EditBusinessLoanBean implements Serializable {
 	String reason, selectedScheme, rd_fdNo, center;
 	boolean showField;
 	Date requestDate;
-	/**
-	 * Static, so the last autocomplete result is shared by every instance of this bean.
-	 */
 	public static List<String> list;
 	double loanAmount, interst, duration, emiPayment,extraAmount;
 	String idProof[];
@@ -135,8 +132,8 @@ public class EditBusinessLoanBean implements Serializable {
 	public List<String> completeText(String name) {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return suggestions;
 	}
 
 	public void calculateCommission() {
@@ -206,8 +203,8 @@ public class EditBusinessLoanBean implements Serializable {
 	public List<String> completeFirstGuarantorText(String name) {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
+		return suggestions;
 	}
 	/**
 	 * Looks up the first guarantor. A match opens the detail dialog; no match shows a message and
@@ -257,9 +254,9 @@ public class EditBusinessLoanBean implements Serializable {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
 		// The lookup gets the borrower and the first guarantor numbers along with the typed text.
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo,
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo,
 				guarantor1);
-		return list;
+		return suggestions;
 	}
 	public void secondGuantorDetails(){
 		Connection conn =DataBaseConnection.JAVAConnection();
@@ -302,8 +299,8 @@ public class EditBusinessLoanBean implements Serializable {
 	public List<String> complete_RD_FD_No(String name) {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+		return suggestions;
 	}
 
 	public void checkScheme() {
@@ -376,6 +373,11 @@ public class EditBusinessLoanBean implements Serializable {
 					obj.updateCompanyCapital(branchId, insuranceFee, oldInsuranceFee, capital);
 				}
 				obj.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, insuranceFee, "Insurance Fee",conn);
+			}
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 			FacesContext fc = FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("Loan Request Updated Succesfully"));
