@@ -168,16 +168,14 @@ public class EditGroupLoanBean implements Serializable{
 	public List<String> complete_RD_FD_No(String name) { 
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int) ss.getAttribute("branchId");
-		// The list field is static, so getList returns the last suggestions produced by any
-		// instance of this bean.
-		list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);
-		return  list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);
+		return  suggestions;
 	}
 	public List<String> completeText(String name) { 
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
-		return  list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
+		return  suggestions;
 	}
 	public void viewDetails(){
 		Connection conn = DataBaseConnection.JAVAConnection();
@@ -188,6 +186,9 @@ public class EditGroupLoanBean implements Serializable{
 		// "viewselecteduser" session attribute.
 		ss.setAttribute("viewselecteduser", guarantorUser1);
 		RequestContext.getCurrentInstance().execute("window.open('viewCompleteDetails.xhtml')");
+		try{
+			conn.close();
+		}catch(Exception e){}
 		
 	}
 	public void shareHolderDetails(){
@@ -212,11 +213,13 @@ public class EditGroupLoanBean implements Serializable{
 			show = false;
 			FacesContext fc = FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("Invalid Share Holder No"));
+			try{
+				conn.close();
+			}catch(Exception e){}
 		}
 		
 	}
 	public void calculateEMI(){
-		Connection conn = DataBaseConnection.JAVAConnection();
 		discount = 0;
 		emiPayment = 0;
 		// Any EMI type other than "reducing" takes the flat branch, which calls the calculator
