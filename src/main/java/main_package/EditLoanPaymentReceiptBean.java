@@ -4,7 +4,9 @@ import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
@@ -97,7 +99,7 @@ public class EditLoanPaymentReceiptBean implements Serializable
 		{
 			// The remainder is cut to at most two decimals before comparing, so a value such as
 			// 1499.9999 becomes 1500.
-			DecimalFormat df = new DecimalFormat("##.##");
+			DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			double remainingAmount = Double.parseDouble(df.format(paybleAmount - paidAmount));
 			if(remainingAmount >= amount)
 			{
