@@ -46,8 +46,7 @@ public class EditPersonalLoanBean implements Serializable {
 	boolean showField;
 	Date requestDate; 
 	/**
-	 * This list is static, so every instance and every user session shares it. Each autocomplete
-	 * call overwrites it.
+	 * This list is static, so every instance and every user session shares it.
 	 */
 	public static List<String> list; 
 	double loanAmount,interst,duration,emiPayment,extraAmount;
@@ -92,8 +91,7 @@ public class EditPersonalLoanBean implements Serializable {
 	discount=viewPrsnlLoan.getDiscount();
 	shareHolderNo=viewPrsnlLoan.getShareHolderNo();
 	// The stored id proofs are one comma-separated string, split here into the selected entries.
-	idProof=viewPrsnlLoan.getIdProof().split(",");
-	String[] idProof = (viewPrsnlLoan.getIdProof()!=null && !viewPrsnlLoan.getIdProof().isEmpty())?
+	idProof = (viewPrsnlLoan.getIdProof()!=null && !viewPrsnlLoan.getIdProof().isEmpty())?
 			viewPrsnlLoan.getIdProof().split(","):new String[0];
 	fileCharge=viewPrsnlLoan.getFileCharge();
 	insuranceFee = viewPrsnlLoan.getInsuranceFee();
@@ -161,8 +159,8 @@ public class EditPersonalLoanBean implements Serializable {
 	{
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,query);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,query);
+		return suggestions;
 	}
 	/**
 	 * A "flat" DSA commission is a fixed sum; any other type is a percentage of the loan. For
@@ -248,8 +246,8 @@ public class EditPersonalLoanBean implements Serializable {
 	{
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,query,shareHolderNo);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,query,shareHolderNo);
+		return suggestions;
 	}
 	
 	/**
@@ -306,8 +304,8 @@ try {
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
 		// Second-guarantor suggestions are given both the applicant and the first guarantor.
-		list=new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,query,shareHolderNo,guarantor1);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,query,shareHolderNo,guarantor1);
+		return suggestions;
 	}
 	
 	public void secondGuantorDetails() {
@@ -337,7 +335,13 @@ try {
 	}
 	public void viewDetailsSecond() {
 		Connection conn=DataBaseConnection.JAVAConnection();
-		guarantorUser1=obj.userInfoByShareHolderNo(guarantor2,conn);
+		String g2 = "";
+		if(guarantor2!=null && guarantor2.contains("/")){
+			g2=guarantor2.substring(0,guarantor2.indexOf("/"));
+		}else{
+			g2=guarantor2;
+		}
+		guarantorUser1=obj.userInfoByShareHolderNo(g2,conn);
 	if(guarantorUser1!=null){
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		ss.setAttribute("viewselecteduser", guarantorUser1);
@@ -358,8 +362,8 @@ try {
 	{
 		HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		list=new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,query,selectedScheme,shareHolderNo);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,query,selectedScheme,shareHolderNo);
+		return suggestions;
 	}
 	public void checkScheme(){
 		if(!selectedScheme.equals("")){
@@ -401,6 +405,12 @@ try {
 			}
 			if(insuranceFee.trim().equals("")){
 				insuranceFee="0";
+			}
+			if(oldFileCharge==null || oldFileCharge.trim().equals("")){
+				oldFileCharge="0";
+			}
+			if(oldInsuranceFee==null || oldInsuranceFee.trim().equals("")){
+				oldInsuranceFee="0";
 			}
 			int i=obj.updatePersonalLoanRequest(id,idProof,guarantor1,guarantor2,fileCharge,loanAmount,interst,duration,frequency,emiPayment,requestDate,rd_fdNo,reason,discount,appChqNo,appAccNo,appBankName,appBankBranch,g1ChqNo,g1AccNo,g1BankName,g1BankBranch,g2ChqNo,g2AccNo,g2BankName,g2BankBranch,dsaCode,commission,emiType,insuranceFee,center,extraAmount,processingCharge); 			
 			// Any positive result from the update counts as success.
