@@ -40,10 +40,6 @@ public class EditPropertyLoanBean implements Serializable {
     String rd_fdNo, jamabandi, patta, authorityPatta;
     boolean showField;
     Date requestDate;
-    /**
-     * Static, so every instance and every session writes to the same list. Each completion method
-     * returns the result it has just fetched, not what is stored here.
-     */
     public static List<String> list;
 
     double loanAmount;
@@ -156,15 +152,15 @@ public class EditPropertyLoanBean implements Serializable {
     public List<String> completeText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+        return suggestions;
     }
 
     public List<String> complete_RD_FD_No(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+        return suggestions;
     }
 
     public void checkScheme() {
@@ -243,8 +239,8 @@ public class EditPropertyLoanBean implements Serializable {
     public List<String> completeFirstGuarantorText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
+        return suggestions;
     }
 
     /**
@@ -295,8 +291,8 @@ public class EditPropertyLoanBean implements Serializable {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
         // Passes the applicant's number and the first guarantor along with the typed text.
-        list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
+        return suggestions;
     }
 
     public void secondGuantorDetails() {
@@ -362,9 +358,8 @@ public class EditPropertyLoanBean implements Serializable {
         if (i >= 1) {
             Connection conn = DataBaseConnection.JAVAConnection();
             capital = obj.totalCompanyCapitalAmount(branchId);
-            // The fees are compared as whole numbers, so "050" and "50" count as unchanged. A fee
-            // that is not an integer throws NumberFormatException here.
-            if (Integer.parseInt(fileCharge) != Integer.parseInt(oldFileCharge)) {
+            // The fees are compared as numbers, so "050" and "50.0" count as unchanged.
+            if (Double.parseDouble(fileCharge) != Double.parseDouble(oldFileCharge)) {
                 String entryStatus = obj.findFileChargeAndInsFeeEntryStatus(loanNo, "File Charge", conn);
                 // Capital moves by the fee difference only while the income entry is active. The
                 // income entry itself is rewritten in either case.
@@ -377,12 +372,17 @@ public class EditPropertyLoanBean implements Serializable {
             // Capital is read again so the insurance adjustment starts from the total left by any
             // file-charge adjustment.
             capital = obj.totalCompanyCapitalAmount(branchId);
-            if (Integer.parseInt(insuranceFee) != Integer.parseInt(oldInsuranceFee)) {
+            if (Double.parseDouble(insuranceFee) != Double.parseDouble(oldInsuranceFee)) {
                 String entryStatus = obj.findFileChargeAndInsFeeEntryStatus(loanNo, "Insurance Fee", conn);
                 if (entryStatus.equalsIgnoreCase("active")) {
                     obj.updateCompanyCapital(branchId, insuranceFee, oldInsuranceFee, capital);
                 }
                 obj.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, insuranceFee, "Insurance Fee", conn);
+            }
+            try {
+                conn.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
             }
             FacesContext fc = FacesContext.getCurrentInstance();
             fc.addMessage(null, new FacesMessage("Loan Request Updated Succesfully"));
