@@ -171,16 +171,12 @@ public class EditSecureLoanBean implements Serializable {
 	
 	
 
-	/**
-	 * The result goes into the static list, so every bean instance in every session sees the most
-	 * recent autocomplete result.
-	 */
 	public List<String> completeText(String name) {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int)ss.getAttribute("branchId");
 	
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);	
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);	
+		return suggestions;
 	}
 	
 	
@@ -300,8 +296,8 @@ public class EditSecureLoanBean implements Serializable {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int)ss.getAttribute("branchId");
 	
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,name,shareHolderNo);	
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,name,shareHolderNo);	
+		return suggestions;
 	}
 	
 	/**
@@ -328,12 +324,12 @@ public class EditSecureLoanBean implements Serializable {
 	}
 	
 	/**
-	 * Looks up guarantor1 exactly as it is. The user found is put in the session under
+	 * Looks up the part of guarantor1 before any "/". The user found is put in the session under
 	 * "viewselecteduser" for the page opened in a new window.
 	 */
 	public void viewDetailsFirst() {
 		Connection conn=DataBaseConnection.JAVAConnection();
-		guarantorUser1=obj.userInfoByShareHolderNo(guarantor1,conn);
+		guarantorUser1=obj.userInfoByShareHolderNo(guarantor1.contains("/")?guarantor1.substring(0,guarantor1.indexOf("/")):guarantor1,conn);
 		if(guarantorUser1!=null) {
 			  HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		        ss.setAttribute("viewselecteduser", guarantorUser1);	
@@ -355,8 +351,8 @@ public class EditSecureLoanBean implements Serializable {
 		int branchId=(int)ss.getAttribute("branchId");
 	
 		// Passes both the applicant and the first guarantor along with the typed text.
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,name,shareHolderNo,guarantor1);	
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,name,shareHolderNo,guarantor1);	
+		return suggestions;
 	}
 	
 	public void secondGuantorDetails() {
@@ -402,8 +398,8 @@ public class EditSecureLoanBean implements Serializable {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(int)ss.getAttribute("branchId");
 	
-		list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);	
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);	
+		return suggestions;
 	}
 	
 	public void checkScheme() {	
@@ -423,9 +419,6 @@ public class EditSecureLoanBean implements Serializable {
 			HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 			int branchId=(int)ss.getAttribute("branchId");
 			  double capital=obj.totalCompanyCapitalAmount(branchId);
-		    // Recomputes the EMI and discount so the stored installment matches the current
-		    // inputs, whatever was last shown.
-		    calculateEMI();	    
 			// Keeps only the shareholder number before "/". A null or empty guarantor is stored as
 			// "".
 			if(guarantor1!=null && !guarantor1.equals("")){
@@ -448,6 +441,9 @@ public class EditSecureLoanBean implements Serializable {
 			fileCharge="0";
 	        if(insuranceFee.trim().equals(""))
 	        insuranceFee="0";
+		    // Recomputes the EMI and discount so the stored installment matches the current
+		    // inputs, whatever was last shown.
+		    calculateEMI();
 	        
 			int i=obj.updateSecureLoanRequest(id,idProof,guarantor1,guarantor2,fileCharge,loanAmount,
 					interst,duration,frequency,emiPayment,requestDate,rd_fdNo,reason,discount,appChqNo,appAccNo,appBankName,appBankBranch,g1ChqNo,g1AccNo,g1BankName,g1BankBranch,g2ChqNo,g2AccNo,g2BankName,g2BankBranch,dsaCode,commission,emiType,insuranceFee,center,extraAmount,billAmount,downPayment,imeiNoI,imeiNoII,product,dealer,dptCharge,cardFee);
@@ -486,6 +482,11 @@ public class EditSecureLoanBean implements Serializable {
 		        	}
 		        	 obj.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, insuranceFee,"Insurance Fee",conn);
 		        	}
+		        try {
+		        	conn.close();
+		        } catch (SQLException e) {
+		        	e.printStackTrace();
+		        }
 		         FacesContext fc=FacesContext.getCurrentInstance();
 		         fc.addMessage(null,new 	FacesMessage("Loan Request Updated Succesfully"));		         
 		         return "manageSecureLoan"; 
