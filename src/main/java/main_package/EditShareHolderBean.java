@@ -203,7 +203,7 @@ public class EditShareHolderBean implements Serializable {
 							dob = null;
 						}
 						// Compare using ageLimit from checkMemberAgeLimit
-						else if (age >= ageLimit) {
+						else if (age > ageLimit) {
 							RequestContext.getCurrentInstance().showMessageInDialog(new FacesMessage(
 									FacesMessage.SEVERITY_INFO, "Age Limit Exceeded",
 									"Dear User, Member Age Limit Exceeding. Please Try Again... Maximum Age Limit of the Member is "

@@ -92,6 +92,10 @@ public class EditShareHolderBeanTest {
 		bean.setDob(c.getTime());
 		bean.ageCal();
 		assertNotNull(bean.getDob());
+		c.add(Calendar.YEAR, -35); // 65, the firm's maximum age, is still allowed
+		bean.setDob(c.getTime());
+		bean.ageCal();
+		assertNotNull(bean.getDob());
 	}
 
 	@Test
