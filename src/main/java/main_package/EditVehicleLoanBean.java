@@ -124,14 +124,13 @@ public class EditVehicleLoanBean implements Serializable
 	}
 	
 	/**
-	 * Suggestions come from shareHolderAllNo for the session's branch. The result is also kept in
-	 * the static list field, which every instance shares.
+	 * Suggestions come from shareHolderAllNo for the session's branch.
 	 */
 	public List<String> completeText(String name) 
 	{	HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId"); 	
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return suggestions;
 	}
 	
 	/**
@@ -142,8 +141,8 @@ public class EditVehicleLoanBean implements Serializable
 	{	
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId"); 
-		list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+		return suggestions;
 	}
 	
 	/**
@@ -250,8 +249,8 @@ public class EditVehicleLoanBean implements Serializable
 	{
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId"); 	
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
+		return suggestions;
 	}
 	/**
 	 * A valid number opens the "Guarantor" dialog. An unknown one clears guarantor1 so it is not
@@ -316,8 +315,8 @@ public class EditVehicleLoanBean implements Serializable
 		int branchId = (int) ss.getAttribute("branchId"); 	
 		// Both the applicant and the first guarantor are passed, so guarantor1 should be chosen
 		// first.
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
+		return suggestions;
 	}
 	public void secondGuantorDetails() 
 	{
@@ -398,9 +397,8 @@ public class EditVehicleLoanBean implements Serializable
 			// Capital is re-read before each adjustment, so the insurance-fee change builds on the
 			// balance left by the file-charge change.
 			capital = obj.totalCompanyCapitalAmount(branchId);
-			// Fees are compared as integers. A non-integer fee throws NumberFormatException after
-			// the loan row has already been updated.
-			if(Integer.parseInt(fileCharge)!=Integer.parseInt(oldFilecharge))
+			// Fees are compared as numbers, so "500" and "500.0" count as unchanged.
+			if(Double.parseDouble(fileCharge)!=Double.parseDouble(oldFilecharge))
 			{
 				String entryStatus = obj.findFileChargeAndInsFeeEntryStatus(loanNo, "File Charge", conn);
 				// Capital moves only when the fee's income entry is "active". The income row is
@@ -412,7 +410,7 @@ public class EditVehicleLoanBean implements Serializable
 				obj.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, fileCharge, "File Charge", conn);
 			}
 			capital = obj.totalCompanyCapitalAmount(branchId);
-			if(Integer.parseInt(insuranceFee)!=Integer.parseInt(oldInsuranceFee))
+			if(Double.parseDouble(insuranceFee)!=Double.parseDouble(oldInsuranceFee))
 			{
 				String entryStatus = obj.findFileChargeAndInsFeeEntryStatus(loanNo, "Insurance Fee", conn);
 				if(entryStatus.equalsIgnoreCase("active"))
@@ -420,6 +418,14 @@ public class EditVehicleLoanBean implements Serializable
 					obj.updateCompanyCapital(branchId, insuranceFee, oldInsuranceFee, capital);
 				}
 				obj.updateFileChargeAndInsuranceFeeInIncomeTable(loanNo, insuranceFee, "Insurance Fee", conn);
+			}
+			try
+			{
+				conn.close();
+			}
+			catch (SQLException e)
+			{
+				e.printStackTrace();
 			}
 			FacesContext fc = FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("Loan Request Updated Succesfully"));
