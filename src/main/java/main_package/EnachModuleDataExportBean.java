@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,6 +32,7 @@ public class EnachModuleDataExportBean implements Serializable {
 		loanList = new ArrayList<EnachDataExportInfo>();
 		infolist = new ArrayList<LoanInfo>();
 		Connection con= DataBaseConnection.JAVAConnection();
+		try {
 		loanList = dby.selectEnachLoanNo(con, fromDate, toDate);
 		 // Only the side effect of this call is used; any return value is ignored.
 		 dby.selectUmrnNo(loanList,con);
@@ -81,6 +83,11 @@ public class EnachModuleDataExportBean implements Serializable {
 		}
 		
 			
+		} finally {
+			if (con != null) {
+				try { con.close(); } catch (SQLException e) { e.printStackTrace(); }
+			}
+		}
 	}
 	
 	//============GET SET=============
