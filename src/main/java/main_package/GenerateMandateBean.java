@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -362,8 +363,12 @@ public class GenerateMandateBean implements Serializable {
 
 				int responseCode = connection.getResponseCode();
 
-				BufferedReader reader = new BufferedReader(new InputStreamReader(
-						responseCode > 299 ? connection.getErrorStream() : connection.getInputStream()));
+				InputStream responseStream = responseCode > 299 ? connection.getErrorStream()
+						: connection.getInputStream();
+				if (responseStream == null) {
+					throw new IOException("Empty response body, HTTP status " + responseCode);
+				}
+				BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
 
 				StringBuilder content = new StringBuilder();
 				String line;
