@@ -70,8 +70,7 @@ public class GroupLoanBean implements Serializable {
     ArrayList<SelectItem> loanCategoryList;
     ArrayList<SelectItem> repaymentFreqList;
     /**
-     * This list is static, so it is shared by every bean instance. getList returns whatever the
-     * latest autocomplete call stored, from any view.
+     * This list is static, so it is shared by every bean instance.
      */
     public static List<String> list;
     UserInfo selectedMember;
@@ -205,18 +204,19 @@ public class GroupLoanBean implements Serializable {
         System.out.println("name is :" + name);
                 HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer) ss.getAttribute("branchId");
+        List<String> suggestions;
         if (groupType.equals("1")){
-            list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+            suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
         } else {
-            list = new DataBaseAutoCompAndDuplicate().groupAllNo(branchId, name);
+            suggestions = new DataBaseAutoCompAndDuplicate().groupAllNo(branchId, name);
 };
-        return list;
+        return suggestions;
     }
     public List<String> completeText2(String name) {
                 HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+        return suggestions;
     }
 
     /**
@@ -225,8 +225,8 @@ public class GroupLoanBean implements Serializable {
     public List<String> complete_RD_FD_No(String name) {
                 HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer) ss.getAttribute("branchId");
-        list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+        return suggestions;
     }
 
     /**
@@ -319,6 +319,7 @@ public class GroupLoanBean implements Serializable {
                 int agelimit = dbrk.memberAgelimitByBranchid(branchId, conn);
                 FacesContext.getCurrentInstance().addMessage(null,
                         new FacesMessage(FacesMessage.SEVERITY_ERROR, "The customer must be under " + agelimit + " years of age.", "The applicant is not eligible for the loan because of the age criteria."));
+                try { conn.close(); } catch (Exception e) {}
                 return;
             }
             
@@ -599,7 +600,10 @@ public class GroupLoanBean implements Serializable {
                 if (activeLoanFound) {
                     FacesContext.getCurrentInstance().addMessage(null,
                             new FacesMessage(FacesMessage.SEVERITY_ERROR, "Active Loan Found", "Team leader already has unpaid loan."));
-                    // This early return skips the loan list reload and closing the connection.
+                    // This early return skips the loan list reload.
+                    try { conn.close(); } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 }
             }
@@ -683,6 +687,9 @@ public class GroupLoanBean implements Serializable {
                 if (activeLoanFound) {
                     FacesContext.getCurrentInstance().addMessage(null,
                             new FacesMessage(FacesMessage.SEVERITY_ERROR, "Active Loan Found", "This member already has an unpaid loan."));
+                    try { conn.close(); } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 }
             }
