@@ -500,6 +500,15 @@ public class GroupLoanCenterWiseBean implements Serializable {
 		int branchId = (Integer) ss.getAttribute("branchId");
 		String tempShareNo;
 		int i = 0;
+		try {
+			if(!fileCharge.trim().equals(""))
+				Double.valueOf(fileCharge);
+			if(!insuranceFee.trim().equals(""))
+				Double.valueOf(insuranceFee);
+		} catch(NumberFormatException e) {
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Enter a Valid File Charge and Insurance Fee."));
+			return;
+		}
 		Connection conn = DataBaseConnection.JAVAConnection();
     	if(this.appType.equalsIgnoreCase("Multiple"))
     	{
@@ -513,6 +522,7 @@ public class GroupLoanCenterWiseBean implements Serializable {
     				this.loanNo="1";
     		}
     		int count=1;
+    		boolean anySaved=false;
     		for(UserInfo tt:selectedUserList)		
     		{
     			//find subloanno
@@ -562,6 +572,7 @@ public class GroupLoanCenterWiseBean implements Serializable {
     			// is overwritten here.
     			commission=0.0;
     			i=obj.addGroupLoanRequest(branchId,tt.getShareHolderNo(),this.loanNo,idProof,fileCharge,loanAmount,interst,duration,frequency,emiPayment,requestDate,userList,center,rd_fdNo,discount,this.emiType,appChqNo,appAccNo,appBankName,appBankBranch,g1ChqNo,g1AccNo,g1BankName,g1BankBranch,g2ChqNo,g2AccNo,g2BankName,g2BankBranch,dsaCode,commission,appType,this.subLoanNo,insuranceFee,groupType,plan_no,extraAmount,loanCategory,loanCycle,loanPurpose,repaymentFreq,processingCharge);
+    			anySaved = anySaved || i>=1;
     			if(i>=1)
     			{	
     				FacesContext fc = FacesContext.getCurrentInstance();
@@ -659,7 +670,7 @@ public class GroupLoanCenterWiseBean implements Serializable {
     		{
     			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Select Atleast one loan No."));	
     		}
-    		else{
+    		else if(anySaved){
     			// The reset runs after all income inserts, because they read subLoanNo,
     			// requestDate and the charge fields that are cleared here.
     			this.g2BankBranch="";
