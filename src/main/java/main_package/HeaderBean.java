@@ -88,8 +88,8 @@ public class HeaderBean implements Serializable {
 		Date currDate = new Date();
 		int days = 0;
 		SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy");
-		// Fixed end date, parsed with f, so it must stay in dd-MM-yyyy form.
-		String eDate = "31-03-2018";
+		// End date (31 March) of the selected financial year, parsed with f in dd-MM-yyyy form.
+		String eDate = "31-03-" + endFinYear;
 		Date endDate=null;
 		try {
 			endDate = f.parse(eDate);
