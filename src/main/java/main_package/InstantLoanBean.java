@@ -167,6 +167,7 @@ chequeNo,bankBranch,bankName,chequeDate,description,"Instant Loan Interest"
 							obj.increaseCompanyCapitalAmount(branchId,extraAmount,con);
 						}
 					}
+					try{con.close();}catch(Exception e){}
 					return "returnInstantLoan";
 				}else
 				{
@@ -180,6 +181,7 @@ chequeNo,bankBranch,bankName,chequeDate,description,"Instant Loan Interest"
 		{
 			FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Amount Should be Greater than zero. Please Check..."));
 		}
+		try{con.close();}catch(Exception e){}
 		return "";
 	}
 	public String addName()
