@@ -770,7 +770,7 @@ public class LoanCloserBean implements Serializable {
                 totalIntrestRemain -= discountIntrest;
             } else {
                 System.out.println("RRRR c :"+totalIntrestRemain+"disc C: "+discountIntrest);
-                discountIntrest = totalIntrestRemain;
+                discountIntrest = tilldateInterest;
                 FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Intrest Discount Can't be greater than Rs. " + tilldateInterest));
             }
 
@@ -861,8 +861,8 @@ public class LoanCloserBean implements Serializable {
         String savingAccountNo = "";
         if (paymentMode.equalsIgnoreCase("Transfer") && chkLoanSettlement == false) {
             UserInfo savingDetail = obj.savingAccountDetailByShareHolderNo(user_info.getShareHolderNo());
-            savingAccountNo = savingDetail.getAccountNo();
             if (savingDetail != null) {
+                savingAccountNo = savingDetail.getAccountNo();
                 if (savingDetail.getAmount() < amount) {
                     flag = 96;
                 }
@@ -890,7 +890,7 @@ public class LoanCloserBean implements Serializable {
                 submittedBankName = "N/A";
             }
             int n;
-            double principalIntrest = amount - (totalChqChargeRemain + totalPenaltyRemain + savingAmount + foreclosureCharges);
+            double principalIntrest = amount - (totalChqChargeRemain + totalPenaltyRemain + savingAmount + (foreclosureCharges == null ? 0 : foreclosureCharges));
             if (bothMode == true) {
                 receipt_no = String.valueOf(obj.loanPayReceiptNo());
                 n = obj.payLoanEMI(branchId, loanNo, loanType, upiAmount, paidDate, paymentMode, chequeNo, chequeDate, bankName, 0, receipt_no, submittedBankName, "No", discountIntrest, -1, loan_info.getDsacode(), "", "");
@@ -940,7 +940,7 @@ public class LoanCloserBean implements Serializable {
                         obj.updateInterestAmountInLoanPayReceiptWithoutIncreasingCompanyCapital(n, totalIntrestRemain);
                     }
 
-                    obj.increaseBankBalance(submittedBankName, amount, conn);
+                    obj.increaseBankBalance(submittedBankName, principalIntrest, conn);
                     RequestContext.getCurrentInstance().execute("window.open('loanPayReceipt.xhtml')");
                 } else if (paymentMode.equalsIgnoreCase("Transfer") && chkLoanSettlement == false) {
                     String svRemark = "Loan Closer " + loanNo + " EMI Deposit";
@@ -1009,7 +1009,7 @@ public class LoanCloserBean implements Serializable {
                         }
                     }
                 }
-                if (foreclosureCharges > 0 && chkLoanSettlement == false) {
+                if (foreclosureCharges != null && foreclosureCharges > 0 && chkLoanSettlement == false) {
                     voucherNo = obj.generateVoucherNo(branchId, "income_table", conn);
                     int j = new DataBaseIncomeExpense().addIncome(branchId, paidDate, "Other_Cr", paymentMode, String.valueOf(foreclosureCharges), chequeNo, "", bankName, chequeDate, "Receive Loan Foreclosure Charges", "Loan Foreclosure Charges", 0, submittedBankName, "0", discountChequeBounce, loanNo, loanType, voucherNo, "", 0, "active", "");
                     if (j >= 1) {
