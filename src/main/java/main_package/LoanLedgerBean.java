@@ -152,12 +152,13 @@ public class LoanLedgerBean implements Serializable
                 ll4.setCredit(round(Double.valueOf(li.getInterestAmount()) - interestPaid));                   
                 ll4.setPrincipal(round(principal));             
               
-                // Interest already booked as receivable is cleared from the booked column;
-                // interest that was never booked comes straight off the remaining interest
+                // Interest already booked as receivable is cleared from the booked column and the
+                // balance; interest that was never booked comes straight off the remaining interest
                 // instead.
                 if(check) {
                     ll4.setInterest(round(totalInterest));
                     ll4.setBooked(round(bookedAmount-=ll4.getCredit()));
+                    dbAmount-=ll4.getCredit();
                 } else {
                     ll4.setInterest(round(totalInterest-=ll4.getCredit()));
                     ll4.setBooked(round(bookedAmount));

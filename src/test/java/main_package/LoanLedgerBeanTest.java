@@ -53,11 +53,11 @@ public class LoanLedgerBeanTest {
 		assertEquals("1 01/04/2026 File Charge 500.0/0.0 b0.0\n"
 				+ "2 01/04/2026 Loan Disbursement 12000.0/0.0 b12000.0\n"
 				+ "3 01/05/2026 Interest Receivable 120.0/0.0 b12120.0\n"
-				+ "4 05/06/2026 Interest Received 0.0/120.0 b12120.0\n"
-				+ "5 05/06/2026 Principal Received 0.0/1000.0 b11120.0\n"
-				+ "6 01/06/2026 Interest Receivable 120.0/0.0 b11240.0\n"
-				+ "7 05/06/2026 Interest Received 0.0/120.0 b11120.0\n"
-				+ "8 05/06/2026 Principal Received 0.0/380.0 b10740.0\n", rows.toString());
+				+ "4 05/06/2026 Interest Received 0.0/120.0 b12000.0\n"
+				+ "5 05/06/2026 Principal Received 0.0/1000.0 b11000.0\n"
+				+ "6 01/06/2026 Interest Receivable 120.0/0.0 b11120.0\n"
+				+ "7 05/06/2026 Interest Received 0.0/120.0 b11000.0\n"
+				+ "8 05/06/2026 Principal Received 0.0/380.0 b10620.0\n", rows.toString());
 		assertEquals(12740, ledger.getTotalDebit(), 0);
 		assertEquals(1620, ledger.getTotalCredit(), 0);
 		assertEquals(10620, ledger.getTotalPrinciple(), 0);
