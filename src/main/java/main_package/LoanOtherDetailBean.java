@@ -268,6 +268,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -316,6 +318,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -364,6 +368,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -413,6 +419,8 @@ public class LoanOtherDetailBean implements Serializable {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -461,6 +469,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -509,6 +519,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
@@ -557,6 +569,8 @@ public class LoanOtherDetailBean implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Error Occured Try Again.."));
 		}
 	}
 
