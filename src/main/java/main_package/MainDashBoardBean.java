@@ -662,8 +662,8 @@ public class MainDashBoardBean implements Serializable {
 				renAddProduct=changeRender(con, userId, "products.xhtml");
 				renAddCategory=changeRender(con, userId, "addCategory.xhtml");
 				renAddDealer=changeRender(con, userId, "dealers.xhtml");
-				editDealers=changeRenderE(con, userId, "products.xhtml");
-				editProducts=changeRenderE(con, userId, "dealers.xhtml");
+				editDealers=changeRenderE(con, userId, "dealers.xhtml");
+				editProducts=changeRenderE(con, userId, "products.xhtml");
 				
 			}
 
@@ -1541,8 +1541,8 @@ public class MainDashBoardBean implements Serializable {
 					renAddProduct=changeRender(con, userId, "products.xhtml");
 					renAddCategory=changeRender(con, userId, "addCategory.xhtml");
 					renAddDealer=changeRender(con, userId, "dealers.xhtml");
-					editDealers=changeRenderE(con, userId, "products.xhtml");
-					editProducts=changeRenderE(con, userId, "dealers.xhtml");
+					editDealers=changeRenderE(con, userId, "dealers.xhtml");
+					editProducts=changeRenderE(con, userId, "products.xhtml");
 						
 				}
 				// This block runs after the shared grant and, for a masterAdmin, after the early
