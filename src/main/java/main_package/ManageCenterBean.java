@@ -192,6 +192,12 @@ public class ManageCenterBean implements Serializable
 				FacesContext fc=FacesContext.getCurrentInstance();
 				FacesMessage fm=new FacesMessage("Duplicate Center Found... Please Change Either Name Or Code");
 				fc.addMessage(null, fm);
+				try
+				{
+					con.close();
+				}
+				catch(Exception ee)
+				{}
 			}
 			else
 			{
@@ -230,6 +236,12 @@ public class ManageCenterBean implements Serializable
 				FacesContext fc=FacesContext.getCurrentInstance();
 				FacesMessage fm=new FacesMessage("An Error Occured...Please Try Again");
 				fc.addMessage(null, fm);
+				try
+				{
+					con.close();
+				}
+				catch(Exception ee)
+				{}
 			}
 		}
 	}
