@@ -68,16 +68,17 @@ public class ManageLoanEmiBean implements Serializable {
         int branchId = (Integer) ss.getAttribute("branchId");
         Connection conn = DataBaseConnection.JAVAConnection();
         // Keeps only the text before the first "/", so the loan number is expected as
-        // "number/...". With no "/", indexOf gives -1 and substring throws. Calling this again
-        // without resetting loanNo fails the same way, because the trimmed value no longer has a
-        // "/".
-        loanNo = loanNo.substring(0, loanNo.indexOf("/"));
+        // "number/...". A value with no "/", such as one already trimmed by an earlier call, is
+        // used as it is.
+        if (loanNo.indexOf("/") >= 0) {
+            loanNo = loanNo.substring(0, loanNo.indexOf("/"));
+        }
         user_info = obj.userInfoByLoanNoLoanType(loanNo, loanType, conn);
         loan_info = obj.loanInfoByLoanNoLoanType(loanNo, loanType, conn);
         loanReceipt_info = obj.loanReceiptInfoByLoanNoLoanType(branchId, loanNo, loanType);
-        checkDeleteDetail();
         // show is true for any returned list, even an empty one.
         if (loanReceipt_info != null) {
+            checkDeleteDetail();
             show = true;
         } else {
             show = false;
@@ -235,10 +236,6 @@ public class ManageLoanEmiBean implements Serializable {
                 }
                 // Removes the DSA commission row tied to this loan number and EMI number.
                 obj.deleteFromDsaCommissionTable(loan_info.getLoanNo(), selectedReceipt.getEmiNo());
-                try {
-                    conn.close();
-                } catch (Exception ex) {
-                }
             } else {
                 fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
             }
@@ -246,6 +243,10 @@ public class ManageLoanEmiBean implements Serializable {
             fc.addMessage(null, new FacesMessage("Your Selected Financial Year is: " + DataBaseMethods.selectedSessionDetail() + " and Entry Date is:" + " " + selectedReceipt.getStrPayDate() + ". Selected Entry is Not in Active Financial year, Due to you can't Delete. Thank You!!! "));
         } else if (flag == 99) {
             fc.addMessage(null, new FacesMessage("Transfer Entry Delete option is Not Available Right Now. If any issue, Please contact to administrator. Thank You!!! "));
+        }
+        try {
+            conn.close();
+        } catch (Exception ex) {
         }
     }
 
