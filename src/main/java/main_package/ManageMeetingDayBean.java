@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.faces.application.FacesMessage;
@@ -190,8 +191,7 @@ public class ManageMeetingDayBean implements Serializable {
 			flag=false;
 		    }else {				
 		    	if(loan_info.getFrequencyVal()==12||loan_info.getFrequencyVal()==4||loan_info.getFrequencyVal()==2||loan_info.getFrequencyVal()==1) {							
-		    		// Date.setMonth is lenient: 31/01 plus one month rolls over into March.
-		    		finalDate.setMonth(finalDate.getMonth()+1);
+		    		finalDate=plusMonths(firstemi, term*12/loan_info.getFrequencyVal());
 	            }else {
 			// The step is 365/frequency, truncated: 52 gives 7 days and 24 gives 15.
 			finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
@@ -236,8 +236,9 @@ public class ManageMeetingDayBean implements Serializable {
 			for(LoanInfo ll:multiSelectLoanList) {
 				loanNo=ll.getSubLoanNo(); 
 				boolean flag=true;
-				// loan_info is replaced at the first rescheduled row, so after the first loan this
-				// compares the previous loan's info with oldLoanInfo.
+				loan_info=db.loanInfoByLoanNoLoanType(loanNo, loanType,conn);
+				// loan_info is reloaded for each loan above, so this compares that loan's info
+				// with oldLoanInfo.
 				if(loan_info.getTerms()==oldLoanInfo.getTerms() && loan_info.getFrequencyVal()==oldLoanInfo.getFrequencyVal()) {
 				
 				for(int i=selectedRow.getSno()-1;i<loanEMIList.size();i++) {
@@ -248,7 +249,7 @@ public class ManageMeetingDayBean implements Serializable {
 					flag=false;
 				    }else {				
 				    	if(loan_info.getFrequencyVal()==12||loan_info.getFrequencyVal()==4||loan_info.getFrequencyVal()==2||loan_info.getFrequencyVal()==1) {
-				    		finalDate.setMonth(finalDate.getMonth()+1);
+				    		finalDate=plusMonths(f.parse(updateDateStr), (i-(selectedRow.getSno()-1))*12/loan_info.getFrequencyVal());
 			            }else {			           
 						finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
 					} 
@@ -293,7 +294,7 @@ public class ManageMeetingDayBean implements Serializable {
 					    }else {				
 					    	if(rdInfo.getFrequency()==12||rdInfo.getFrequency()==4||rdInfo.getFrequency()==2||rdInfo.getFrequency()==1) {
 					    		System.out.println(finalDate+" before: "+ loan_info.getFrequencyVal());
-					    		finalDate.setMonth(finalDate.getMonth()+1);
+					    		finalDate=plusMonths(f.parse(updateDateStr), (i-(selectedRow.getSno()-1))*12/rdInfo.getFrequency());
 					    		System.out.println(finalDate+" after: "+ finalDate.getMonth());
 				            }else {			           
 							finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
@@ -328,6 +329,13 @@ public class ManageMeetingDayBean implements Serializable {
 	
 	
 	
+	
+	private Date plusMonths(Date start, int months) {
+		Calendar cal=Calendar.getInstance();
+		cal.setTime(start);
+		cal.add(Calendar.MONTH, months);
+		return cal.getTime();
+	}
 	
 	public ArrayList<SelectItem> getCenterList() {
 		return centerList;

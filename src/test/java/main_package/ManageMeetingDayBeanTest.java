@@ -46,4 +46,19 @@ public class ManageMeetingDayBeanTest {
 			assertEquals("market day changed", db.remarkFromGroupLoanEmiForwardTable("PL1", conn));
 		}
 	}
+
+	@Test
+	public void aQuarterlyLoanMovesThreeCalendarMonthsAnInstallment() throws Exception {
+		Faces.sql("insert into personalloan(branch_id,loanNo,shareholderno,loanAmount,interest,terms,frequency,emi,emiType,emi_mode,discount,status,paidStatus,approvalDate,"
+				+ "emi_due_date,dsacode) values(1,'PL2','SH1',12000,'12',4,4,3360,'flat','both',0,'Approve','unpaid','2026-04-01','2026-07-01','')");
+		ManageMeetingDayBean bean = new ManageMeetingDayBean();
+		bean.setLoanType("personalloan");
+		bean.setLoanNo("PL2");
+		bean.searchData();
+		bean.setSelectedRow(bean.getLoanEMIList().get(1));
+		bean.setFinalDate(new SimpleDateFormat("dd/MM/yyyy").parse("31/10/2026"));
+		bean.updateSingleMeetingDay();
+		assertEquals("31/01/2027", bean.getLoanEMIList().get(2).getStrInstlmntDate());
+		assertEquals("30/04/2027", bean.getLoanEMIList().get(3).getStrInstlmntDate());
+	}
 }
