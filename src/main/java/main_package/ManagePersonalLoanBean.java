@@ -138,14 +138,14 @@ public class ManagePersonalLoanBean implements Serializable{
 	 	// above 0 and below 1048576 bytes (1024 * 1024). Empty or larger files leave that slot's
 	 	// path unchanged.
 	 	if ((doc1photo != null) && (doc1photo.getSize()>0 && (doc1photo.getSize())<1048576)) { 
-			// The extension is the second dot-separated part of the name, so "scan.pdf" gives
-			// "pdf", but "a.b.pdf" gives "b".
+			// The extension is the last dot-separated part of the name, so "scan.pdf" and
+			// "a.b.pdf" both give "pdf".
 			String exten[]=doc1photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
 				// The stored name is built from the loan number, the slot and the extension. For
 				// example, loan "PL001" with "scan.pdf" becomes "PL001_1.pdf", so a new upload to
 				// the same slot and type reuses the name.
-				doc1Path=loanNo+"_1"+"."+exten[1];
+				doc1Path=loanNo+"_1"+"."+exten[exten.length-1];
 				obj.makeProfile(doc1photo, doc1Path);
 			}
 		}
@@ -153,72 +153,72 @@ public class ManagePersonalLoanBean implements Serializable{
 		if ((doc2photo != null) && (doc2photo.getSize()>0 && (doc2photo.getSize())<1048576)) {
 			 
 			String exten[]=doc2photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc2Path=loanNo+"_2"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc2Path=loanNo+"_2"+"."+exten[exten.length-1];
 				obj.makeProfile(doc2photo, doc2Path);
 			}
 		}
 		if ((doc3photo != null) && (doc3photo.getSize()>0 && (doc3photo.getSize())<1048576)) {
 		 
 			String exten[]=doc3photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc3Path=loanNo+"_3"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc3Path=loanNo+"_3"+"."+exten[exten.length-1];
 				obj.makeProfile(doc3photo, doc3Path);
 			}
 		}
 		if ((doc4photo != null) && (doc4photo.getSize()>0 && (doc4photo.getSize())<1048576)) {
 		  
 			String exten[]=doc4photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc4Path=loanNo+"_4"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc4Path=loanNo+"_4"+"."+exten[exten.length-1];
 				obj.makeProfile(doc4photo, doc4Path);
 			}
 		}
 		if ((doc5photo != null) && (doc5photo.getSize()>0 && (doc5photo.getSize())<1048576)) {
 		
 			String exten[]=doc5photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc5Path=loanNo+"_5"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc5Path=loanNo+"_5"+"."+exten[exten.length-1];
 				obj.makeProfile(doc5photo, doc5Path);
 			}
 		}
 		if ((doc6photo != null) && (doc6photo.getSize()>0 && (doc6photo.getSize())<1048576)) {
 		
 			String exten[]=doc6photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc6Path=loanNo+"_6"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc6Path=loanNo+"_6"+"."+exten[exten.length-1];
 				obj.makeProfile(doc6photo, doc6Path);
 			}
 		}
 		if ((doc7photo != null) && (doc7photo.getSize()>0 && (doc7photo.getSize())<1048576)) {
 			
 			String exten[]=doc7photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc7Path=loanNo+"_7"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc7Path=loanNo+"_7"+"."+exten[exten.length-1];
 				obj.makeProfile(doc7photo, doc7Path);
 			}
 		}
 		if ((doc8photo != null) && (doc8photo.getSize()>0 && (doc8photo.getSize())<1048576)) {
 		   
 			String exten[]=doc8photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc8Path=loanNo+"_8"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc8Path=loanNo+"_8"+"."+exten[exten.length-1];
 				obj.makeProfile(doc8photo, doc8Path);
 			}
 		}
 		if ((doc9photo != null) && (doc9photo.getSize()>0 && (doc9photo.getSize())<1048576)) {
 		
 			String exten[]=doc9photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc9Path=loanNo+"_9"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc9Path=loanNo+"_9"+"."+exten[exten.length-1];
 				obj.makeProfile(doc9photo, doc9Path);
 			}
 		}
 		if ((doc10photo != null) && (doc10photo.getSize()>0 && (doc10photo.getSize())<1048576)) {
 			
 			String exten[]=doc10photo.getFileName().split("\\.");
-			if(isPlainExtension(exten[1])){
-				doc10Path=loanNo+"_10"+"."+exten[1];
+			if(exten.length>1 && isPlainExtension(exten[exten.length-1])){
+				doc10Path=loanNo+"_10"+"."+exten[exten.length-1];
 				obj.makeProfile(doc10photo, doc10Path);
 			}
 			}

@@ -3,7 +3,10 @@ package main_package;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -13,6 +16,7 @@ import javax.faces.context.FacesContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.primefaces.context.RequestContext;
+import org.primefaces.model.UploadedFile;
 
 /** The manage page of personal loans: its filters, the first EMI date, manual charges and the transfer to another DSA. */
 public class ManagePersonalLoanBeanTest {
@@ -88,10 +92,17 @@ public class ManagePersonalLoanBeanTest {
 		bean.viewDocument();
 		assertEquals("PL1_2.pdf", bean.getDoc2Path());
 		bean.setDoc1Path("PL1_1.jpg");
+		Faces.sql("update firm_detail set file_upload_path='" + Files.createTempDirectory("uploads") + "/'");
+		UploadedFile scan = mock(UploadedFile.class);
+		when(scan.getFileName()).thenReturn("scan.v2.pdf");
+		when(scan.getSize()).thenReturn(3L);
+		when(scan.getInputstream()).thenReturn(new ByteArrayInputStream("pdf".getBytes()));
+		bean.setDoc3photo(scan);
 		assertEquals("managePersonalLoan.xhtml", bean.updateDocument());
 		assertTrue(faces.messages.contains(" Documents Upload Sucessfully Done"));
 		assertEquals("PL1_1.jpg", value("select doc1 from personalloan where loanNo='PL1'"));
 		assertEquals("PL1_2.pdf", value("select doc2 from personalloan where loanNo='PL1'"));
+		assertEquals("PL1_3.pdf", value("select doc3 from personalloan where loanNo='PL1'"));
 	}
 
 	String value(String sql) throws Exception {
