@@ -63,6 +63,10 @@ public class ManagePlanBean implements Serializable {
         showDeposit = (boolean) ss.getAttribute("showWelcomeDeposit");
         String branchUserId = (String) ss.getAttribute("branchUserId");
         branchList = db.branchList(branchUserId, conn);
+        try {
+            conn.close();
+        } catch (Exception e) {
+        }
         plan();
 
         // The first load passes "all" as the type filter. Later reloads pass planType instead.
@@ -390,6 +394,10 @@ public class ManagePlanBean implements Serializable {
                 // further effect.
                 this.plan = this.plan.toUpperCase();
                 boolean check = new DataBaseMethodsDuplicate().checkPlanDuplicacy(branch, type, plan, interest, conn);
+                try {
+                    conn.close();
+                } catch (Exception e) {
+                }
                 if (!check) {
                     int i = obj.addPlan(branch, type, plan, interest, penaltyAnnual, penaltyBasis, fileChargePlan, insuranceFeePlan,loanAmount, terms, emi, frequency, emiType, processingChargePlan);
                     // The value returned from obj.addPlan must be at least 1 for success. That
