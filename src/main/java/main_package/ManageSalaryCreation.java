@@ -99,6 +99,7 @@ public class ManageSalaryCreation implements Serializable {
         // Unboxing the attribute throws if "branchId" is not in the session.
         branchId = (Integer) ss.getAttribute("branchId");
         empList = dbms.allEmployeeList(branchId, con);
+        try { con.close(); } catch (SQLException e) { e.printStackTrace(); }
         
         
         
@@ -110,6 +111,7 @@ public class ManageSalaryCreation implements Serializable {
     public void allEmpList(){
         Connection con = DataBaseConnection.JAVAConnection();
         empList = dbms.allEmployeeList(branchId, con);
+        try { con.close(); } catch (SQLException e) { e.printStackTrace(); }
     }
     public void searchEmployeeSalary() {
         empList1=new ArrayList<SalaryCreationInfo>();
@@ -118,6 +120,7 @@ public class ManageSalaryCreation implements Serializable {
         // The query is filtered by month, year, employee and branch together, so all four fields
         // must be set before a search.
         empList1=dbmt.manageSalaryList(conn,selectedMonth,selectedYear,selectedName,branchId);
+        try { conn.close(); } catch (SQLException e) { e.printStackTrace(); }
         
     }
     
@@ -191,6 +194,7 @@ public class ManageSalaryCreation implements Serializable {
     public void payout() {
         Connection conn =  DataBaseConnection.JAVAConnection();
         dby.salaryPayoutUpdate(conn,selectedRow.getEmployeeName(), selectedRow.getGrossSalary(), "Debit", payDate, paymentMode, chequeNo, chequeDate, fromBank, bankBranch, description, selectedRow.getId());
+        try { conn.close(); } catch (SQLException e) { e.printStackTrace(); }
         int i = obj.addSalaryPayout(selectedRow.getEmployeeName(), selectedRow.getGrossSalary(), "Debit", payDate, paymentMode, chequeNo, chequeDate, fromBank, bankBranch, description, branchId,selectedRow.getSalaryMonth(),selectedRow.getSalaryYear());
         if (i > 0) {
             // Mode names are compared case-insensitively, so "cash" and "Cash" take the same path.
@@ -243,20 +247,19 @@ public class ManageSalaryCreation implements Serializable {
     
     /**
      * Autocomplete source for saving accounts. It reads branchId from the session, not from the
-     * field, so suggestions follow the session branch even after setBranchId(). The result goes
-     * into a static list shared by every instance of this bean.
+     * field, so suggestions follow the session branch even after setBranchId().
      */
     public List<String> completeText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         
         int branchId = (Integer) ss.getAttribute("branchId");
-        savingAccList = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId, name);
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId, name);
         // An empty match list also shows a message telling the user that no saving account is open
         // yet.
-        if (savingAccList.size() == 0) {
+        if (suggestions.size() == 0) {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Saving Account Is not opened till now of Selected Share Holder"));
         }
-        return savingAccList; 
+        return suggestions; 
     }
     
     /**
@@ -361,9 +364,6 @@ public class ManageSalaryCreation implements Serializable {
     public void setPayDate(Date payDate) {this.payDate = payDate;}
     public Date getChequeDate() {return chequeDate;}
     public void setChequeDate(Date chequeDate) {this.chequeDate = chequeDate;}
-    /**
-     * Static accessors reach the same shared list as completeText().
-     */
     public static List<String> getSavingAccList() {return savingAccList;}
     public static void setSavingAccList(List<String> savingAccList) {ManageSalaryCreation.savingAccList = savingAccList;}
     public BankInfo getBank_info() {return bank_info;}
