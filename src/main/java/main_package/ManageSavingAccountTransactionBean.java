@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -168,7 +169,7 @@ public class ManageSavingAccountTransactionBean implements Serializable{
 	public void deleteDataIndividual() {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		Connection conn = DataBaseConnection.JAVAConnection();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 		double cashBalance = obj.remainingCompanyCapitalAmount(branchId, conn);
 		double preAmount = obj.acconuntHolderAmountByAccountNo(accno);
 		if (preAmount >= selectedData.getDebitAmount() && selectedData.getPayMode().equalsIgnoreCase("Cash") && cashBalance >= selectedData.getDebitAmount()) {
@@ -187,6 +188,9 @@ public class ManageSavingAccountTransactionBean implements Serializable{
 				FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Error Occured!!!"));
 			}
 		}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 
 		/**
@@ -197,7 +201,7 @@ public class ManageSavingAccountTransactionBean implements Serializable{
 		public void deleteData() {
 			HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 			int branchId = (int) ss.getAttribute("branchId");
-			Connection conn = DataBaseConnection.JAVAConnection();
+			try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			
 			double cashBalance = obj.remainingCompanyCapitalAmount(branchId , conn);
 				double preAmount = obj.acconuntHolderAmountByAccountNo(selectedRow.getAccountNo());
@@ -231,6 +235,9 @@ public class ManageSavingAccountTransactionBean implements Serializable{
 						FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Error Occured!!!"));
 					}
 				}
+			}
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}	
 		
