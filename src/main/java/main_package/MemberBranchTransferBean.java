@@ -51,8 +51,11 @@ public class MemberBranchTransferBean implements Serializable {
 		// old_branch_name in the log row.
 		branchId = (int) ss.getAttribute("branchId");
 
-		Connection conn = DataBaseConnection.JAVAConnection();
-		branchName = db.branchNameByBranchId(branchId, conn);
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			branchName = db.branchNameByBranchId(branchId, conn);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
 		System.out.println("branch Name" + branchName);
 		customerTransferDetails();
 	}
@@ -176,16 +179,16 @@ public class MemberBranchTransferBean implements Serializable {
 					+ entry.getValue());
 		}
 
-		// Loan branch transfer update with the first non-empty loan list
-		if (listP.size() > 0) {
-			// Only one loan family is passed on, checked in the order personal, group, secure. If
-			// all three are empty, nothing is moved and no log row is written.
-			loanPaymentBranchUpdate(shareholderno, listP, customerName);
-		} else if (listG.size() > 0) {
-			loanPaymentBranchUpdate(shareholderno, listG, customerName);
-		} else if (listS.size() > 0) {
-			loanPaymentBranchUpdate(shareholderno, listS, customerName);
+		// Loan branch transfer update with the loans of all three families
+		for (String loanNo : listG.values()) {
+			listP.put(listP.size() + 1, loanNo);
 		}
+		for (String loanNo : listS.values()) {
+			listP.put(listP.size() + 1, loanNo);
+		}
+		// All loan families are passed on together. A member without loans is still moved and
+		// logged; only the loan-keyed tables then have nothing to update.
+		loanPaymentBranchUpdate(shareholderno, listP, customerName);
 
 	}
 
@@ -296,12 +299,11 @@ public class MemberBranchTransferBean implements Serializable {
 
 	public void transferCustomerDetails(String shareholderno,
 			String customerName) {
-		Connection con = DataBaseConnection.JAVAConnection();
 		// Throws NumberFormatException if newBranch is not numeric. By this point all table
 		// updates have already run.
 		int newBranchId = Integer.parseInt(newBranch);
-		newBranchName = db.branchNameByBranchId(newBranchId, con);
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			newBranchName = db.branchNameByBranchId(newBranchId, conn);
 			String query = "INSERT INTO branch_transfer_customers "
 					+ "(shareholder_no, customer_name, old_branch_name, new_branch_name, transfer_date, remarks) "
 					+ "VALUES (?, ?, ?, ?, ?, ?)";
@@ -346,9 +348,9 @@ public class MemberBranchTransferBean implements Serializable {
 				.getSession(true);
 		branchId = (int) ss.getAttribute("branchId");
 		// Suggestions cover only share holders of the session branch.
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,
 				name);
-		return list;
+		return suggestions;
 	}
 
 	public String getCurrentBranch() {

@@ -44,7 +44,7 @@ public class MemberBranchTransferBeanTest {
 		bean.setMember("SH2/SHYAM");
 		bean.submitTransfer();
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			assertEquals("1", db.firstValue(conn, "select branch_id from shareholder_info where shareholderno='SH2'"));
+			assertEquals("2", db.firstValue(conn, "select branch_id from shareholder_info where shareholderno='SH2'"));
 		}
 	}
 
