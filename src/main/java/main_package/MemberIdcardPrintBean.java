@@ -31,9 +31,9 @@ public class MemberIdcardPrintBean implements Serializable {
 		// This needs an existing session with branchId, and suggestions are limited to that
 		// branch.
 		int branchId = (int) ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,
 				name);
-		return list;
+		return suggestions;
 	}
 
 	public void shareHolderDetails() {
