@@ -290,7 +290,7 @@ public class MemberRegistrationBean implements Serializable
 	                        );
 
 	                        dob = null;   // clear incorrect DOB
-	                    } else if (year >= ageLimit) {
+	                    } else if (year > ageLimit) {
 
 	                        RequestContext.getCurrentInstance().showMessageInDialog(
 	                                new FacesMessage(
@@ -408,8 +408,8 @@ public class MemberRegistrationBean implements Serializable
 	{
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId=(Integer) ss.getAttribute("branchId");
-		list =new DataBaseAutoCompAndDuplicate().shareHolderAllNoWithoutTransfer(branchId, name);
-		return list;			
+		List<String> suggestions =new DataBaseAutoCompAndDuplicate().shareHolderAllNoWithoutTransfer(branchId, name);
+		return suggestions;			
 	}
 	
 	public void showShareTransfer()
@@ -561,7 +561,7 @@ public class MemberRegistrationBean implements Serializable
 
 		public String registr() throws ParseException
 		{
-			if(applicant_photoPath ==null)
+			if(applicant_photoPath ==null || aadhaarVerified)
 			{
 				System.out.println("DOC 1"+aadharFrontDoc1);
 				
@@ -570,7 +570,7 @@ public class MemberRegistrationBean implements Serializable
 					aadharFrontPathDoc1=uploadFileName(aadharFrontDoc1);
 					String exten[]=aadharFrontPathDoc1.split("\\.");
 			         
-					aadharFrontPathDoc1=shareNo+"_1"+"."+exten[1];
+					aadharFrontPathDoc1=shareNo+"_1"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 			          System.out.println(aadharFrontPathDoc1);
 					obj.makeProfile(aadharFrontDoc1,aadharFrontPathDoc1);
 				}
@@ -579,7 +579,7 @@ public class MemberRegistrationBean implements Serializable
 					 doc2Path=uploadFileName(doc2photo);
 					String exten[]=doc2Path.split("\\.");
 					
-					doc2Path=shareNo+"_5"+"."+exten[1];
+					doc2Path=shareNo+"_5"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					System.out.println(doc2Path);
 					obj.makeProfile(doc2photo,doc2Path);
 				}
@@ -588,13 +588,16 @@ public class MemberRegistrationBean implements Serializable
 					 doc3Path=uploadFileName(doc3photo);
 					 String exten[]=doc3Path.split("\\.");
 						
-						doc3Path=shareNo+"_6"+"."+exten[1];
+						doc3Path=shareNo+"_6"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 						System.out.println(doc3Path);
 					obj.makeProfile(doc3photo,doc3Path);
 				}
 				if(doc4photo != null && doc4photo.getSize()>0)
 				{
 					 doc4Path=uploadFileName(doc4photo);
+					 String exten[]=doc4Path.split("\\.");
+						
+						doc4Path=shareNo+"_7"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(doc4photo,doc4Path);
 				}
 				if(doc5photo != null && doc5photo.getSize()>0)
@@ -602,7 +605,7 @@ public class MemberRegistrationBean implements Serializable
 					 doc5Path=uploadFileName(doc5photo);
 					 String exten[]=doc5Path.split("\\.");
 						
-						doc5Path=shareNo+"_8"+"."+exten[1];
+						doc5Path=shareNo+"_8"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(doc5photo,doc5Path);
 				}
 				if(doc6photo != null && doc6photo.getSize()>0)
@@ -610,14 +613,14 @@ public class MemberRegistrationBean implements Serializable
 					 doc6Path=uploadFileName(doc6photo);
 					 String exten[]=doc6Path.split("\\.");
 						
-						doc6Path=shareNo+"_9"+"."+exten[1];
+						doc6Path=shareNo+"_9"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(doc6photo,doc6Path);
 				}if(doc7photo != null && doc7photo.getSize()>0)
 				{
 					 doc7Path=uploadFileName(doc7photo);
 					 String exten[]=doc7Path.split("\\.");
 						
-						doc7Path=shareNo+"_10"+"."+exten[1];
+						doc7Path=shareNo+"_10"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(doc7photo,doc7Path);
 				}
 				if(doc8photo != null && doc8photo.getSize()>0)
@@ -625,7 +628,7 @@ public class MemberRegistrationBean implements Serializable
 					 doc8Path=uploadFileName(doc8photo);
 					 String exten[]=doc8Path.split("\\.");
 						
-						doc8Path=shareNo+"_11"+"."+exten[1];
+						doc8Path=shareNo+"_11"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(doc8photo,doc8Path);
 				}
 				if(aadharBackPhoto != null && aadharBackPhoto.getSize()>0)
@@ -633,7 +636,7 @@ public class MemberRegistrationBean implements Serializable
 					 aadharBackPathDoc01=uploadFileName(aadharBackPhoto);
 					 String exten[]=aadharBackPathDoc01.split("\\.");
 						
-						aadharBackPathDoc01=shareNo+"_12"+"."+exten[1];
+						aadharBackPathDoc01=shareNo+"_12"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(aadharBackPhoto,aadharBackPathDoc01);
 				}	
 				if(voterBackPhoto != null && voterBackPhoto.getSize()>0)
@@ -641,7 +644,7 @@ public class MemberRegistrationBean implements Serializable
 					 voterBackPathDoc03=uploadFileName(voterBackPhoto);
 					 String exten[]=voterBackPathDoc03.split("\\.");
 						
-					 voterBackPathDoc03=shareNo+"_13"+"."+exten[1];
+					 voterBackPathDoc03=shareNo+"_13"+(exten.length > 1 ? "."+exten[exten.length-1] : "");
 					obj.makeProfile(voterBackPhoto,voterBackPathDoc03);
 				}
 				
@@ -652,6 +655,7 @@ public class MemberRegistrationBean implements Serializable
 			HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 			int branchId=(Integer) ss.getAttribute("branchId");
 			Connection conn=DataBaseConnection.JAVAConnection();
+			try {
 			if(renAutoShareNo)
 			{
 				shareNo =obj.shareHolderNo(branchId);
@@ -844,8 +848,8 @@ public class MemberRegistrationBean implements Serializable
 									DataBaseIncomeExpense db= new DataBaseIncomeExpense();
 									if(loginFee!=0)
 									{
-										db.addIncome(branchId, office_date, "Other_Cr", feeMode, String.valueOf(loginFee), feeTransactionNo, "", loginfeeBank, feeTransactionDate, 
-												"Login Fee Receive", "Login Fee", 0, submittedBankName, "0", 0, office_application_no, "Personal Loan", office_application_no, "", 0, "active","");
+										db.addIncome(branchId, office_date, "Other_Cr", feeMode, String.valueOf(loginFee), feeTransactionNo, "", submittedBankName, feeTransactionDate, 
+												"Login Fee Receive", "Login Fee", 0, loginfeeBank, "0", 0, office_application_no, "Personal Loan", office_application_no, "", 0, "active","");
 									}
 									FacesContext fc=FacesContext.getCurrentInstance();
 									fc.addMessage(null, new FacesMessage("Member Registered Successfully"));
@@ -883,6 +887,14 @@ public class MemberRegistrationBean implements Serializable
 			FacesContext fc=FacesContext.getCurrentInstance();
   	    	  	fc.addMessage(null, new FacesMessage("Some Error Occured!!! Try again Later..."));
 		  	}
+			}
+			finally
+			{
+				try {
+					conn.close();
+				} catch (Exception e) {
+				}
+			}
 			
 			return "";
 		}
@@ -1185,6 +1197,10 @@ public class MemberRegistrationBean implements Serializable
 	        e.printStackTrace();
 	    }
 
+	    if(result == null) {
+	        FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Unable to verify OTP. Please try again."));
+	        return;
+	    }
 	    System.out.println("Status: "+ result.status);
 	    message=result.message;
 	    if(result.status){
@@ -1252,6 +1268,10 @@ public class MemberRegistrationBean implements Serializable
 	        e.printStackTrace();
 	    }
 
+	    if(response == null) {
+	        FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Unable to verify PAN. Please try again."));
+	        return;
+	    }
 	    JsonObject firstItem = response
 	            .getAsJsonArray("track")
 	            .get(0)
@@ -1522,7 +1542,7 @@ public class MemberRegistrationBean implements Serializable
 	            FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Enter Aadhar or PAN"));
 	            return;
 	        }
-	        aadhaarNumber="";
+	        if (aadhaarNumber == null) aadhaarNumber = "";
 
 	        if (consent.equalsIgnoreCase("n")) {
 	            FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Provide Consent to Fetch Cibil Report"));

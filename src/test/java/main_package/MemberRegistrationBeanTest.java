@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 import static org.junit.Assume.assumeTrue;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.faces.context.FacesContext;
@@ -15,6 +19,7 @@ import javax.faces.context.FacesContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.primefaces.context.RequestContext;
+import org.primefaces.model.UploadedFile;
 
 /**
  * Registering a member: the member row, the shares issued or taken from another member with their
@@ -123,6 +128,35 @@ public class MemberRegistrationBeanTest {
 		assertEquals("", member("M2", "GITA", "9000000002", 5).registr());
 		assertEquals("New Customer can't Register Before the Last Customer No. Date. Your Last Customer No. M1 Reg. Date is: 11-Dec-2026", faces.messages.get(2));
 		assertEquals("1", sql("select count(*) from shareholder_info"));
+	}
+
+	@Test
+	public void documentsKeepTheirLastExtensionOrNone() throws Exception {
+		assumeFalse(PAST_CUT_OFF);
+		Faces.sql("update firm_detail set file_upload_path='" + Files.createTempDirectory("uploads") + "/'");
+		MemberRegistrationBean bean = member("M1", "RAM LAL", "9000000001", 10);
+		bean.setAadharFrontDoc1(file("scan"));
+		bean.setDoc2photo(file("my.id.png"));
+		assertEquals("mainDashBoard.xhtml", bean.registr());
+		assertEquals("M1_1 M1_5.png", bean.getAadharFrontPathDoc1() + " " + bean.getDoc2Path());
+	}
+
+	UploadedFile file(String name) throws Exception {
+		UploadedFile f = mock(UploadedFile.class);
+		when(f.getFileName()).thenReturn(name);
+		when(f.getSize()).thenReturn(3L);
+		when(f.getInputstream()).thenReturn(new ByteArrayInputStream("png".getBytes()));
+		return f;
+	}
+
+	@Test
+	public void aMemberExactlyAtTheAgeLimitIsAccepted() throws Exception {
+		Calendar dob = Calendar.getInstance();
+		dob.add(Calendar.YEAR, -65);
+		MemberRegistrationBean bean = new MemberRegistrationBean();
+		bean.setDob(dob.getTime());
+		bean.ageCal();
+		assertEquals(dob.getTime(), bean.getDob());
 	}
 
 	@Test
