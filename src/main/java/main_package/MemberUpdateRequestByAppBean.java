@@ -39,13 +39,16 @@ public class MemberUpdateRequestByAppBean implements Serializable{
 	
 	public void searchData(){
 		
-		// Each search moves endDate one day later, leniently, so the 31st becomes the 1st of the
-		// next month. update and delete both search again, so every successful action pushes it
-		// another day.
-		this.endDate.setDate(this.endDate.getDate()+1);
-		this.list=dbmr.memberUpdateRequestReport(this.startDate, this.endDate, this.entryStatus);
+		// Each search queries up to one day after endDate, leniently, so the 31st becomes the 1st of the
+		// next month. The stored endDate is not changed, so update and delete search the same range
+		// again.
+		Date queryEndDate=new Date(this.endDate.getTime());
+		queryEndDate.setDate(queryEndDate.getDate()+1);
+		this.list=dbmr.memberUpdateRequestReport(this.startDate, queryEndDate, this.entryStatus);
 		if(list.size()>0){
 			this.total=this.list.size();
+		}else{
+			this.total=0;
 		}
 
 	}
