@@ -237,9 +237,11 @@ public class MisPaymentBean implements Serializable {
     public String misTransaction() {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (int) ss.getAttribute("branchId");
-        // Reset to "No" before every check below, so whatever the page posted, a cash payment
-        // takes the first cash branch.
-        transfer = "No";
+        // Defaults to "No" when the page posted no choice, so such a cash payment takes the first
+        // cash branch.
+        if (transfer == null || transfer.equals("")) {
+            transfer = "No";
+        }
         Connection conn = DataBaseConnection.JAVAConnection();
         // && binds tighter than ||, so this reads (cash and not transferred) or transfer. Both
         // cases record "N/A" as the submitted bank.
@@ -302,6 +304,13 @@ public class MisPaymentBean implements Serializable {
                                 remainingAmount = currentbalanceOfSavingAccount + amount;
                                 dbm.increaseSavingAccountAmount(remainingAmount, savingAccountNo);
                                 FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Payment Transfer  SuccessFully in Saving Account No. " + savingAccountNo));
+                            } else {
+                                FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+                                try {
+                                    conn.close();
+                                } catch (Exception e) {
+                                }
+                                return "";
                             }
                         } else {
                             // Any other mode, such as a cheque, is recorded here without touching
