@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.ViewScoped;
 import javax.faces.context.FacesContext;
@@ -129,9 +130,13 @@ public class MoneyLendingQuartlyReportBean implements Serializable{
 	            }
 	        } catch (Exception e) {
 				e.printStackTrace();
+				lendCustList.clear();
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Report could not be loaded", null));
 			}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				lendCustList.clear();
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Report could not be loaded", null));
 			}
 	    }
 	  
