@@ -57,6 +57,7 @@ public class MyDashboardBean implements Serializable {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 
 		startDate = new Date();
 		endDate = new Date();
@@ -143,11 +144,13 @@ public class MyDashboardBean implements Serializable {
 		apiBal = new DataBaseMethods().checkApiBalance("Aadhaar Verification API (OTP)");
 
 
-		// One connection serves every query above and is closed only after the last one.
+		// One connection serves every query above and is closed once they finish or one fails.
+		} finally {
 		try {
 			conn.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		}
 		}
 	}
 
