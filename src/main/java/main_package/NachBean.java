@@ -51,6 +51,7 @@ public class NachBean implements Serializable {
 	ArrayList<NachExcelInfo> stuList=new ArrayList<NachExcelInfo>();
 	Date date = new Date();
 	DataBaseMethods dbm=new DataBaseMethods();
+	private transient boolean resolvingLogPath;
 	
 	public NachBean() {
 		this.branchId="sam";
@@ -75,7 +76,6 @@ public class NachBean implements Serializable {
 		
 		if (excelFile!=null) {
 			if (excelFile.getSize()>0) {
-				DataBaseConnection.JAVAConnection();
 				filePath = excelFile.getFileName();
 				
 				dbm.makeProfile(excelFile, filePath);
@@ -103,8 +103,8 @@ public class NachBean implements Serializable {
 			        XSSFSheet sheet = workbook.getSheetAt(0); // get the first sheet
 			        for (Row row : sheet) {
 			            List<Cell> rowData = new ArrayList<>();
-			            for (Cell cell : row) {
-			                rowData.add(cell);
+			            for (int cn = 0; cn < row.getLastCellNum(); cn++) {
+			                rowData.add(row.getCell(cn));
 			            }
 			            sheetData.add(rowData);
 			        }
@@ -114,8 +114,8 @@ public class NachBean implements Serializable {
 		    	   HSSFSheet sheet = workbook.getSheetAt(0);
 			        for (Row row : sheet) {
 			            List<Cell> rowData = new ArrayList<>();
-			            for (Cell cell : row) {
-			                rowData.add(cell);
+			            for (int cn = 0; cn < row.getLastCellNum(); cn++) {
+			                rowData.add(row.getCell(cn));
 			            }
 			            sheetData.add(rowData);
 			        }
@@ -138,7 +138,6 @@ public class NachBean implements Serializable {
 		
 		stuList=new ArrayList<NachExcelInfo>();
 		
-		DataBaseConnection.JAVAConnection();
 	    
 		for(int i=1 ; i<sheetData.size();i++) {
 			List<Cell> list = sheetData.get(i);
@@ -214,7 +213,6 @@ public class NachBean implements Serializable {
 							if (insertedUmrns.contains(ff.getUmrn())) {
 				                continue; // Skip this record if the UMRN is already inserted
 				            }
-							insertedUmrns.add(ff.getUmrn());
 							
 							 ps.setString(1, "admin");
 							
@@ -247,6 +245,7 @@ public class NachBean implements Serializable {
 							 
 							 if (ff.getStatus().equalsIgnoreCase("Completed")) {
 								    ps.executeUpdate();
+								    insertedUmrns.add(ff.getUmrn());
 								}
 
 						}
@@ -278,7 +277,16 @@ public class NachBean implements Serializable {
 		}
 	    	
     	
-	    	String folderName=fileUploadPathDetail();
+	    	if (resolvingLogPath) {
+	    		return;
+	    	}
+	    	resolvingLogPath = true;
+	    	String folderName;
+	    	try {
+	    		folderName=fileUploadPathDetail();
+	    	} finally {
+	    		resolvingLogPath = false;
+	    	}
 	    	String dirPath=folderName;
 	    	
 	    try {
