@@ -155,16 +155,16 @@ public class OdApplicationListBean implements Serializable {
 	public void approveApplication() {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 
-			// The match is on branch and customer_id, not on the application id or its current
-			// status, so every application of that customer in this branch gets the new status.
-			String sql = "UPDATE od_application SET application_status = ? WHERE branch_id = ? AND customer_id = ? ";
+			// The match is on branch and the application id, so only the selected application
+			// gets the new status.
+			String sql = "UPDATE od_application SET application_status = ? WHERE branch_id = ? AND id = ? ";
 
 			try (PreparedStatement ps = conn.prepareStatement(sql)) {
 
 				ps.setString(1, "approved");
 				ps.setInt(2, branchId);
 				// A null selected throws here. The inner catch absorbs it and no message is shown.
-				ps.setString(3, selected.getCustomerId());
+				ps.setString(3, selected.getId());
 
 				int updated = ps.executeUpdate();
 
@@ -189,14 +189,14 @@ public class OdApplicationListBean implements Serializable {
 	public void rejectApplication() {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 
-			// Uses the same branch and customer_id match as approveApplication.
-			String sql = "UPDATE od_application SET application_status = ? WHERE branch_id = ? AND customer_id = ? ";
+			// Uses the same branch and application id match as approveApplication.
+			String sql = "UPDATE od_application SET application_status = ? WHERE branch_id = ? AND id = ? ";
 
 			try (PreparedStatement ps = conn.prepareStatement(sql)) {
 
 				ps.setString(1, "rejected");
 				ps.setInt(2, branchId);
-				ps.setString(3, selected.getCustomerId());
+				ps.setString(3, selected.getId());
 
 				int updated = ps.executeUpdate();
 
