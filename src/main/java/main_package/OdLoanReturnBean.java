@@ -146,6 +146,7 @@ public class OdLoanReturnBean implements Serializable {
 		// The session must hold an Integer "branchId". A missing attribute fails while unboxing.
 		int branchId = (Integer) (ss.getAttribute("branchId"));
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		String odReturn;
 		// This posts odReturnAmount and odReturnInterest as they are, so calculateReturnAmount
 		// must have run first. Otherwise both are still 0.
@@ -189,6 +190,12 @@ public class OdLoanReturnBean implements Serializable {
 					.addMessage(null,new FacesMessage("Error In  OD Amount Return."));
 			// On failure an empty outcome is returned instead of the dashboard.
 			return "";
+		}
+		} finally {
+			try {
+				conn.close();
+			} catch (Exception ae) {
+			}
 		}
 	}
 	
