@@ -95,6 +95,8 @@ public class OverDraftBean implements Serializable {
             otpResult = aadhaarOtpClient.verifyOtp(requestId, aadharOtp, aadhaarNumber);
         } catch (Exception e) {
             e.printStackTrace();
+            context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", "OTP verification failed. Please try again."));
+            return;
         }
 
         System.out.println("Status: " + otpResult.status);
@@ -147,6 +149,8 @@ public class OverDraftBean implements Serializable {
                     panNo, "https://gwitapi.in/", "KYC");
         } catch (Exception e) {
             e.printStackTrace();
+            context.addMessage("kycForm:pan", new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", "PAN verification failed. Please try again."));
+            return;
         }
         panApiResponse = response.toString();
 
@@ -256,9 +260,13 @@ public class OverDraftBean implements Serializable {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                FacesContext.getCurrentInstance().addMessage(null,
+                        new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", "Apllicaton not Submitted"));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FacesContext.getCurrentInstance().addMessage(null,
+                    new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error", "Apllicaton not Submitted"));
         }
     }
 
