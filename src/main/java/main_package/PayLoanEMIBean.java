@@ -310,7 +310,7 @@ public class PayLoanEMIBean implements Serializable
 
 			userInfo();
 
-			ss.removeAttribute("self");
+			ss.removeAttribute("pageName");
 			ss.removeAttribute("restructureLoan");
 			ss.removeAttribute("resLoanType");
 
@@ -423,6 +423,11 @@ public class PayLoanEMIBean implements Serializable
 			ss.setAttribute("noticeG1FHname", mm.getFather_husband_name());
 			ss.setAttribute("noticeG1Address", mm.getAddress());
 			RequestContext.getCurrentInstance().execute("window.open('printDueNoticeGuarantor.xhtml')");
+		}
+		try {
+			conn.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -750,7 +755,7 @@ public class PayLoanEMIBean implements Serializable
 				variables.put("amount", String.valueOf(ul.getPaidAmount())); 
 				dbmt.sendDLTMessage(user_info.getContactNo(), null, variables, conn, "loan EMI payment");
 			}else {
-				String typeMessage="Dear "+uu.getFirst_applicantName()+", Rs. "+ul.getPaidAmount()+savingAmount+" Submit Sucessfully By "+paymentMode;
+				String typeMessage="Dear "+uu.getFirst_applicantName()+", Rs. "+(ul.getPaidAmount()+savingAmount)+" Submit Sucessfully By "+paymentMode;
 				obj.runMessageUrl(branchId,uu.getContactNo(), typeMessage, userId,"YOUR_DLT_TEMPLATE_ID_MULTI_EMI",conn);
 			}
 		}else{
@@ -972,6 +977,11 @@ public class PayLoanEMIBean implements Serializable
 			}
 		}
 		transactionHistory = obj.viewDebitLoanHistory(loanType, loanNo, user_info.getShareHolderNo(), conn);
+		try {
+			conn.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 	public void chequeBounceDetail() {
 	    chequeBounceDetailList = new ArrayList<>();
@@ -1683,10 +1693,18 @@ public class PayLoanEMIBean implements Serializable
 			{
 				commission=0.0;
 			}
+			try {
+				conn.close();
+			} catch (Exception e) {
+			}
 			return true;
 		}else {
 			FacesContext fc = FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+			try {
+				conn.close();
+			} catch (Exception e) {
+			}
 			return false;
 		}
 	}
