@@ -140,6 +140,10 @@ public class PayMultipleDDEmiBean implements Serializable {
         DataBaseMethods dbr = new DataBaseMethods();
         Connection conn = DataBaseConnection.JAVAConnection();
         listRd = dbr.dailyRDFDReport(selectLoanNo, searchType, conn);
+        try {
+            conn.close();
+        } catch (Exception e) {
+        }
 
     }
 
@@ -323,6 +327,10 @@ public class PayMultipleDDEmiBean implements Serializable {
             }
         } else {
             dsaCommission = 0;
+        }
+        try {
+            conn.close();
+        } catch (Exception e) {
         }
     }
 
