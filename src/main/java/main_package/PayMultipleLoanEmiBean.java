@@ -287,8 +287,8 @@ public class PayMultipleLoanEmiBean implements Serializable {
         if(flag==1) {
         if (!hh.isShowSoftwareType()) {
             for (int i = 0; i < totalSelection.size(); i++) {
-                totalDatePayment = totalDatePayment + (totalSelection.get(i).getPaidAmount());
                 if (totalSelection.get(i).getPaidAmount() >0 && totalSelection.get(i).getPaidAmount() < totalSelection.get(i).getAmountLeftPaid()) {
+                    totalDatePayment = totalDatePayment + (totalSelection.get(i).getPaidAmount());
                     totalSelection.get(i).setSno(sno++);
                     confirmationList.add(totalSelection.get(i));
                 }
@@ -297,6 +297,12 @@ public class PayMultipleLoanEmiBean implements Serializable {
             for (int i = 0; i < totalSelection.size(); i++) {
                 if (totalSelection.get(i).getPaidAmount() > 0) {
                     totalSelection.get(i).setSno(sno++);
+                    // A row confirmed earlier still holds its split amounts, so the typed amount is
+                    // restored before it is captured again.
+                    if (totalSelection.get(i).getExtraAmtPay() > 0 && df.format(totalSelection.get(i).getTotalAmount() - totalSelection.get(i).getExtraAmtPay()).equals(df.format(totalSelection.get(i).getPaidAmount()))) {
+                        totalSelection.get(i).setPaidAmount(totalSelection.get(i).getTotalAmount());
+                    }
+                    totalSelection.get(i).setExtraAmtPay(0);
                     // The total is captured before the split, so the row keeps the amount the user
                     // actually typed.
                     totalSelection.get(i).setTotalAmount(totalSelection.get(i).getPaidAmount());
@@ -479,12 +485,13 @@ public class PayMultipleLoanEmiBean implements Serializable {
             double rmemi = loanEMIList.get(emiNo - 1).getDueAmount();
              if (rmemi >= ul.getPaidAmount()) {
                    emis=String.valueOf(emiNo);
-                payEmiPayment(ul.getPaidAmount(),ul);
-                return true;
+                return payEmiPayment(ul.getPaidAmount(),ul);
              } else {
                  // amount covers more than the current EMI: spread the rest over the following EMIs
                  double firsteiamount = rmemi;
-                  payEmiPayment(firsteiamount, ul);
+                  if (!payEmiPayment(firsteiamount, ul)) {
+                      return false;
+                  }
                   emis=String.valueOf(emiNo);
                  double secondemiamount = ul.getPaidAmount() - rmemi;
                  // Example: EMI 3 has 200 due, the amount is 700 and EMI 4 has 500 due. EMI 3 gets
@@ -499,12 +506,16 @@ public class PayMultipleLoanEmiBean implements Serializable {
                      emiNo = emiNo + 1;
                      if (rmsemi >= secondemiamount) {
                         emis+=","+String.valueOf(emiNo);
-                         payEmiPayment(secondemiamount, ul);
+                         if (!payEmiPayment(secondemiamount, ul)) {
+                             return false;
+                         }
                          secondemiamount = 0;
                      }else{
                      emis+=","+String.valueOf(emiNo);
                          double ammnt = rmsemi;
-                         payEmiPayment(ammnt, ul);
+                         if (!payEmiPayment(ammnt, ul)) {
+                             return false;
+                         }
                          secondemiamount = secondemiamount - rmsemi;
                      }
                  }
