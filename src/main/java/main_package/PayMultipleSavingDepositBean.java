@@ -88,11 +88,13 @@ public class PayMultipleSavingDepositBean implements Serializable {
             // The balance and the company capital change only after userDeposit reports an
             // inserted row. Rows that fail are left out of paidList without a message.
             if (n >= 1) {
-                double preAmount = dbm.acconuntHolderAmountByAccountNo(ff.getAccountNo());
-                // The new balance is the stored balance plus this deposit. Example: 500 plus 200
-                // stores 700.
-                Double newAmount = preAmount + ff.getAmount();
-                dbm.updateSavingAmountByAccountNo(ff.getAccountNo(), newAmount);
+                synchronized (PayMultipleSavingDepositBean.class) {
+                    double preAmount = dbm.acconuntHolderAmountByAccountNo(ff.getAccountNo());
+                    // The new balance is the stored balance plus this deposit. Example: 500 plus 200
+                    // stores 700.
+                    Double newAmount = preAmount + ff.getAmount();
+                    dbm.updateSavingAmountByAccountNo(ff.getAccountNo(), newAmount);
+                }
                 dbm.increaseCompanyCapitalAmount(branchId, ff.getAmount(), conn);
                 paidList.add(ff);
             }
