@@ -81,6 +81,9 @@ public class PaymentReceiptBean implements Serializable
 			ss.removeAttribute("selectedRow2p");
 		}
 		bankList = DBIncomeExpen.allBankList(conn);
+		try {
+			conn.close();
+		} catch (Exception e) {}
 
 		String temp=String.valueOf(obj.receiptNo());
 		receipt_no=temp;
@@ -571,6 +574,9 @@ public class PaymentReceiptBean implements Serializable
 				dsaCommission=0;
 			}
 		}
+		try {
+			conn.close();
+		} catch (Exception e) {}
 	}
 	private void sendMessage(Connection conn)
 	{
