@@ -214,6 +214,10 @@ public class PendingLoanDisburseListBean implements Serializable {
 										transactionHistory = obj.viewDebitLoanHistory(tt.getLoanType(), tt.getLoanNo(), tt.getShareHolderNo(), conn);
 										
 										FacesContext fc = FacesContext.getCurrentInstance();
+										try {
+											conn.close();
+										} catch (Exception e) {
+										}
 										conn = DataBaseConnection.JAVAConnection();
 										
 										//for file charge release and add amount to capital amount --start
@@ -871,8 +875,11 @@ public class PendingLoanDisburseListBean implements Serializable {
 									sum, "cash", "", "", "", releaseDate, releaseDate);
 
 							if (i > 0) {
-								obj.updateIncomeTableSelectedPendingEntryStatus("File Charge", "active",
+								int f = obj.updateIncomeTableSelectedPendingEntryStatus("File Charge", "active",
 										tt.getSubLoanNo(), conn, releaseDate);
+								if (f > 0 && Double.valueOf(tt.getFileCharge()) > 0) {
+									obj.increaseCompanyCapitalAmount(branchId, Double.valueOf(tt.getFileCharge()), conn);
+								}
 
 								personalLoanList = obj.pendingAllLoanListForLoanDisburse(branchId, loanType, center);
 
@@ -938,8 +945,11 @@ public class PendingLoanDisburseListBean implements Serializable {
 							}
 
 							if (i > 0) {
-								obj.updateIncomeTableSelectedPendingEntryStatus("File Charge", "active", tt.getLoanNo(),
+								int f = obj.updateIncomeTableSelectedPendingEntryStatus("File Charge", "active", tt.getLoanNo(),
 										conn, releaseDate);
+								if (f > 0 && Double.valueOf(tt.getFileCharge()) > 0) {
+									obj.increaseCompanyCapitalAmount(branchId, Double.valueOf(tt.getFileCharge()), conn);
+								}
 
 								personalLoanList = obj.pendingAllLoanListForLoanDisburse(branchId, loanType, center);
 
@@ -989,6 +999,11 @@ public class PendingLoanDisburseListBean implements Serializable {
 
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Select Atleast One Row"));
 
+		}
+
+		try {
+			conn.close();
+		} catch (Exception e) {
 		}
 
 	}

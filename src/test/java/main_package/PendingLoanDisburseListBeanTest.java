@@ -66,6 +66,21 @@ public class PendingLoanDisburseListBeanTest {
 	}
 
 	@Test
+	public void bankReleaseBooksTheFileChargeIntoCapitalToo() throws Exception {
+		Faces.sql("update company_shares set company_capital_amount=30000 where branch_id=1");
+		PendingLoanDisburseListBean bean = listed();
+		bean.calculateDisburseAmount();
+		bean.getSelectedpersonalLoanList().get(0).setTransactionNo("UTR1");
+		bean.setPaymentMode("NEFT");
+		bean.setBank((String) bean.getBankList().get(0).getValue());
+		bean.releasePayment();
+		assertTrue(faces.messages.contains("Payment successfully done PL1"));
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals(30100, db.remainingCompanyCapitalAmount(1, conn), 0);
+		}
+	}
+
+	@Test
 	public void tooLittleCashRefusesAndReverseSendsTheLoanBackToApproval() throws Exception {
 		Faces.sql("update company_shares set company_capital_amount=5000 where branch_id=1");
 		PendingLoanDisburseListBean bean = listed();
