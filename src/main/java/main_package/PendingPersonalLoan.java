@@ -181,7 +181,7 @@ public class PendingPersonalLoan implements Serializable
 							commission = 0.0;
 						}
 						else{
-							calculateCommissionForMultiple(tt.getDsacode(), tt.getPlanNo(),conn);
+							calculateCommissionForMultiple(tt.getDsacode(), tt.getPlanNo(), tt, conn);
 						}
 						
 						if(commission>0)
@@ -247,6 +247,7 @@ public class PendingPersonalLoan implements Serializable
 		int branchId = (int)ss.getAttribute("branchId");
 		int i =0;
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		if(selectedLoan.getLoanType().equals("Personal Loan"))
 		{
 		    i = obj.updateStatusForPersonalLoan(selectedLoan.getId(), "Approve",approveDate,selectedLoan.getLoanAmount(),emiDueDate,conn);
@@ -333,9 +334,6 @@ public class PendingPersonalLoan implements Serializable
 						fc.addMessage(null, new  FacesMessage("Commission Auto Credited to "+selectedLoan.getDsacode()+" - "+dsaName+" Rs.:- "+commission));
 					}
 				}
-				try {
-					conn.close();
-				} catch (Exception e) { }
 			}
 			
 			createList();
@@ -350,6 +348,11 @@ public class PendingPersonalLoan implements Serializable
 		{
 			FacesContext fc = FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+		}
+		} finally {
+			try {
+				conn.close();
+			} catch (Exception e) { }
 		}
 		return "";
 	}
@@ -445,10 +448,10 @@ public class PendingPersonalLoan implements Serializable
 	}
 	
 	/**
-	 * Same rules as calculateCommission. The plan comes from the given plan number instead of
-	 * selectedLoan.
+	 * Same rules as calculateCommission. The plan and the amount come from the given plan number
+	 * and loan instead of selectedLoan.
 	 */
-	public void calculateCommissionForMultiple(String dsaCode, String planNo,Connection conn)
+	public void calculateCommissionForMultiple(String dsaCode, String planNo, LoanInfo loan, Connection conn)
 	{
 		
 		if(dsaCode==null || dsaCode.equals(""))
@@ -464,7 +467,7 @@ public class PendingPersonalLoan implements Serializable
 			else{
 				
 					double val=0.0;
-					val = Double.parseDouble(selectedLoan.getLoanAmount());
+					val = Double.parseDouble(loan.getLoanAmount());
 					if(commissionInfo.getCommissionBase().equalsIgnoreCase("approval"))
 					{
 						if(commissionInfo.getCommission_type().equalsIgnoreCase("percent"))

@@ -39,4 +39,25 @@ public class PendingPersonalLoanTest {
 		}
 		assertEquals(0, db.pendingPersonalLoanList(1).size());
 	}
+
+	@Test
+	public void requestsApprovedTogetherEachEarnCommissionOnTheirOwnAmount() throws Exception {
+		Faces.freshDatabase();
+		new Faces().loggedIn("admin", "admin", 1);
+		DataBaseMethods db = new DataBaseMethods();
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('SH1','Asha Devi',1)");
+		Faces.sql("update company_shares set company_capital_amount=50000 where branch_id=1");
+		Faces.sql("insert into plan_commission(plan_id,commission_type,commission_value,commission_base,emi_no,branch_id) values(5,'percent',1,'approval',1,1)");
+		for (String[] l : new String[][] { { "PL1", "20000" }, { "PL2", "10000" } }) {
+			db.addLoanRequest(1, "SH1", "", "", l[0], new String[0], 0, Double.parseDouble(l[1]), 12, 12, 12, 1000, new Date(), "shop", "", 0, "flat", "", "", "", "", "", "", "", "",
+					"", "", "", "", "1", 0, 0, "", "5", "both", 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0);
+		}
+		PendingPersonalLoan bean = new PendingPersonalLoan();
+		bean.setSelectedFinalList(new java.util.ArrayList<>(bean.getPersonalLoanList()));
+		bean.setApproveDate(new Date());
+		bean.approveLoan();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("PL1 200,PL2 100", db.firstValue(conn, "select group_concat(loan_no,' ',round(amount) order by loan_no) from dsa_commission"));
+		}
+	}
 }
