@@ -116,14 +116,15 @@ public class PermissionManageBean implements Serializable {
 	 * clear all selected value.
 	 */
 	public void clearSelect() {
-		payVal = pageVal = savingVal = otherVal = incomeVal = schemeVal = loanVal = bankVal = shareVal = masterVal = new ArrayList<String>();
-		appModuleVal=dashboardVal = instLoanVal = companyFdrVal = dsaVal = msgVal = promotorVal = manageVal = reportVal2 = reportVal = otherrVal = ledgerrVal = accountrVal = depositrVal = loanrVal = memberrVal = ccVal = new ArrayList<String>();
+		payVal = new ArrayList<String>(); pageVal = new ArrayList<String>(); savingVal = new ArrayList<String>(); otherVal = new ArrayList<String>(); incomeVal = new ArrayList<String>(); schemeVal = new ArrayList<String>(); loanVal = new ArrayList<String>(); bankVal = new ArrayList<String>(); shareVal = new ArrayList<String>(); masterVal = new ArrayList<String>();
+		appModuleVal = new ArrayList<String>(); dashboardVal = new ArrayList<String>(); instLoanVal = new ArrayList<String>(); companyFdrVal = new ArrayList<String>(); dsaVal = new ArrayList<String>(); msgVal = new ArrayList<String>(); promotorVal = new ArrayList<String>(); manageVal = new ArrayList<String>(); reportVal2 = new ArrayList<String>(); reportVal = new ArrayList<String>(); otherrVal = new ArrayList<String>(); ledgerrVal = new ArrayList<String>(); accountrVal = new ArrayList<String>(); depositrVal = new ArrayList<String>(); loanrVal = new ArrayList<String>(); memberrVal = new ArrayList<String>(); ccVal = new ArrayList<String>();
 	}
 	
 	/**
 	 * check all selected value.
 	 */
 	public void checkSelectedValue() {
+		clearSelect();
 		appModuleVal.add("all");
 		dashboardVal.add("all");
 		masterVal.add("all");
@@ -480,15 +481,23 @@ String type=empType;
 	 *
 	 */
 	public String submit() {
-		Connection con = DataBaseConnection.JAVAConnection();
-
 		assignCheckValue();
 		if("self".equalsIgnoreCase(empType)) {
 			empType=userId;
 		}
 		if(empType!=null && !empType.isEmpty() && permissionVal!=null) {
 		if (pageVal.size() > 0) {
-			int val = obj1.addPermission(empType, permissionVal, pageVal, con);
+			Connection con = DataBaseConnection.JAVAConnection();
+			int val;
+			try {
+				val = obj1.addPermission(empType, permissionVal, pageVal, con);
+			} finally {
+				try {
+					con.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 			
 			if (val > 0) {
 				FacesContext fc = FacesContext.getCurrentInstance();
@@ -497,11 +506,6 @@ String type=empType;
 			} else {
 				FacesContext fc = FacesContext.getCurrentInstance();
 				fc.addMessage(null, new FacesMessage("something went wrong!"));
-			}
-			try {
-				con.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
 			}
 		} else {
 			FacesContext fc = FacesContext.getCurrentInstance();
