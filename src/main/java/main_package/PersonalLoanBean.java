@@ -234,6 +234,14 @@ public class PersonalLoanBean implements Serializable {
     	if(!dbrk.isShareHolderEligibleForLoan(shareHolderNo, branchId)) {
     		 show=false;
              FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The customer must be under 60 years of age.", "The applicant is not eligible for the loan because of the age criteria."));
+             try
+             {
+                 conn.close();
+             }
+             catch(SQLException e)
+             {
+                 e.printStackTrace();
+             }
              return;
     	}
     	
@@ -501,10 +509,8 @@ public class PersonalLoanBean implements Serializable {
 
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer)ss.getAttribute("branchId");
-        // The suggestions are also stored in the static list shared by every instance of this
-        // bean.
-        list = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,name,shareHolderNo);
-        return list;
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,name,shareHolderNo);
+        return suggestions;
     }
     
     public void firstGuantorDetails()
@@ -573,8 +579,8 @@ public class PersonalLoanBean implements Serializable {
     public List<String> completeSecondGuarantorText(String name){
             HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
             int branchId = (Integer)ss.getAttribute("branchId");
-            list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,name,shareHolderNo,guarantor1);
-            return list;
+            List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,name,shareHolderNo,guarantor1);
+            return suggestions;
     }
 
     public void secondGuantorDetails()
@@ -910,6 +916,14 @@ public class PersonalLoanBean implements Serializable {
             fc.addMessage(null,new FacesMessage("Some Error Occured!!!"));
        }
        
+       try
+       {
+            conn.close();
+       }
+       catch(SQLException e)
+       {
+            e.printStackTrace();
+       }
        // An empty outcome keeps the user on the same page, where the messages are shown.
        return "";
     }
@@ -1374,16 +1388,16 @@ public class PersonalLoanBean implements Serializable {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer)ss.getAttribute("branchId");
             // Suggests shareholder numbers from the session's branch.
-            list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
-            return list;
+            List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
+            return suggestions;
     }
     public List<String> complete_RD_FD_No(String name)
     {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = (Integer)ss.getAttribute("branchId");
             // Suggests RD or FD numbers for the chosen scheme and the current applicant.
-            list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);
-            return list;
+            List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,name,selectedScheme,shareHolderNo);
+            return suggestions;
     }
 
     public DataBaseMethods getObj() {
