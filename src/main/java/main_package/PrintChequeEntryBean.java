@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,6 +98,7 @@ public class PrintChequeEntryBean implements Serializable
     public PrintChequeEntryBean() {
         // This single connection is passed to every database call below that accepts one.
         Connection conn = DataBaseConnection.JAVAConnection();
+        try {
         // getSession(false) returns null instead of creating a session, so the constructor fails
         // unless the user already has a session.
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
@@ -336,6 +338,15 @@ public class PrintChequeEntryBean implements Serializable
         preEmiCharge = dbm.preEmiChargeCalculationMethod(loanNo, loanType, conn);
         netDisburseAmt -= preEmiCharge;
 
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public LoanInfo getSelectedLoan() {
