@@ -88,7 +88,7 @@ public class PrintCollectionAnalysisBean implements Serializable {
 		// rounded to at most two decimals and parsed back, e.g. 37 / 120 * 100 = 30.8333 gives
 		// "30.83", which is 30.83. The format uses the default locale, while parseDouble accepts
 		// only "." as the decimal separator.
-		collectionPercent=Double.parseDouble((new DecimalFormat("##.##")).format((dailyCollection/dailyCall)*100));
+		collectionPercent=dailyCall==0 ? 0.0 : Double.parseDouble((new DecimalFormat("##.##")).format((dailyCollection/dailyCall)*100));
 	}
 
 	public String getsDate() {
