@@ -3,6 +3,7 @@ package main_package;
 import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -163,6 +164,7 @@ public class PrintFormatOfSanctionNoteBean implements Serializable
        
       
         Connection conn = DataBaseConnection.JAVAConnection();
+        try {
         
           // getSession(false) does not create a session, so the page must be opened from one that
           // already holds "selectedLoan" and "selectedDataForHeaderBean".
@@ -249,14 +251,12 @@ public class PrintFormatOfSanctionNoteBean implements Serializable
         guaAcc = selectedLoan.getG1AccNo();    
         
         emiDate = selectedLoan.getStrEmiDueDate();    
-        // getLastEmiDate parses emiDate with dd/MM/yyyy, so a fixed value in that same form is
-        // used when the loan has no due date.
-        if(emiDate==null){
-                emiDate ="10/10/2025";
-            }
-        // The weekday name is taken from the same dd/MM/yyyy text, so it follows the fallback date
-        // too.
+        // getLastEmiDate parses emiDate with dd/MM/yyyy, so when the loan has no due date the
+        // weekday and last EMI date stay null.
+        // The weekday name is taken from the same dd/MM/yyyy text.
+        if(emiDate!=null){
         emiDateDay = dby.dateConvertintoDay(null, emiDate);
+            }
         
         appAccNo = selectedLoan.getAppAccNo();
         appChqNo = selectedLoan.getAppChqNo();        
@@ -585,9 +585,20 @@ public class PrintFormatOfSanctionNoteBean implements Serializable
         try {
             // This must follow the emiDate assignment above, since it parses that field. A parse
             // failure leaves lastEMIDate null.
-            getLastEmiDate();
+            if (emiDate != null) {
+                getLastEmiDate();
+            }
         } catch (ParseException ex) {
             ex.printStackTrace();
+        }
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
