@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.Serializable;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.List;
 
 import javax.faces.bean.ManagedBean;
@@ -33,6 +34,7 @@ public class PrintMemberRegFormBean implements Serializable {
 		companyName = (String) ss.getAttribute("companyName");
 		centerId = selectedMember.getCenterId();
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try {
 		DataBaseMethods db = new DataBaseMethods();
 		DataBaseMethodsHemant dh = new DataBaseMethodsHemant();
 		// The looked-up name is stored on selectedMember, not in the centerName field.
@@ -74,8 +76,21 @@ public class PrintMemberRegFormBean implements Serializable {
 		}else {
 			hideForDev=false;
 		}
+		} finally {
+			closeConnection(conn);
+		}
 		
 
+	}
+
+	private static void closeConnection(Connection conn) {
+		if (conn != null) {
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public UserInfo getSelectedMember() {
