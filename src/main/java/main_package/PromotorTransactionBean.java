@@ -339,9 +339,8 @@ public class PromotorTransactionBean implements Serializable
 					// already updated with the earlier entry, so each gap is charged on the
 					// balance that held during it.
 					long day=getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate());
-					finalAmount=0;
 					// daily interest on the running balance at the yearly rate
-					for(long k=1;k<day;k++)
+					for(long k=1;k<=day;k++)
 					{
 						// Interest for one day at a yearly percentage rate over a 365-day year.
 						// For example, a balance of 10000 at 12 gives 10000*12/36500 ≈ 3.2877 per
