@@ -83,23 +83,23 @@ public class PropertyLoanBean implements Serializable{
 		}
 	}
 	/**
-	 * Autocomplete for the applicant's share holder number. The result is also kept in the static
-	 * list, which every instance of this class shares.
+	 * Autocomplete for the applicant's share holder number.
 	 */
 	public List<String> completeText(String name) {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 		branchId=(int) ss.getAttribute("branchId");
-		list= new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions= new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return suggestions;
 	}
 
 	public void shareHolderDetails() {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 		branchId=(int) ss.getAttribute("branchId");
 		Connection conn=DataBaseConnection.JAVAConnection();
-		// Keeps only the text before the first "/". A value with no "/" makes substring(0, -1)
-		// throw, so this expects the raw autocomplete entry.
-		shareHolderNo=shareHolderNo.substring(0, shareHolderNo.indexOf("/"));
+		// Keeps only the text before the first "/". A value with no "/" is used as typed.
+		if (shareHolderNo.indexOf("/") >= 0) {
+			shareHolderNo=shareHolderNo.substring(0, shareHolderNo.indexOf("/"));
+		}
 		selectedUser=obj.userInfoByShareHolderNo(shareHolderNo, conn);
 		if(selectedUser!= null){
 			show=true;
@@ -200,8 +200,8 @@ public class PropertyLoanBean implements Serializable{
 	public List<String> completeFirstGuarantorText(String name) {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true); 
 		branchId=(int) ss.getAttribute("branchId");
-		list= new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
-		return list;
+		List<String> suggestions= new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
+		return suggestions;
 	}
 
 	/**
@@ -251,15 +251,15 @@ public class PropertyLoanBean implements Serializable{
 		branchId=(int) ss.getAttribute("branchId");
 		// Both the applicant's number and the first guarantor's number are passed with the typed
 		// text.
-		list= new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
-		return list;
+		List<String> suggestions= new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
+		return suggestions;
 	}
 	
 	public List<String> complete_RD_FD_No(String name) {
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true); 
 		branchId=(int) ss.getAttribute("branchId");
-		list= new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-		return list;
+		List<String> suggestions= new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+		return suggestions;
 	}
 	
 	public void checkScheme() {
@@ -333,7 +333,7 @@ public class PropertyLoanBean implements Serializable{
 			FacesContext fc=FacesContext.getCurrentInstance();
 			fc.addMessage(null, new FacesMessage("Loan Request Submit Succesfully"));
 			// Fees are added to capital only after the request row is saved. Both fees must be
-			// whole-number strings, because the income step parses them with Integer.parseInt.
+			// numeric strings, because the income step parses them with Double.parseDouble.
 			obj.increaseCompanyCapitalAmount(branchId, Double.valueOf(fileCharge), conn);
 			obj.increaseCompanyCapitalAmount(branchId, Double.valueOf(insuranceFee), conn);
 			// This must run before the reset below, because it reads fileCharge, insuranceFee,
@@ -373,13 +373,13 @@ public class PropertyLoanBean implements Serializable{
 		branchId=(int) ss.getAttribute("branchId");
 		Connection conn=DataBaseConnection.JAVAConnection();
 		//INSERT FILE CHARGE
-		if (Integer.parseInt(fileCharge) > 0) {
+		if (Double.parseDouble(fileCharge) > 0) {
 			// Each fee gets its own voucher number from the income table sequence.
 			String voucherNo=obj.generateVoucherNo(branchId, "income_table", conn);
 			new DataBaseIncomeExpense().addIncome(branchId, requestDate, "Other_Cr", "cash", String.valueOf(fileCharge), "", "", "", null,"File Charge Receive", "File Charge", 0.0, "N/A", "0", 0.0, loanNo, "Property Loan", voucherNo, "", 0, "active", "");
 		}
 		//INSERT INSURANCE FEE
-		if (Integer.parseInt(insuranceFee) > 0) {
+		if (Double.parseDouble(insuranceFee) > 0) {
 			String voucherNo=obj.generateVoucherNo(branchId, "income_table", conn);
 			new DataBaseIncomeExpense().addIncome(branchId, requestDate, "Other_Cr", "cash", String.valueOf(insuranceFee), "", "", "", null,"Insurance Fee Receive", "Insurance Fee", 0.0, "N/A", "0", 0.0, loanNo, "Property Loan", voucherNo, "", 0, "active", "");
 		}
