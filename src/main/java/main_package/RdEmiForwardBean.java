@@ -132,11 +132,11 @@ public class RdEmiForwardBean implements Serializable{
                 list.get(i).setIns_date(new SimpleDateFormat("dd/MM/yyyy").format(finalDate));
                 flag=false;
             } else {
-                // For these frequencies each later installment moves one calendar month. Date
+                // For these frequencies each later installment moves 12/frequency calendar months. Date
                 // normalises overflow, so the 31st plus one month can roll past the next month's
                 // end.
                 if(user_info.getFrequency()==12 || user_info.getFrequency()==4 || user_info.getFrequency()==2 || user_info.getFrequency()==1){
-                    finalDate.setMonth(finalDate.getMonth() + 1);
+                    finalDate.setMonth(finalDate.getMonth() + (12/user_info.getFrequency()));
                 }else{
                     // Other frequencies step 365/frequency days using integer division: 52 gives 7
                     // days and 26 gives 14. A frequency of 0 throws.
