@@ -25,14 +25,12 @@ public class ReturnDSACommBean implements Serializable {
     
     String name, description, selectedName, paymentMode, chequeNo, savingAccountNo, bankBranch, bankName, label, borrowAmount;
     /**
-     * Set only when the chosen account text contains "/". Otherwise it keeps its previous value,
-     * which is empty at first.
+     * Set only when the chosen account text contains "/". Otherwise it is reset to empty.
      */
     String savingNo="";
     ArrayList<SelectItem> list, bankList;
     /**
-     * Static, so one list is shared by every instance of this bean. Each completeText call
-     * replaces it for all of them.
+     * Static, so one list is shared by every instance of this bean.
      */
     public static List<String> savingAccList;
     boolean showCheque, showTransfer;
@@ -64,6 +62,8 @@ public class ReturnDSACommBean implements Serializable {
         // Suggestions look like "A/B", and only "A" is used as the account number.
         if(savingAccountNo.contains("/")){
             savingNo = savingAccountNo.substring(0, savingAccountNo.indexOf("/"));
+        } else {
+            savingNo = "";
         }
         savingDetail = obj.savingAccountDetailByAccountNo(savingNo);
     }
@@ -101,13 +101,13 @@ public class ReturnDSACommBean implements Serializable {
     public List<String> completeText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(true);
         branchId = (Integer) ss.getAttribute("branchId");
-        savingAccList = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId, name);
+        List<String> suggestions = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId, name);
         // An empty match still returns the empty list. The message only informs the user.
-        if(savingAccList.size()==0){
+        if(suggestions.size()==0){
             FacesContext.getCurrentInstance().addMessage(null,
                 new FacesMessage("Saving Account Is not opened till now of Selected Share Holder"));
         }
-        return savingAccList;
+        return suggestions;
     }
 
     // Check Bank
