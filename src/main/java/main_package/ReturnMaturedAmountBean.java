@@ -222,6 +222,8 @@ public class ReturnMaturedAmountBean implements Serializable
 			
 		}
 
+		try{conn.close();}catch (Exception e){}
+
 	}
 
 	/**
@@ -287,6 +289,7 @@ public class ReturnMaturedAmountBean implements Serializable
 			{
 				FacesContext fc = FacesContext.getCurrentInstance();
 				fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+				try{conn.close();}catch (Exception e){}
 				return "";
 			}
 
@@ -306,6 +309,7 @@ public class ReturnMaturedAmountBean implements Serializable
 
 						FacesContext fc = FacesContext.getCurrentInstance();
 						fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+						try{conn.close();}catch (Exception e){}
 						return "";
 
 					}
@@ -334,6 +338,7 @@ public class ReturnMaturedAmountBean implements Serializable
 
 					FacesContext fc = FacesContext.getCurrentInstance();
 					fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+					try{conn.close();}catch (Exception e){}
 					return "";
 
 				}
@@ -366,6 +371,7 @@ public class ReturnMaturedAmountBean implements Serializable
 
 					FacesContext fc = FacesContext.getCurrentInstance();
 					fc.addMessage(null, new FacesMessage("An Error Occured... Please Try Again"));
+					try{conn.close();}catch (Exception e){}
 					return "";
 
 				}
@@ -385,6 +391,7 @@ public class ReturnMaturedAmountBean implements Serializable
 
 		}
 
+		try{conn.close();}catch (Exception e){}
 		return "";
 
 	}	
