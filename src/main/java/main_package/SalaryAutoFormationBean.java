@@ -82,6 +82,7 @@ public class SalaryAutoFormationBean implements Serializable
 			// ends in "-2-29".
 			String dd=new StringBuilder(selectedYear).append("-").append(selectedMonth).append("-").append(dayMonth).toString();
 			employeeList=dbms.employeeListForSalary(branchId,dd);
+			showlist=new ArrayList<EmpInfo>();
 			int count=1;
 			for(SelectItem ss:employeeList)
 			{
