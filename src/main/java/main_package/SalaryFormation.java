@@ -89,9 +89,9 @@ DataBaseMethodsSalary dbms=new DataBaseMethodsSalary();
 				// below. registrationDate must be non-null here.
 				int regMonth=registrationDate.getMonth();
 				int regYear=registrationDate.getYear();
-				// Blocks only when the selected month number is below the joining month and the
-				// selected year is not after the joining year.
-				if(Integer.parseInt(selectedMonth)<regMonth+1 && Integer.parseInt(selectedYear)<=regYear+1900)
+				// Blocks when the selected year is before the joining year, or is the joining year
+				// with a month number below the joining month.
+				if(Integer.parseInt(selectedYear)<regYear+1900 || (Integer.parseInt(selectedMonth)<regMonth+1 && Integer.parseInt(selectedYear)==regYear+1900))
 				{
 					showDescription=false;
 					FacesContext.getCurrentInstance().addMessage(
@@ -106,9 +106,10 @@ DataBaseMethodsSalary dbms=new DataBaseMethodsSalary();
 					if(checkAvailiableMonth.equals(tempMonth) && checkAvailiableyear.equalsIgnoreCase(selectedYear))
 					{
 						// LMLF is set after calculateSalary, because calculateSalary does not load
-						// it. Here tempMonth and tempYear still hold the selected month itself.
+						// it. tempMonth and tempYear still hold the selected month, so the month
+						// before it is passed.
 						calculateSalary();
-						LMLF=dbms.checkNMLFOfLastMonth(tempMonth,tempYear,selectedEmployee);
+						LMLF=dbms.checkNMLFOfLastMonth(tempMonth.equals("1")?"12":String.valueOf(Integer.parseInt(tempMonth)-1),tempMonth.equals("1")?String.valueOf(Integer.parseInt(tempYear)-1):tempYear,selectedEmployee);
 					}
 					else
 					{
@@ -142,9 +143,9 @@ DataBaseMethodsSalary dbms=new DataBaseMethodsSalary();
 						if(Integer.parseInt(selectedYear)>=Integer.parseInt(checkAvailiableyear))
 						{
 							
-							// Compares month+year sums, e.g. March 2024 gives 3 + 2024 = 2027
-							// against 2 + 2024 = 2026 for February.
-							if(Integer.parseInt(selMnth)+Integer.parseInt(selectedYear)>Integer.parseInt(checkAvailiableMonth)+Integer.parseInt(checkAvailiableyear))
+							// Compares year*12+month, e.g. March 2024 gives 2024*12 + 3 against
+							// 2024*12 + 2 for February.
+							if(Integer.parseInt(selectedYear)*12+Integer.parseInt(selMnth)>Integer.parseInt(checkAvailiableyear)*12+Integer.parseInt(checkAvailiableMonth))
 							{
 						// The month before the selected one must already be formed before this one
 						// may be.
