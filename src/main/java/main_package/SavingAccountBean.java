@@ -65,8 +65,8 @@ public class SavingAccountBean implements Serializable {
 	{
 		HttpSession ss = (HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 		branchId = (int)ss.getAttribute("branchId");
-		list = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return suggestions;
 	}
 
 	public void shareHolderDetails() {
@@ -83,6 +83,7 @@ public class SavingAccountBean implements Serializable {
 		if(list.size()>0)
 		{
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Saving Account Is Already Opened By This Share Holder"));
+			show = false;selectedUser = null;
 		}
 		else 
 		{
