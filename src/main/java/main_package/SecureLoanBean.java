@@ -30,7 +30,7 @@ public class SecureLoanBean implements Serializable{
 
         private boolean showDownPayment;
         /**
-         * Static, so it is shared by every bean instance. It holds the latest autocomplete result.
+         * Static, so it is shared by every bean instance.
          */
         public static List<String> list;
         ArrayList<SelectItem> planList,centerList,secureTypeList,dsaList,dealerList,productList;
@@ -325,6 +325,7 @@ public class SecureLoanBean implements Serializable{
                       FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
                                                              "The customer must be under 60 years of age.",
                                                              "The applicant is not eligible for the loan because of the age criteria."));
+                      try{conn.close();}catch(SQLException e){e.printStackTrace();}
                       return;
                 }
 		selectedUser=obj.userInfoByShareHolderNo(shareHolderNo, conn);
@@ -362,7 +363,7 @@ public class SecureLoanBean implements Serializable{
                     reqMudraFin=false;
                 }
                 // An empty generated number switches the form to manual loan number entry.
-                if(loanNo.equalsIgnoreCase("")){
+                if("".equalsIgnoreCase(loanNo)){
                     renManualLoanNo=true;
                     renAutoLoanNo=false;
                 }
@@ -514,15 +515,15 @@ public class SecureLoanBean implements Serializable{
 		
 		/**
 		 * Suggestions come from the branch in the session and are filtered against the applicant's
-		 * number. The result goes into the static list, so every instance sees the latest call.
+		 * number.
 		 */
 		public List<String> completeFirstGuarantorText(String sName) {
 		
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 			branchId=(Integer)ss.getAttribute("branchId");
 		
-			list=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,sName,shareHolderNo);
-			return list;
+			List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId,sName,shareHolderNo);
+			return suggestions;
 		}
 
                 /**
@@ -587,8 +588,8 @@ public class SecureLoanBean implements Serializable{
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 			branchId=(Integer)ss.getAttribute("branchId");
 
-			list=new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,sName,shareHolderNo,guarantor1);
-			return list;
+			List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId,sName,shareHolderNo,guarantor1);
+			return suggestions;
 		}
 
                 public void secondGuantorDetails()
@@ -665,10 +666,6 @@ public class SecureLoanBean implements Serializable{
         flag=97;
     }
     if(flag==1){
-         // Runs again here so the stored EMI and discount match the current amount, terms and
-         // mode. Any EMI typed by hand is overwritten.
-         calculateEMI();
-       
          // A missing guarantor is stored as an empty string, never null. A value with "/" keeps
          // only the part before the first "/".
          if(guarantor1==null || guarantor1.equals(""))
@@ -704,6 +701,9 @@ public class SecureLoanBean implements Serializable{
          {
              insuranceFee="0";
          }
+         // Runs again here so the stored EMI and discount match the current amount, terms and
+         // mode. Any EMI typed by hand is overwritten.
+         calculateEMI();
 
       // Commission is always saved as zero, whatever the bound field holds.
       commission=0;
@@ -814,6 +814,7 @@ public class SecureLoanBean implements Serializable{
         }else{
          fc.addMessage(null, new FacesMessage("Some Error Occured!!!"));
         }
+        try{conn.close();}catch(Exception e){}
     
      return "";
     }
@@ -1220,8 +1221,8 @@ public class SecureLoanBean implements Serializable{
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 			branchId=(Integer)ss.getAttribute("branchId");
 
-			list=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,sName);
-			return list;
+			List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,sName);
+			return suggestions;
 		}
 
 
@@ -1230,8 +1231,8 @@ public class SecureLoanBean implements Serializable{
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(true);
 			branchId=(Integer)ss.getAttribute("branchId");
 
-			list=new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,sName,selectedScheme,shareHolderNo);
-			return list;
+			List<String> suggestions=new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId,sName,selectedScheme,shareHolderNo);
+			return suggestions;
 		}
                  public DataBaseMethods getObj() {
         return obj;
