@@ -176,6 +176,14 @@ public class SendMessageBean implements Serializable
 				else
 				{
 					FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Message For This Module is not Active. Please Go to In User Block and Active Message For This Module."));
+					try
+					{
+						conn.close();
+					}
+					catch (SQLException e)
+					{
+						e.printStackTrace();
+					}
 					return "";
 				}
 			}
