@@ -131,8 +131,16 @@ public class SideMenuBean implements Serializable {
 				System.out.println("if share");
 			}else{
 				shareHolderNo=shareHolderNo.substring(0,shareHolderNo.indexOf("/"));
+				String shareId=shareHolderNo;
+				if(placeHolder.equals("Enter Deposit No")){
+					shareId=db.shareHolderNoByRdFdNo(shareHolderNo);
+					if(shareId.equalsIgnoreCase("")){
+						FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("No Record Found"));
+						return;
+					}
+				}
 				HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
-				ss.setAttribute("shareId", shareHolderNo);
+				ss.setAttribute("shareId", shareId);
 				FacesContext.getCurrentInstance().getExternalContext().redirect("personalDetailDashboard.xhtml");
 			}
 		}
