@@ -242,6 +242,7 @@ public class UpdateUmrnByshareholderBean implements Serializable {
         loanList = new ArrayList<>();
         infolist=new ArrayList<>();
         Connection con = DataBaseConnection.JAVAConnection();
+        try {
         
         loanList=dbmt.selectEnachLoanNo(con,fromDate,toDate,dsaCode);
         dby.selectUmrnNo(loanList,con);
@@ -300,6 +301,15 @@ public class UpdateUmrnByshareholderBean implements Serializable {
                 loanList.add(ss);
             }
             
+            }
+        }
+        } finally {
+            try {
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
