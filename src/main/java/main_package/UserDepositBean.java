@@ -219,19 +219,24 @@ public class UserDepositBean implements Serializable {
 				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(message));
 				printVoucherDetail();
 				if (paymentMode.equalsIgnoreCase("Cash") && transfer.equalsIgnoreCase("No")) {
-					double preAmount = obj.acconuntHolderAmountByAccountNo(accno);
-					// E.g. a balance of 500.0 and an amount of "250.75" give 750.75.
-					Double newAmount = preAmount + Double.parseDouble(amount);
-					obj.updateSavingAmountByAccountNo(accno, newAmount);
+					Double newAmount;
+					synchronized (UserDepositBean.class) {
+						double preAmount = obj.acconuntHolderAmountByAccountNo(accno);
+						// E.g. a balance of 500.0 and an amount of "250.75" give 750.75.
+						newAmount = preAmount + Double.parseDouble(amount);
+						obj.updateSavingAmountByAccountNo(accno, newAmount);
+					}
 					// Cash kept in hand raises company capital. A cash transfer instead raises the
 					// chosen bank's balance.
 					obj.increaseCompanyCapitalAmount(branchId, Double.valueOf(amount),conn);
 					// The SMS goes out only for cash without transfer.
 					sendMessage(newAmount, conn);
 				}else if (paymentMode.equalsIgnoreCase("Cash") && transfer.equalsIgnoreCase("Yes")) {
-					double preAmount = obj.acconuntHolderAmountByAccountNo(accno);
-					Double newAmount = preAmount + Double.parseDouble(amount);
-					obj.updateSavingAmountByAccountNo(accno, newAmount);
+					synchronized (UserDepositBean.class) {
+						double preAmount = obj.acconuntHolderAmountByAccountNo(accno);
+						Double newAmount = preAmount + Double.parseDouble(amount);
+						obj.updateSavingAmountByAccountNo(accno, newAmount);
+					}
 					obj.increaseBankBalance(submittedBankName, Double.valueOf(amount),conn);
 				}
 				try {conn.close();} catch (Exception e) {}
