@@ -77,8 +77,8 @@ public class UserRegistrationBean implements Serializable
 	{
 	 	HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		branchId=(int) ss.getAttribute("branchId");
-		list=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
-	    return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId,name);
+	    return suggestions;
 	  }
 	
 	public void shareHolderDetails()
@@ -240,8 +240,10 @@ public class UserRegistrationBean implements Serializable
 					showComm=true;
 					calculateCommission();
 				}
-				else
+				else {
+					dsaCommission=0;
 					showComm=false;
+				}
 			}
 			else {
 				dsaCommission=0;
@@ -405,6 +407,11 @@ public class UserRegistrationBean implements Serializable
 			}
 		}
 		
+		try
+		{
+			conn.close();
+		}
+		catch (Exception e){}
 		return "";
 	}
 	

@@ -65,6 +65,13 @@ public class UserRegistrationBeanTest {
 		assertEquals("RD-10002", open("RD", "", 12, 500).getUser_no());
 		Faces.sql("delete from master_setting where account_type='FD'");
 		assertEquals("FD1", open("FD", "", 12, 500).getUser_no());
+
+		Faces.sql("insert into plan(id,branch_id,type,plan_name,interest) values(2,1,'RD','RD COLLECTION','8')");
+		Faces.sql("insert into plan_commission(plan_id,type,commission_type,commission_value,commission_base,emi_no,branch_id) values(2,'RD','percent',2,'collection',1,1)");
+		bean = open("RD", "D01", 12, 1000);
+		bean.setPlan_no("2");
+		bean.checkPlan();
+		assertEquals(0, bean.getDsaCommission(), 0);
 	}
 
 	@Test
