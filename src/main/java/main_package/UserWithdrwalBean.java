@@ -195,6 +195,10 @@ public class UserWithdrwalBean implements Serializable {
 										"Date can't be before account opening date. Account Opening Date is : "
 												+ String.valueOf(openDate)
 														.substring(0, 10)));
+				try {
+					conn.close();
+				} catch (Exception e) {
+				}
 				return "";
 			}
 
@@ -234,6 +238,10 @@ public class UserWithdrwalBean implements Serializable {
 						
 					    sendMessage(newAmount,conn);
 						sessionRemove();
+						try {
+							conn.close();
+						} catch (Exception e) {
+						}
 						return "userWithdrawl.xhtml";
 					} else {
 						FacesContext fc = FacesContext.getCurrentInstance();
@@ -254,6 +262,10 @@ public class UserWithdrwalBean implements Serializable {
 						fc.addMessage(null, new FacesMessage(
 								"Transaction Successfull... Please Approve Your Payment"));
 						sessionRemove();
+						try {
+							conn.close();
+						} catch (Exception e) {
+						}
 						return "userWithdrawl.xhtml";
 					} else {
 						FacesContext fc = FacesContext.getCurrentInstance();
