@@ -41,8 +41,7 @@ public class VehicleLoanBean implements Serializable {
 	String loanNo;
 	/**
 	 * The fees are kept as strings and default to "0" so the parsing on submit succeeds when the
-	 * user leaves them untouched. Submit parses them with Integer.parseInt, so they must be whole
-	 * numbers: "500.50" throws NumberFormatException.
+	 * user leaves them untouched. Submit parses them as decimal numbers, so "500.50" is accepted.
 	 */
 	String fileCharge="0"; 
 	String insuranceFee="0";
@@ -107,16 +106,16 @@ public class VehicleLoanBean implements Serializable {
 	{	 	
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		branchId = (int)ss.getAttribute("branchId");	
-		list=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderAllNo(branchId, name);
+		return suggestions;
 	}	
 	
 	public List<String> completeText1(String name) 
 	{	
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		branchId = (int)ss.getAttribute("branchId");	
-		list1=new DataBaseAutoCompAndDuplicate().shareHolderAllNoFromVechile(branchId, name);
-	return list1;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderAllNoFromVechile(branchId, name);
+	return suggestions;
 	}
 	
 	/**
@@ -127,8 +126,8 @@ public class VehicleLoanBean implements Serializable {
 	{
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		branchId = (int)ss.getAttribute("branchId");	
-		list = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+		return suggestions;
 	}
 	
 	public void checkScheme()
@@ -282,8 +281,8 @@ public class VehicleLoanBean implements Serializable {
 		branchId = (int)ss.getAttribute("branchId");	
 		// The applicant's number is passed along with the typed text, so shareHolderDetails must
 		// have run first.
-		list=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
-		return list;
+		List<String> suggestions=new DataBaseAutoCompAndDuplicate().shareHolderForFirstGuarantor(branchId, name, shareHolderNo);
+		return suggestions;
 	}
 	
 	public void firstGuantorDetails()
@@ -342,8 +341,8 @@ public class VehicleLoanBean implements Serializable {
 		branchId = (int)ss.getAttribute("branchId");	
 		// Both the applicant and the first guarantor are passed, so those two must be set before
 		// the second guarantor is looked up.
-		list = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
-		return list;
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().shareHolderForSecondGuarantor(branchId, name, shareHolderNo, guarantor1);
+		return suggestions;
 	}
 	
 	public void secondGuantorDetails()
@@ -470,7 +469,7 @@ public class VehicleLoanBean implements Serializable {
 		
 		// Only positive fees produce income rows. Each row gets its own voucher number, generated
 		// on this connection just before the insert, so two fees give two vouchers.
-		if(Integer.parseInt(fileCharge)>0)
+		if(Double.parseDouble(fileCharge)>0)
 		{
 			voucherNo = obj.generateVoucherNo(branchId, "income_table", conn);
 			new DataBaseIncomeExpense().addIncome(branchId, requestDate, "Other_Cr", "cash", String.valueOf(fileCharge), "", "","", null,
@@ -479,7 +478,7 @@ public class VehicleLoanBean implements Serializable {
 					"Vehicle Loan", voucherNo, "", 0, "active", "");
 		}
 		
-		if(Integer.parseInt(insuranceFee)>0)
+		if(Double.parseDouble(insuranceFee)>0)
 		{
 			voucherNo = obj.generateVoucherNo(branchId, "income_table", conn);
 			new DataBaseIncomeExpense().addIncome(branchId, requestDate, "Other_Cr", "cash", String.valueOf(insuranceFee), "", "","", null,
