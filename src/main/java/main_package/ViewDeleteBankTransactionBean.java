@@ -63,6 +63,11 @@ public class ViewDeleteBankTransactionBean implements Serializable
 		branchList= new ArrayList<SelectItem>();
 		Connection conn = DataBaseConnection.JAVAConnection();
 		branchList=new DataBaseMethods().branchList(branchUserId,conn);
+		try
+		{
+			conn.close();
+		}
+		catch (Exception e) {}
 		
 		companyName=dbt.companyNameByBranchId(branchId);
 		
