@@ -62,6 +62,7 @@ public class ViewLoanEmiBean implements Serializable{
         	
     	  try{conn.close();}catch(Exception e){}
     	}else{
+    		try{conn.close();}catch(Exception e){}
     		showMemberTable=false;
     		showEmi();
     	}
@@ -74,8 +75,8 @@ public class ViewLoanEmiBean implements Serializable{
 	public List<String> completeText(String name) { 
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 			int branchId=(Integer)ss.getAttribute("branchId");
-			list=new DataBaseAutoCompAndDuplicate().showLoanNoByLoanType(branchId,name,loanType);
-	    return list;   		 
+			List<String> suggestions=new DataBaseAutoCompAndDuplicate().showLoanNoByLoanType(branchId,name,loanType);
+	    return suggestions;   		 
 	}
 	
     /**
