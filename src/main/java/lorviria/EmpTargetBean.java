@@ -36,13 +36,12 @@ public class EmpTargetBean implements Serializable {
         // values, which are 0 on first load.
         if (list.size() > 0) {
             totalDbFiles = 0;
-            totalDbAmount = 0;
+            double dbAmountSum = 0;
             for (EmployeeInfo ee : list) {
-                // The int cast truncates after each addition, so any fractional amounts are
-                // dropped from the total.
-                totalDbAmount = (int) (totalDbAmount + ee.getDbAmount());
+                dbAmountSum = dbAmountSum + ee.getDbAmount();
                 totalDbFiles = (int) (totalDbFiles + ee.getDbFiles());
             }
+            totalDbAmount = (int) dbAmountSum;
         }
 
     }
