@@ -238,8 +238,8 @@ public class BusinessLoanBean implements Serializable{
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);	
 		int branchId=(Integer) ss.getAttribute("branchId");
 		
-		list=(new DataBaseAutoCompAndDuplicate()).shareHolderForFirstGuarantor(branchId, name,shareHolderNo);
-		return list;
+		List<String> suggestions=(new DataBaseAutoCompAndDuplicate()).shareHolderForFirstGuarantor(branchId, name,shareHolderNo);
+		return suggestions;
 	}
 	
 	public void firstGuantorDetails(){
@@ -285,8 +285,8 @@ public class BusinessLoanBean implements Serializable{
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);	
 		int branchId=(Integer) ss.getAttribute("branchId");
 		
-		list=(new DataBaseAutoCompAndDuplicate()).shareHolderForSecondGuarantor(branchId, name,shareHolderNo,guarantor1);
-		return list;
+		List<String> suggestions=(new DataBaseAutoCompAndDuplicate()).shareHolderForSecondGuarantor(branchId, name,shareHolderNo,guarantor1);
+		return suggestions;
 	}
 	
 	public void secondGuantorDetails(){
@@ -813,16 +813,16 @@ public class BusinessLoanBean implements Serializable{
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);	
 		int branchId=(Integer) ss.getAttribute("branchId");
 		
-		list=(new DataBaseAutoCompAndDuplicate()).shareHolderAllNo(branchId, name);
-		return list;
+		List<String> suggestions=(new DataBaseAutoCompAndDuplicate()).shareHolderAllNo(branchId, name);
+		return suggestions;
 	}
 	
 	public List<String> complete_RD_FD_No(String name){
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);	
 		int branchId=(Integer) ss.getAttribute("branchId");
 		
-		list=(new DataBaseAutoCompAndDuplicate()).rd_FD_NoOfUser(branchId, name,selectedScheme,shareHolderNo);
-		return list;
+		List<String> suggestions=(new DataBaseAutoCompAndDuplicate()).rd_FD_NoOfUser(branchId, name,selectedScheme,shareHolderNo);
+		return suggestions;
 	}
 
 	public DataBaseMethods getObj() {
