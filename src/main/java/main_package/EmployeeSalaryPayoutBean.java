@@ -27,10 +27,6 @@ public class EmployeeSalaryPayoutBean implements Serializable {
 
 	ArrayList<SelectItem> list,bankList;
 	
-	/**
-	 * Static, so the last autocomplete result is shared by every instance of this bean in the
-	 * application.
-	 */
 	public static List<String> savingAccList;
 
 	boolean showCheque,showTransfer;
@@ -80,11 +76,11 @@ public class EmployeeSalaryPayoutBean implements Serializable {
 	public List<String> completeText(String name) {
 		HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		int branchId = (int) ss.getAttribute("branchId");
-		savingAccList = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId,name);
-		if (savingAccList.size() == 0) {
+		List<String> suggestions = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId,name);
+		if (suggestions.size() == 0) {
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Saving Account Is not opened till now of Selected Share Holder"));
 		}
-		return savingAccList;
+		return suggestions;
 	}
 
 	/**
