@@ -30,8 +30,7 @@ import org.primefaces.context.RequestContext;
 public class OdLoanBean implements Serializable {
     private static final long serialVersionUID = 1L;
     /**
-     * Static, so one value is shared by every instance of this bean. Each autocomplete call
-     * overwrites it with its own result.
+     * Static, so one value is shared by every instance of this bean.
      */
     public static List<String> list;
     ArrayList<SelectItem> centerList;
@@ -129,16 +128,16 @@ public class OdLoanBean implements Serializable {
     public List<String> completeText(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
-        list = (new DataBaseAutoCompAndDuplicate()).shareHolderAllNo(branchId, name);
-        return list;
+        List<String> suggestions = (new DataBaseAutoCompAndDuplicate()).shareHolderAllNo(branchId, name);
+        return suggestions;
     }
     public List<String> complete_RD_FD_No(String name) {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
         // The suggestions depend on the scheme and shareholder already chosen, so both must be set
         // before this autocomplete is used.
-        list = (new DataBaseAutoCompAndDuplicate()).rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
-        return list;
+        List<String> suggestions = (new DataBaseAutoCompAndDuplicate()).rd_FD_NoOfUser(branchId, name, selectedScheme, shareHolderNo);
+        return suggestions;
     }
     /**
      * Looks up the member by shareholder number and loads that member's deposits. On success it
@@ -327,9 +326,9 @@ public class OdLoanBean implements Serializable {
         HttpSession ss = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
         // The applicant's number is passed along with the typed prefix.
-        list = (new DataBaseAutoCompAndDuplicate()).shareHolderForFirstGuarantor(branchId, name,shareHolderNo);
+        List<String> suggestions = (new DataBaseAutoCompAndDuplicate()).shareHolderForFirstGuarantor(branchId, name,shareHolderNo);
     
-        return list;
+        return suggestions;
     }
      public void firstGuantorDetails() {
         Connection conn = DataBaseConnection.JAVAConnection();
@@ -392,8 +391,8 @@ public class OdLoanBean implements Serializable {
         int branchId = ((Integer) ss.getAttribute("branchId")).intValue();
         // The applicant and the already chosen first guarantor are passed along with the typed
         // prefix, so the lookup has both numbers when building suggestions.
-        list = (new DataBaseAutoCompAndDuplicate()).shareHolderForSecondGuarantor(branchId, name,shareHolderNo,guarantor1);
-        return list;
+        List<String> suggestions = (new DataBaseAutoCompAndDuplicate()).shareHolderForSecondGuarantor(branchId, name,shareHolderNo,guarantor1);
+        return suggestions;
     }
     
     public void secondGuantorDetails() {
