@@ -325,14 +325,12 @@ public class salaryCreationAndPay implements Serializable{
 			HttpSession ss=(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 			final int branchId = (Integer)ss.getAttribute("branchId");
 		 
-			// The result is stored in a static field, so every session shares the last list looked
-			// up.
-			savingAccList = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId,name);   
+			List<String> suggestions = new DataBaseAutoCompAndDuplicate().savingAccountNo(branchId,name);   
 			
 			// An empty result adds a message but still returns the empty list to the autocomplete.
-			if(savingAccList.size() == 0)
+			if(suggestions.size() == 0)
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Saving Account Is not opened till now of Selected Share Holder"));
-					return savingAccList;	
+					return suggestions;	
 	 } 
 	 
 	 public void salaryCreation(){
