@@ -42,7 +42,7 @@ public class CenterListJsonBean implements Serializable {
         String branchStr = params.get("branchId");
         int branchId = Integer.valueOf(branchStr);
 
-        if (userId.contains("'") || sDate.contains("'")) {
+        if (userId.contains("'") || (sDate != null && sDate.contains("'"))) {
             userId = "";
             sDate = "";
         }
