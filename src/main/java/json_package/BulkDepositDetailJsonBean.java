@@ -41,7 +41,7 @@ public class BulkDepositDetailJsonBean implements Serializable {
 		String searchBase = params.get("searchBase");
 		String searchType = params.get("searchType");
 		String dsaCode = params.get("dsaCode");
-		if (searchBase.contains("'") || sDate.contains("'") || searchType.contains("'")
+		if (searchBase.contains("'") || (sDate != null && sDate.contains("'")) || searchType.contains("'")
 				|| (dsaCode != null && dsaCode.contains("'"))) {
 			searchBase = "";
 			sDate = "";
