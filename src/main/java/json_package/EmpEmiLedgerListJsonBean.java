@@ -35,7 +35,7 @@ public class EmpEmiLedgerListJsonBean implements Serializable{
 		Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
 		String loanType = params.get("loanType");
 		String loanNo = params.get("loanNo");
-		if (loanType.contains("'")||loanNo.contains("'")) {
+		if (loanType.contains("'")||(loanNo != null && loanNo.contains("'"))) {
 			loanType = "";
 			loanNo = "";
 		}
