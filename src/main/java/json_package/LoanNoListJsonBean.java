@@ -33,7 +33,7 @@ public class LoanNoListJsonBean implements Serializable {
 		final String branchStr = params.get("branchId");
 		int branchId = Integer.valueOf(branchStr);
 		
-		if(userid.contains("'") || loanType.contains("'") || name.contains("'"))
+		if(userid.contains("'") || loanType.contains("'") || (name != null && name.contains("'")))
 		{
 			userid = "";
 			loanType = "";
