@@ -59,7 +59,6 @@ public class BbpsBean implements Serializable{
 	{
 		if(excelFile != null && excelFile.getSize()>0)
 		{
-			closeQuietly(DataBaseConnection.JAVAConnection()); 
 			this.filePath= uploadFileName(excelFile.getFileName());
 			dbm.makeProfile(excelFile,filePath);
 
@@ -136,7 +135,6 @@ public class BbpsBean implements Serializable{
 	private void showExelData(List<List<Cell>> sheetData) throws ParseException
 	{
 
-		closeQuietly(DataBaseConnection.JAVAConnection());
 
 		for (int i = 1; i < sheetData.size(); i++) 
 		{
@@ -454,11 +452,6 @@ public class BbpsBean implements Serializable{
 		return "";
 	}
 
-	private static void closeQuietly(Connection c)
-	{
-		try { if(c != null) c.close(); } catch(Exception e) { e.printStackTrace(); }
-	}
-
 	private static String uploadFileName(String name)
 	{
 		if(name == null)
@@ -499,7 +492,6 @@ public class BbpsBean implements Serializable{
 		System.out.println("bbpsExcel2 hitted !!!");
 		if(excelFile2 != null && excelFile2.getSize()>0)
 		{
-			closeQuietly(DataBaseConnection.JAVAConnection()); 
 			this.filePath2= uploadFileName(excelFile2.getFileName());
 			dbm.makeProfile(excelFile2,filePath2);
 
@@ -580,7 +572,6 @@ public class BbpsBean implements Serializable{
 		
 		System.out.println("showExelData2 hitted !!!");
 		stuList = new ArrayList<>();
-		closeQuietly(DataBaseConnection.JAVAConnection());
 
 		for (int i = 1; i < sheetData.size() - 1; i++) 
 		{
