@@ -106,7 +106,6 @@ public class LoanPaymentReceipt implements Serializable
 				penalty = 0;
 			}
 		}
-		finalAmount = installment_amount + penalty + bounceCharge;
 		Connection conn = DataBaseConnection.JAVAConnection();
 		
 		try
