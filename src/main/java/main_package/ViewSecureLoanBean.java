@@ -75,7 +75,7 @@ public class ViewSecureLoanBean implements Serializable {
 			   // empty list it was given at declaration.
 			   otherList =  dby.selectSecureLoanOtherDeatail(viewPrsnlLoan.getLoanNo(), conn);
 		}else{
-			showVehical = true;
+			showVehical = false;
 		}
 		try {
 			conn.close();
