@@ -2,6 +2,7 @@ package main_package;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -22,6 +23,7 @@ import javax.faces.bean.ViewScoped;
 import javax.faces.context.FacesContext;
 
 import org.primefaces.json.JSONArray;
+import org.primefaces.json.JSONException;
 import org.primefaces.json.JSONObject;
 
 @ManagedBean(name = "manageMandateBean")
@@ -210,8 +212,16 @@ public class manageMandate implements Serializable {
 
 		 		    int responseCode = connection.getResponseCode();
 					 
+		 		    InputStream responseStream = (responseCode > 299 ? connection.getErrorStream() : connection.getInputStream());
+		 		    if (responseStream == null) {
+		 		        FacesContext.getCurrentInstance().addMessage
+		 		        (null, new FacesMessage
+		 		        (FacesMessage.SEVERITY_ERROR, "Cancel mandate failed (HTTP " + responseCode + ").", null));
+		 		        return;
+		 		    }
+					 
 		 		    try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-		 		            (responseCode > 299 ? connection.getErrorStream() : connection.getInputStream()),
+		 		            responseStream,
 		 		            StandardCharsets.UTF_8))) {
 
 		 		      StringBuilder content = new StringBuilder();
@@ -273,6 +283,12 @@ public class manageMandate implements Serializable {
 	 		        FacesContext.getCurrentInstance().addMessage
 	 		        (null, new FacesMessage
 	 		        (FacesMessage.SEVERITY_ERROR, "I/O Error calling cancelMandate: " + e.getMessage(), null));
+	 		    } catch (JSONException e) {
+	 		        e.printStackTrace();
+	 		        new DataBaseMethods().fileCreation(e.getMessage());
+	 		        FacesContext.getCurrentInstance().addMessage
+	 		        (null, new FacesMessage
+	 		        (FacesMessage.SEVERITY_ERROR, "Invalid response from cancelMandate API.", null));
 	 		    } finally {
 	 		   
 	 		        if (connection != null) connection.disconnect();

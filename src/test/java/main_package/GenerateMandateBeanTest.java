@@ -78,4 +78,30 @@ public class GenerateMandateBeanTest {
 		assertEquals("[Cancel mandate failed: No such mandate (Code: 0x0404), Mandate cancellation initiated successfully.]", faces.messages.toString());
 		assertEquals("cancelled", NachMandateRegFormBeanTest.value("select group_concat(status) from nach_mandate_request"));
 	}
+
+	@Test
+	public void aCancelGatewayAnswerWithNoBodyOrNoJsonIsShown() throws Exception {
+		Faces.freshDatabase();
+		Faces faces = new Faces().loggedIn("admin", "admin", 1);
+		// a cancel gateway that fails with an empty body, then answers with an HTML page
+		HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		gateway.createContext("/cancel/", ex -> {
+			boolean empty = ex.getRequestURI().getPath().endsWith("1");
+			byte[] page = "<html>Service unavailable</html>".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(empty ? 502 : 200, empty ? -1 : page.length);
+			ex.getResponseBody().write(empty ? new byte[0] : page);
+			ex.close();
+		});
+		gateway.start();
+		Faces.sql("update api_keys set url='http://127.0.0.1:" + gateway.getAddress().getPort() + "/cancel/' where id=2");
+		Faces.sql("update firm_detail set file_upload_path='target/'");
+		manageMandate manage = new manageMandate();
+		faces.messages.clear();
+		manage.setSelectedRefId("MNDREF0000000001");
+		manage.cancelMandate();
+		manage.setSelectedRefId("MNDREF0000000002");
+		manage.cancelMandate();
+		gateway.stop(0);
+		assertEquals("[Cancel mandate failed (HTTP 502)., Invalid response from cancelMandate API.]", faces.messages.toString());
+	}
 }
