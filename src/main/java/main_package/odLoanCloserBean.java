@@ -53,8 +53,11 @@ public class odLoanCloserBean implements Serializable {
     public odLoanCloserBean() {
         fetchDetails();
         receiptNo = String.valueOf(loanPayReceiptNo());
-        Connection con = DataBaseConnection.JAVAConnection();
-        this.bankList = new DataBaseIncomeExpense().allBankList(con);
+        try (Connection con = DataBaseConnection.JAVAConnection()) {
+            this.bankList = new DataBaseIncomeExpense().allBankList(con);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public void fetchDetails() {
@@ -331,15 +334,15 @@ public class odLoanCloserBean implements Serializable {
 
     public void checkAmount() {
         // Example: totalInterest 1200 with 300 already paid leaves 900. A discount of 1000 is
-        // capped to 900. With totalDue 5500 and charges 200, the payable amount is 5500 + 900 -
-        // 900 + 200 = 5700.
+        // capped to 900. With totalDue 5500 (which already holds that 900) and charges 200, the
+        // payable amount is 5500 - 900 + 200 = 4800.
         remainingInterest = totalInterest - totalInterestPaid();
 
         if (discountInterest > remainingInterest) {
             discountInterest = remainingInterest;
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Discount cannot be greater than remaining interest"));
         }
-        paidAmount = totalDue + remainingInterest - discountInterest + closureCharges;
+        paidAmount = totalDue - discountInterest + closureCharges;
     }
 
     public void submit() {
@@ -467,9 +470,9 @@ public class odLoanCloserBean implements Serializable {
     public int loanPayReceiptNo() {
         try (Connection con = DataBaseConnection.JAVAConnection()) {
             Statement st = con.createStatement();
-            // Like nextEmiPaidNo, this takes the newest row's receipt_no across all customers and
-            // adds 1, and falls back to 0.
-            String qq = "select receipt_no from odloan_payment order by id desc";
+            // Like nextEmiPaidNo, this takes the newest row's non-null receipt_no across all
+            // customers and adds 1, and falls back to 0.
+            String qq = "select receipt_no from odloan_payment where receipt_no is not null order by id desc";
             ResultSet rs = st.executeQuery(qq);
 
             if (rs.next()) {
