@@ -77,7 +77,7 @@ public class overDraftLoanFormBean implements Serializable {
 	}
 
 	public void submit() {
-		if (selected.getCustomerId() != null && !selected.getCustomerId().isEmpty()) {
+		if (selected != null && selected.getCustomerId() != null && !selected.getCustomerId().isEmpty()) {
 			// Generated on its own connection before the insert runs.
 			String loanNo = generateNextLoanNo();
 			try (Connection conn = DataBaseConnection.JAVAConnection()) {
@@ -111,9 +111,13 @@ public class overDraftLoanFormBean implements Serializable {
 						FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Loan not Submitted"));
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					FacesContext.getCurrentInstance().addMessage(null,
+							new FacesMessage(FacesMessage.SEVERITY_ERROR, "Loan not Submitted", null));
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				FacesContext.getCurrentInstance().addMessage(null,
+						new FacesMessage(FacesMessage.SEVERITY_ERROR, "Loan not Submitted", null));
 			}
 		}
 	}

@@ -74,7 +74,9 @@ public class OverDraftBeanTest {
 		form.setPayMode("Cash");
 		form.submit();
 		assertEquals("Loan Submitted", faces.messages.get(faces.messages.size() - 1));
+		form.submit();
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("1", new DataBaseMethods().firstValue(conn, "select count(*) from overdue_loan"));
 			assertEquals("ODL-0000000001", new DataBaseMethods().firstValue(conn, "select loan_no from overdue_loan where customer_id='CUST-0000000001'"));
 		}
 		assertTrue(new OdApplicationListBean() != null && list.checkLoanProvided("CUST-0000000001"));
