@@ -117,7 +117,11 @@ public class paymentsFromMandateBean implements Serializable {
 	
 		
 		// Replaces the previous list on every fetch.
-		activeSubscriptions = fetchAllActiveCashfreeSubscriptions(conn,fromDate,toDate);
+		try {
+			activeSubscriptions = fetchAllActiveCashfreeSubscriptions(conn,fromDate,toDate);
+		} finally {
+			try { if (conn != null) conn.close(); } catch (SQLException e) { e.printStackTrace(); }
+		}
 	
 		
 		//sorting on the basis of time(date), newest first
@@ -410,11 +414,6 @@ public class paymentsFromMandateBean implements Serializable {
 				new EnachTransactionSummaryKJ.PaymentStatusResponse();
 		ps.setStatus("PENDING");
 		
-		// 1. Skip the lookup for the On-Demand plan type
-	    if ("ON_DEMAND".equalsIgnoreCase(planType)) {
-	        return ps;
-	    }
-	    
 	 // Exit immediately if installment date field is null or empty
         if (installmentDateStr == null || installmentDateStr.trim().isEmpty()) {
             return ps;
