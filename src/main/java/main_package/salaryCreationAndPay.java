@@ -189,8 +189,8 @@ public class salaryCreationAndPay implements Serializable{
 		  // 19500.
 		  grandTotal = GrossSalary+incentive+arrearIncentive+arrearSalary+fuelAmount;
 		  
-		  // This replaces the net set by salaryCreation with grandTotal minus the advance only.
-		  netCashInHand = grandTotal-advanceAmt;
+		  // This replaces the net set by salaryCreation with grandTotal minus the deductions and the advance.
+		  netCashInHand = grandTotal-totalPfDeduction-TotalEsicDeduction-otherDeduction-advanceAmt;
 		  
 		  System.out.println("Gross Salary: "+GrossSalary);
 		  System.out.println("Incentive: "+incentive);
@@ -203,18 +203,18 @@ public class salaryCreationAndPay implements Serializable{
 	  /**
 	   * Both branches give the same results, because subtracting a zero deduction changes nothing.
 	   * The after-deduction figure starts from the previous net, while netCashInHand restarts from
-	   * grandTotal without the advance.
+	   * grandTotal less the deductions and the advance.
 	   */
 	  public void deductionCal() {
 		  double ne = netCashInHand;
 		  if(otherDeduction != 0) {
 			  netCashInHandAfterDeduction = netCashInHand-otherDeduction;
-			  netCashInHand = grandTotal-otherDeduction;
+			  netCashInHand = grandTotal-totalPfDeduction-TotalEsicDeduction-otherDeduction-advanceAmt;
 			  System.out.println(netCashInHandAfterDeduction);
 		  }
 		  else {
 			  netCashInHandAfterDeduction = ne;
-			  netCashInHand = grandTotal-otherDeduction;
+			  netCashInHand = grandTotal-totalPfDeduction-TotalEsicDeduction-otherDeduction-advanceAmt;
 			  System.out.println(netCashInHandAfterDeduction);
 		  }
 	  }
@@ -250,6 +250,11 @@ public class salaryCreationAndPay implements Serializable{
 		    lableEmpCode = dby.manageEmployeeId(employeeCode);
 		    
 		    int c = dby.checkSalaryStatus(conn,employeeCode,selectedMonth,selectedYear);
+		    try {
+		    	conn.close();
+		    } catch (Exception e) {
+		    	e.printStackTrace();
+		    }
 			
 			// A count of 0 means no salary is recorded yet for this employee, month and year. Only
 			// then are the payment details loaded and payment enabled.
@@ -363,8 +368,7 @@ public class salaryCreationAndPay implements Serializable{
 		    // four components.
 		    GrossSalary=GrossSalaryYear/12;
 		     
-		    totalFixedPayYear=GrossSalaryYear+employeeEsicContributionYear+employeePfContributionYear;
-		    totalFixedPay=totalFixedPayYear/12;
+		    // Total fixed pay is worked out after the contributions below.
 				 
 		    // The PF wage is the monthly basic, capped at PF_WAGE_LIMIT only when the limit flag
 		    // is set. For example, basic 20000, limit 15000 and rate 12 give a deduction of 1800.
@@ -387,8 +391,9 @@ public class salaryCreationAndPay implements Serializable{
 			    employeePfContribution = 0.0;
 		    }
 		    
-		    // isEsicApplicable is a field initialised at construction and is not reassigned in
-		    // this class.
+		    // isEsicApplicable is recomputed here from the current salary and the configured
+		    // ESIC limit.
+		    isEsicApplicable = salary1<=ESIC_LIMIT;
 		    if(isEsicApplicable) {
 		    	// ESIC is charged on the whole monthly gross, not on the basic used for PF.
 		    	TotalEsicDeduction = Math.round((GrossSalary*(EMPLOYEE_ESIC_RATE/100)));
@@ -403,6 +408,8 @@ public class salaryCreationAndPay implements Serializable{
 		    TotalEsicDeductionYear=TotalEsicDeduction*12;
 		    employeePfContributionYear=employeePfContribution*12;
 		    employeeEsicContributionYear=employeeEsicContribution*12;
+		    totalFixedPayYear=GrossSalaryYear+employeeEsicContributionYear+employeePfContributionYear;
+		    totalFixedPay=totalFixedPayYear/12;
 		    netCashInHandYear=(GrossSalaryYear-totalPfDeductionYear-TotalEsicDeductionYear) - advanceAmt;
 		    
 			
@@ -463,6 +470,11 @@ public class salaryCreationAndPay implements Serializable{
 			   dateOfJoining,lopDays,basicMonth,houseRentAllowance,specialAllowance,otherAllowance,GrossSalary,employeeEsicContribution,
 			   employeePfContribution,totalFixedPay,totalPfDeduction,TotalEsicDeduction,netCashInHand,paymentMode,tt,chequeNo,fromBank,description,tf,selectedYear,selectedMonth,
 			   branchId,panNumber,designation,incentive,arrearIncentive,arrearSalary,grandTotal,otherDeduction,salaryFromDate,salaryToDate,fuelAmount,advanceAmt);
+		try {
+			conn.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		// A positive count means the salary row was inserted. Only then is the ledger written and
 		// payment disabled.
 		if (i > 0) {

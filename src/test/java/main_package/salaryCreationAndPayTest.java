@@ -97,6 +97,26 @@ public class salaryCreationAndPayTest {
 	}
 
 	@Test
+	public void incentiveAndOtherDeductionKeepPfAndEsicOutOfTheNetPaid() throws Exception {
+		salaryCreationAndPay bean = makeSalary();
+		assertEquals(20000 + 650 + 1222, bean.getTotalFixedPay(), 0); // gross, employer ESIC and PF
+		assertEquals(20000 - 1128 - 150, bean.getNetCashInHand(), 0);
+		bean.setIncentive(1000);
+		bean.incetiveCal();
+		assertEquals(21000 - 1128 - 150, bean.getNetCashInHand(), 0);
+		bean.setOtherDeduction(200);
+		bean.deductionCal();
+		bean.paySalary();
+		assertEquals(21000 - 1128 - 150 - 200, number("select net_cash_in_hand from emp_salary where emp_id='emp1'"), 0);
+	}
+
+	@Test
+	public void noEsicAboveTheConfiguredLimit() throws Exception {
+		Faces.sql("update pf_esic_setting set esic_limit=15000");
+		assertEquals(0, makeSalary().getTotalEsicDeduction(), 0);
+	}
+
+	@Test
 	public void directPayoutsFillTheSalaryLedger() throws Exception {
 		makeSalary().paySalary();
 		EmployeeSalaryPayoutBean bean = new EmployeeSalaryPayoutBean();
