@@ -76,6 +76,9 @@ public class CalculateBorrowInterestBean implements Serializable{
 			dtm2.setMinutes(0);
 			dtm2.setSeconds(0);
 			dtm2.setNanos(0);
+			// The closing entry stands at the following midnight so the whole last day accrues.
+			Timestamp dtm3=new Timestamp(dtm2.getTime());
+			dtm3.setDate(dtm2.getDate()+1);
 			ArrayList<SavingAccountInfo> list=dbmr.allBorrowAccounts(branchId, interestRate, conn);
 			double grandTotal=0;
 			int count=1;
@@ -107,7 +110,7 @@ public class CalculateBorrowInterestBean implements Serializable{
 				// This zero-amount closing entry is added after sorting so it stays last. It lets
 				// the final real entry accrue up to the end date.
 				SavingAccountInfo ii=new SavingAccountInfo();
-				ii.setEntryDate(dtm2);
+				ii.setEntryDate(dtm3);
 				ii.setAccountNo(finalList.get(0).getAccountNo());
 				ii.setStatus("deposit");
 				ii.setFinalAmount(0);

@@ -32,8 +32,8 @@ public class CalculateBorrowInterestBeanTest {
 		assertEquals("April, 2024", april.getBtnName());
 		bean.setSelectedRow(april);
 		bean.calculateInterest();
-		// 10000 for 10 days, then 5000 for the 19 days to the 30th, at 12% a year
-		assertEquals(32.88 + 31.23, bean.getIntrList().get(0).getAmount(), 0.011);
+		// 10000 for 10 days, then 5000 for the 20 days to the end of the 30th, at 12% a year
+		assertEquals(32.88 + 32.88, bean.getIntrList().get(0).getAmount(), 0.011);
 		assertEquals("GOPAL", bean.getIntrList().get(1).getFirst_applicant_name());
 		assertEquals(0, bean.getIntrList().get(1).getAmount(), 0.001);
 		bean.setInterestRate(0);
