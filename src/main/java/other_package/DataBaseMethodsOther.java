@@ -1075,7 +1075,7 @@ public ArrayList<ReportInfo> chequeBounceReport(String loanNo) {
                         // z goes to createDate3 for the others. A frequency not listed leaves y at
                         // 1 and z at 0.
                         if (frequency == 4) {
-                            y = 4;// for 3 Months
+                            y = 3;// for 3 Months
                         } else if (frequency == 2) {
                             y = 6;//for 6 months
                         } else if (frequency == 1) {
@@ -1507,7 +1507,7 @@ public ArrayList<ReportInfo> chequeBounceReport(String loanNo) {
             query = "select * from grouploan INNER JOIN shareholder_info on grouploan.teamLeader=shareholder_info.shareholderno "
                     + "where grouploan.sub_loan_no=?";
             try (PreparedStatement st3 = conn.prepareStatement(query)) {
-                st3.setString(1, shareId);
+                st3.setString(1, loanNo);
                 try (ResultSet rr3 = st3.executeQuery()) {
                     while (rr3.next()) {
                         commonLoanDetails(rr3, ll, "Group Loan", "grouploan");
