@@ -48,10 +48,11 @@ public class DsaCodeEntryInLoanRdTable {
 			try {
 				// Overwrites dsa_code on every row for that user, so running it again gives the
 				// same result. A failing row is printed and the loop goes on.
-				PreparedStatement st =conn.prepareStatement("update payment_receipt set dsa_code=? where user_no=? ");
+				try (PreparedStatement st =conn.prepareStatement("update payment_receipt set dsa_code=? where user_no=? ")) {
 				st.setString(1, dsaCode);
 				st.setString(2, userNo);
 				st.executeUpdate();
+				}
 			} catch (SQLException e) {e.printStackTrace();}
 		}
 
@@ -64,10 +65,11 @@ public class DsaCodeEntryInLoanRdTable {
 			String loanNo=arr[0];
 			String dsaCode=arr[1];
 			try {
-				PreparedStatement st =conn.prepareStatement("update loanpayment set dsa_code=? where loanNo=? ");
+				try (PreparedStatement st =conn.prepareStatement("update loanpayment set dsa_code=? where loanNo=? ")) {
 				st.setString(1, dsaCode);
 				st.setString(2, loanNo);
 				st.executeUpdate();
+				}
 			} catch (SQLException e) {e.printStackTrace();}
 		}
 
