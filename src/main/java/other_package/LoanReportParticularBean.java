@@ -56,6 +56,7 @@ public class LoanReportParticularBean implements Serializable{
 		
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		Connection conn=DataBaseConnection.JAVAConnection();
+		try {
 		selectedLoan=(LoanInfo) ss.getAttribute("selectedLoan");
 		if(selectedLoan!=null) {
 		type =selectedLoan.getLoanType();
@@ -114,6 +115,9 @@ public class LoanReportParticularBean implements Serializable{
 			}
 		}
 	}
+		} finally {
+			try {conn.close();}catch(Exception e) {}
+		}
 	}
 	
 	
@@ -130,6 +134,7 @@ public class LoanReportParticularBean implements Serializable{
 	
 	public void loanStatement() {
 		Connection conn =DataBaseConnection.JAVAConnection();
+		try {
 		loanList=new ArrayList<UserInfo>();
         LoanInfo obj = null;
                       // Only "Group Loan" in any case goes by sub-loan number here. "grouploan"
@@ -189,6 +194,9 @@ public class LoanReportParticularBean implements Serializable{
        				ss.setAttribute("selectedVal", selectedLoan);	
        				ss.setAttribute("operationVal", "loan");
        				RequestContext.getCurrentInstance().execute("window.open('loanStatementForUser.xhtml')");
+		} finally {
+			try {conn.close();}catch(Exception e) {}
+		}
 	}
 	public void calculate() {
 		disOnLoanClose=0;
@@ -235,6 +243,7 @@ public class LoanReportParticularBean implements Serializable{
 		
 		Connection conn=DataBaseConnection.JAVAConnection();
 		
+		try {
 		// All penalty values are reset first, so a repeated call does not carry values from an
 		// earlier call.
 		penaltyDiscount=0;
@@ -274,6 +283,9 @@ public class LoanReportParticularBean implements Serializable{
 		// Cheque bounce charges are computed in both paid and unpaid cases.
 		totalChqCharge=dbm.calculatePenaltyAndChequeBounceCharges(loanNo, "Cheque Bounce", loanType,conn);
 		paidChqCharge=dbm.totalPaidPenaltyAndChequeBounceCharges(loanNo, "Cheque Bounce",conn);
+		} finally {
+			try {conn.close();}catch(Exception e) {}
+		}
 		
 		
 	}	
