@@ -108,7 +108,7 @@ public class MiniStatementBean implements Serializable
 	 */
 	public void printPassbookEntries()
 	{
-		if(endRange<startRange || !(list.size()>0))
+		if(startRange<1 || endRange<startRange || !(list.size()>0))
 		{
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Please Enter Valid Range!!!"));
 		}
