@@ -35,7 +35,7 @@ public class MyTest3
 		
 		// One year is borrowed: 11 months go to the month count and the current month's days go to
 		// the day count. Example for the 15th of June: 45 days and 17 months give "0 year 2 month
-		// 13 day".
+		// 14 day".
 		int year=d3-dob3-1;
 		//Add the number of days of the current month
 		
@@ -43,14 +43,15 @@ public class MyTest3
 		else if(d2==4||d2==6||d2==9||d2==11) d1+=30; //if Month is April or June or Sep or Nov
 		else if((d3%4==0 && d3%100!=0) || (d3%400==0)) d1+=29; //if month is Feb then chck it is leap year or not
 		else d1+=28; //if Date is not leap date
+		int monthDays=d1-Integer.parseInt(a2.format(d));
 		d2+=11;
 		
 		int month=d2-dob2;
 		int day=d1-dob1;
 		
-		if(day>=30)
+		if(day>=monthDays)
 		{
-			day-=30;
+			day-=monthDays;
 			month++;
 		}
 		if(month>=12)
@@ -59,7 +60,7 @@ public class MyTest3
 			year++;
 		}
 		
-		String ageStr=year+" year "+month+" month "+(day-1)+" day";
+		String ageStr=year+" year "+month+" month "+day+" day";
 		
 		return ageStr;
 	}
