@@ -114,7 +114,7 @@ public class ParticularRd_FDBean implements Serializable
 			if(ff.getStatus().equalsIgnoreCase("paid")) totalPaid+=ff.getInstallment_amount();
 			else totalDue+=ff.getInstallment_amount();
 		}
-		totalDue=Double.parseDouble(new DecimalFormat("##.##").format(0));
+		totalDue=Double.parseDouble(new DecimalFormat("##.##").format(totalDue));
 		totalPaid=Double.parseDouble(new DecimalFormat("##.##").format(totalPaid));
 		
 		
