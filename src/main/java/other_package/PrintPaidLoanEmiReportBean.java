@@ -280,6 +280,9 @@ public class PrintPaidLoanEmiReportBean implements Serializable{
 		dueInstallmentAmount=Math.round(dueInstallmentAmount);
 		penaltyAmount=Math.round(penaltyAmount);
 		totalOutstanding=Math.round(totalOutstanding);
+		try{
+			conn.close();
+		}catch(Exception e){}
 	
 	}
 
@@ -371,6 +374,9 @@ public class PrintPaidLoanEmiReportBean implements Serializable{
 		// Cheque-bounce figures are kept unrounded, unlike the penalty figures above.
 		totalChqCharge=dbm.calculatePenaltyAndChequeBounceCharges(loanNo, "Cheque Bounce",this.loanType, conn);
 		paidChqCharge=dbm.totalPaidPenaltyAndChequeBounceCharges(loanNo, "Cheque Bounce",conn);
+		try{
+			conn.close();
+		}catch(Exception e){}
 		
 		System.out.println("+paid cheque charge bounce"+paidChqCharge);
 	}
