@@ -2,9 +2,11 @@ package other_package;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.ViewScoped;
@@ -29,7 +31,7 @@ public class PrintParticularSavingAccountReportBean implements Serializable {
     double closingBalance;
     double opBalance;
     ArrayList<ReportInfo> list;
-    DecimalFormat df = new DecimalFormat("##.##");
+    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     DataBaseMethodsOther dbmp = new DataBaseMethodsOther();
 
     public PrintParticularSavingAccountReportBean() {
