@@ -67,6 +67,10 @@ public class RD_FD_ReportParticularBean implements Serializable {
             // Other scheme types take their rows from showInstallment.
             list = obj.showInstallment(selectedUser.getUser_no(), conn);
         }
+        try {
+            conn.close();
+        } catch (Exception e) {
+        }
         totalPaid = 0;
         totalDue = 0;
         for (InstallmentInfo ff : list) {
