@@ -27,14 +27,26 @@ public class CenterTableDsaUpdate implements Serializable
 		
 		DataBaseMethods obj = new DataBaseMethods();
 		Connection conn = DataBaseConnection.JAVAConnection();
+		try
+		{
 		ArrayList<CenterInfo> list = obj.allCenterInfo(branchId, "all", conn);
 		for(CenterInfo cc : list)
 		{
 			String dsaCode = dsaCodeFromGroupLoanTable(cc.getId(), conn);
-			if(!dsaCode.equalsIgnoreCase(""))
+			if(dsaCode != null && !dsaCode.equalsIgnoreCase(""))
 			{
 				updateInCenterTable(cc.getId(), dsaCode, conn);
 			}
+		}
+		}
+		finally
+		{
+			try
+			{
+				if(conn!=null)
+					conn.close();
+			}
+			catch(Exception e){}
 		}
 	}
 	
