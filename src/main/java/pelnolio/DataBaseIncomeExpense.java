@@ -823,7 +823,7 @@ String chequeStatus = "";
 
 			while(rs.next()){
 				IncomeList inList=new IncomeList();
-				inList.setAmount(rs.getDouble("amount"));
+				inList.setAmount(rs.getDouble("sum(amount)"));
 				inList.setItem_name(rs.getString("item"));
 				// The summed column is read by the label "sum(no_of_item)", which must match the
 				// select text exactly. A null no_of_item gives "0".
