@@ -49,6 +49,11 @@ public class ManageGroupHeadBean implements Serializable
 		if(duplicate)
 		{
 			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Duplicate Category Found...Please Change Either Name Or groupCat"));
+			try
+			{
+				conn.close();
+			}
+			catch(Exception e){}
 		}
 		else
 		{
