@@ -35,6 +35,11 @@ public class SchedulerJob implements Job{
 		
 		List<Integer> branchList = new ArrayList<Integer>();
 		branchList = new DataBaseMethods().branchListAll(con);
+		try {
+			con.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 		DataBaseMethodTaheer dbmt = new DataBaseMethodTaheer(); 
 			
         for(int i=0;i<branchList.size();i++) {
