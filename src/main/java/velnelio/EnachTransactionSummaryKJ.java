@@ -161,8 +161,8 @@ public class EnachTransactionSummaryKJ implements Serializable {
             // on the 10th, 11th or 12th count, and the highest id wins.
             try (PreparedStatement ps = conn.prepareStatement(sql)) {
                 ps.setString(1, umrn.trim());
-                ps.setDate(2, new java.sql.Date(expectedDate.getTime()));
-                ps.setDate(3, new java.sql.Date(expectedDate.getTime()));
+                ps.setDate(2, java.sql.Date.valueOf(paymentDate));
+                ps.setDate(3, java.sql.Date.valueOf(paymentDate));
 
                 try (ResultSet rs = ps.executeQuery()) {
                     if (rs.next()) {
@@ -265,11 +265,14 @@ public class EnachTransactionSummaryKJ implements Serializable {
         // Open-ended mandates are generated up to the end of the selected range
         Date limitDate = endDate != null ? endDate : toDate;
         // The end is inclusive. With neither endDate nor toDate there are no dates.
-        while (limitDate != null && !calendar.getTime().after(limitDate)) {
-            paymentDates.add(calendar.getTime());
-            // Each step adds a month to the previous date, so a clamped day stays clamped: 31 Jan,
-            // 28 Feb, 28 Mar in a non-leap year.
-            calendar.add(Calendar.MONTH, 1);
+        int months = 0;
+        Calendar next = (Calendar) calendar.clone();
+        while (limitDate != null && !next.getTime().after(limitDate)) {
+            paymentDates.add(next.getTime());
+            // Each date is counted in months from the start, so a clamped day does not carry
+            // over: 31 Jan, 28 Feb, 31 Mar in a non-leap year.
+            next = (Calendar) calendar.clone();
+            next.add(Calendar.MONTH, ++months);
         }
 
         return paymentDates;
