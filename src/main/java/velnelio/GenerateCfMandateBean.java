@@ -148,7 +148,7 @@ public class GenerateCfMandateBean implements Serializable {
      * 2500.0. Other methods keep the entered ceiling.
      */
     public void onPaymentMethodChange() {
-        double savedMaxAmount = this.planMaxAmount; // Preserve user-input max limit
+        Double savedMaxAmount = this.planMaxAmount; // Preserve user-input max limit
         
         if ("UPI".equalsIgnoreCase(this.paymentMethod)) {
             // UPI: Auto-fill maximum limit matching initial debit amount

@@ -40,4 +40,18 @@ public class GenerateCfMandateBeanTest {
 		assertEquals("Success", faces.messages.get(0));
 		assertEquals("PL-1 INITIALIZED", NachMandateRegFormBeanTest.value("select concat_ws(' ',loan_no,subscription_status) from subscriptions_overview"));
 	}
+
+	@Test
+	public void thePaymentMethodChangesBeforeALoanIsLoaded() throws Exception {
+		Faces.freshDatabase();
+		new Faces().loggedIn("admin", "admin", 1);
+		GenerateCfMandateBean bean = new GenerateCfMandateBean();
+		bean.setPaymentMethod("enach");
+		bean.onPaymentMethodChange();
+		assertEquals(null, bean.getPlanMaxAmount());
+		bean.setPlanAmount(889.0);
+		bean.setPaymentMethod("upi");
+		bean.onPaymentMethodChange();
+		assertEquals(889.0, bean.getPlanMaxAmount(), 0.001);
+	}
 }
