@@ -69,7 +69,7 @@ public class NatchPlanBean implements Serializable {
             } else {
                 FacesContext.getCurrentInstance().addMessage(null,
                         new FacesMessage(FacesMessage.SEVERITY_WARN,
-                                "Plan Created Successfully. The plan was created, but we encountered an issue saving it to the database. Please contact support if this persists.",
+                                "Plan creation could not be completed. The plan may not have been created, or we encountered an issue saving it to the database. Please contact support if this persists.",
                                 null));
             }
         }

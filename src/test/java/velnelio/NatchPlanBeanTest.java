@@ -52,6 +52,7 @@ public class NatchPlanBeanTest {
 		bean.getPlanDetail().setPlanType("ON_DEMAND");
 		bean.savePlan();
 		assertEquals("Plan Creation Failed. plan with plan_id " + id + " already exists", faces.messages.get(2));
+		assertEquals("Plan creation could not be completed. The plan may not have been created, or we encountered an issue saving it to the database. Please contact support if this persists.", faces.messages.get(3));
 		assertEquals("1", NachMandateRegFormBeanTest.value("select count(*) from nach_plans"));
 	}
 }
