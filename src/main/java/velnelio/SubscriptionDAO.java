@@ -122,7 +122,7 @@ String apiUrl = cashfree.CashfreeApiUtil.getProductionSubscriptionUrl() + "/" + 
 
         if (responseCode==200) {
             String response = readStream(connection.getInputStream());
-            System.out.println("Response: " + response); 
+            System.out.println("Response received for subscription: " + subscription_id); 
             JSONObject json = new JSONObject(response);
             sb.setCf_subscription_id(json.optString("cf_subscription_id"));
             sb.setSubscription_id(json.optString("subscription_id"));
