@@ -8,6 +8,8 @@ import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
@@ -259,13 +261,16 @@ public class UploadKjMandatesBean implements Serializable {
 			Sheet sheet = workbook.getSheetAt(0);
 			DataFormatter formatter = new DataFormatter();
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+			List<KjMandate> mandates = new ArrayList<>();
 
 			for (Row row : sheet) {
 
 				// Row 0 is always treated as the header. The iterator only visits rows that exist
-				// in the sheet, but a present row with blank cells is still processed.
+				// in the sheet, and a present row whose cells are all blank is skipped.
 				if (row.getRowNum() == 0)
 					continue; // Skip header row
+				if (isBlankRow(row, formatter))
+					continue;
 
 				KjMandate dto = new KjMandate();
 
@@ -306,11 +311,13 @@ public class UploadKjMandatesBean implements Serializable {
 				dto.setRedirectUrl("https://lender.example/SOFT/thankYou.html");
 				dto.setCallbackUrl("https://lender.example/callback");
 
-				// Each row is inserted by its own call before the next row is read. Rows saved
-				// before a failing row are not undone by this method.
-				saveFromExcel(dto);
+				// Rows are inserted only once the whole sheet has been read, so a row that fails
+				// to read saves none. Rows saved before a failing insert are not undone.
+				mandates.add(dto);
 				System.out.println(dto);
 			}
+			for (KjMandate dto : mandates)
+				saveFromExcel(dto);
 
 			workbook.close();
 			FacesContext.getCurrentInstance().addMessage(null,
@@ -397,6 +404,14 @@ public class UploadKjMandatesBean implements Serializable {
 			parsedDate = new SimpleDateFormat("MM-dd-yyyy").parse(dateStr);
 		}
 		return new Date(parsedDate.getTime());
+	}
+
+	private boolean isBlankRow(Row row, DataFormatter formatter) {
+		for (Cell cell : row) {
+			if (!formatter.formatCellValue(cell).trim().isEmpty())
+				return false;
+		}
+		return true;
 	}
 
 	private String getAccountNumber(Cell cell) {
