@@ -1019,13 +1019,13 @@ public class GenerateCfMandateBean implements Serializable {
                     os.flush();
                     os.close();
                 
-             System.out.println("REQUEST"+jsonBody.toString());
+             System.out.println("REQUEST for subscription: " + subscriptionId);
              int responseCode = connection.getResponseCode();
                 
                     // Only status 200 counts as success. Any other code reads the error stream.
                     if (responseCode == 200) {
                         String response = readStream(connection.getInputStream());
-                        System.out.println(response);
+                        System.out.println("Response received for subscription: " + subscriptionId);
                         // The loan number and RD choice are read before resetFlow clears them.
                         SubscriptionSaver.insertSubscription(response, userId, this.loanNo, this.rd, this.customerRdNumber);
                         resetFlow(); // reset flow after successful submission
