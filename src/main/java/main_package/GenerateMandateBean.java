@@ -27,6 +27,7 @@ import javax.faces.model.SelectItem;
 import javax.servlet.http.HttpSession;
 
 import org.primefaces.json.JSONArray;
+import org.primefaces.json.JSONException;
 import org.primefaces.json.JSONObject;
 
 @ManagedBean(name = "mandateBean")
@@ -423,6 +424,11 @@ public class GenerateMandateBean implements Serializable {
 				e.printStackTrace();
 				new DataBaseMethods()
 						.fileCreation("IOException in createMandate(): " + e.toString());
+			} catch (JSONException e) {
+				e.printStackTrace();
+				new DataBaseMethods().fileCreation("JSONException in createMandate(): " + e.toString());
+				FacesContext.getCurrentInstance().addMessage(null,
+						new FacesMessage(FacesMessage.SEVERITY_ERROR, "Invalid response from mandate API.", null));
 			}
 
 		} catch (MalformedURLException e) {
