@@ -358,7 +358,7 @@ public class OverDueLoanRepaymentBean implements Serializable {
         int receiptNo = 1;
         try (Connection con = DataBaseConnection.JAVAConnection()) {
             Statement st = con.createStatement();
-            String qq = "select receipt_no from odloan_payment order by id desc";
+            String qq = "select receipt_no from odloan_payment where receipt_no is not null order by id desc";
 
             ResultSet rs = st.executeQuery(qq);
             if (rs.next()) {
