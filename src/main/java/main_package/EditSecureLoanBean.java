@@ -134,7 +134,7 @@ public class EditSecureLoanBean implements Serializable {
 	    	showVehical=true;
 	    	otherList=dby.selectSecureLoanOtherDeatail(viewPrsnlLoan.getLoanNo(), conn);
 		    }else {
-		    	showVehical=true;
+		    	showVehical=false;
 		    }
 	    
 	    // The scheme fields are shown only when a scheme was found for the loan's RD/FD number.

@@ -72,4 +72,16 @@ public class EditSecureLoanBeanTest {
 		assertEquals("Main Road", print.getDealerAddress());
 		assertEquals("X1", print.getProductModel());
 	}
+
+	@Test
+	public void aMobileLoanKeepsItsStoredRowsOnUpdate() throws Exception {
+		Faces.sql("update secure_loan set security_type='14' where loanNo='SL1'");
+		Faces.sql("insert into secure_loan_other(loan_no,v_company,v_regno) values('SL1','Hero','BR01-1')");
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			faces.session.put("selectedLoan", db.loanInfoByLoanNoLoanType("SL1", "secure_loan", conn));
+		}
+		EditSecureLoanBean bean = new EditSecureLoanBean();
+		assertEquals("manageSecureLoan", bean.editRequestLoan());
+		assertEquals("BR01-1", db.showOhterListValues("SL1").get(0).getvRegNo());
+	}
 }
