@@ -3803,7 +3803,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                     // y = 1 and z = 0.
                     if (frequency == 4)
                     {
-                        y = 4;
+                        y = 3;
                     }
                     else if (frequency == 2)
                     {
@@ -4284,7 +4284,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
                     // 10 days and 13 a year gives every 28 days. An unlisted frequency keeps y=1
                     // and z=0.
                     if (frequency == 4) {//quarterly
-                        y = 4;
+                        y = 3;
                     } else if (frequency == 2) {//half-yearly
                         y = 6;
                     } else if (frequency == 1) {//yearly
@@ -4836,7 +4836,7 @@ public ArrayList<UserInfo> shareHoldersBtwDate(int branchId,Date startdate,Date 
 				// y is the month gap for frequencies 12, 4, 2 and 1, and z is the day gap for the
 				// others. Unlisted frequencies keep y = 1 and z = 0.
 				if (frequency == 4)
-					y = 4;
+					y = 3;
 				else if (frequency == 2)
 					y = 6;
 				else if (frequency == 1)
@@ -5330,7 +5330,7 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 							 // example 36 gives 10 and 13 gives 28. Any other frequency leaves y
 							 // at 1 and z at 0.
 							 if(freq==4)
-							 y=4;
+							 y=3;
 							 else if(freq==2)
 								 y=6;
 							 else if(freq==1)
@@ -5687,7 +5687,7 @@ public ArrayList<UserInfo>	allUpcomingEMIFrequencyWise(int branchId,Date sDate,D
 					z = 0;
 
 					if (frequency == 4)// for quarter
-						y = 4;
+						y = 3;
 					else if (frequency == 2)//for half yearly
 						y = 6;
 					else if (frequency == 1)//for yearly
