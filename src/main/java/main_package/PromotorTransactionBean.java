@@ -290,6 +290,9 @@ public class PromotorTransactionBean implements Serializable
 		dtm2.setMinutes(0);
 		dtm2.setSeconds(0);
 		dtm2.setNanos(0);
+		// The closing entry stands at the following midnight so the whole last day accrues.
+		Timestamp dtm3=new Timestamp(dtm2.getTime());
+		dtm3.setDate(dtm2.getDate()+1);
 		ArrayList<SavingAccountInfo> list=dbmr.allPromotorsAccounts(branchId,conn);
 		double grandTotal=0;
 		for(SavingAccountInfo aa:list)
@@ -316,7 +319,7 @@ public class PromotorTransactionBean implements Serializable
 			// carries 0 so it adds nothing to the balance. It is appended after the sort, so it
 			// stays last.
 			SavingAccountInfo ii=new SavingAccountInfo();
-			ii.setEntryDate(dtm2);
+			ii.setEntryDate(dtm3);
 			ii.setAccountNo(finalList.get(0).getAccountNo());
 			ii.setStatus("deposit");
 			ii.setFinalAmount(0);
