@@ -59,5 +59,10 @@ public class InterestBookingScheduler implements Job {
 
 			}
 		}
+		try {
+			con.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
