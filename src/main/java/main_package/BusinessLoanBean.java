@@ -198,7 +198,7 @@ public class BusinessLoanBean implements Serializable{
 					// reducing-balance total for this EMI. It is rounded to a whole amount before
 					// the difference is taken.
 					discount=(int)(falseInterest-trueInterest);
-					discount=(int)Math.round(discount);
+					discount=Math.round(discount);
 				}
 			}else{
 				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Reducing Interest Calculation Mode Not Applicable For Only Interest EMI. Please Select Flat Interest Mode..."));
@@ -229,7 +229,7 @@ public class BusinessLoanBean implements Serializable{
 				// as 934, then 934*12 - 10000 = 1208 and 1208 - 1200 = 8. The int cast drops any
 				// fraction toward zero.
 				discount=(int)(falseInterest-trueInterest);
-				discount=(int)Math.round(discount);
+				discount=Math.round(discount);
 			}
 		}
 	}

@@ -174,7 +174,7 @@ public class EditBusinessLoanBean implements Serializable {
 				// Discount is the implied interest minus the rounded true interest, truncated to
 				// int by the cast, e.g. 1400 - 1200 = 200.
 				discount = (int) (falseInterest - trueInterest);
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			}
 		} else {
 			emiPayment = obj.calculateLoanEmiForCalculator(loanAmount, duration, interst,
@@ -191,7 +191,7 @@ public class EditBusinessLoanBean implements Serializable {
 				double trueInterest = (loanAmount * interst * duration) / (100 * frequency);
 				trueInterest = Math.round(trueInterest);
 				discount = (int) (falseInterest - trueInterest);
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			}
 		}
 	}

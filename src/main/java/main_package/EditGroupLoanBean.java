@@ -244,7 +244,7 @@ public class EditGroupLoanBean implements Serializable{
 				// true interest = 10000*12*12/(100*12) = 1200. An EMI of 950 gives 950*12 - 10000
 				// = 1400, so the discount is 200.
 				discount = (int) (falseInterest - trueInterest);
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			}
 		}else{
 			emiPayment =obj.calculateLoanEmiForCalculator(loanAmount,duration,interst,frequency,"both");
@@ -259,7 +259,7 @@ public class EditGroupLoanBean implements Serializable{
 				double trueInterest = loanAmount * interst * duration/(100 * frequency);
 				trueInterest = Math.round(trueInterest);
 				discount = (int) (falseInterest - trueInterest);
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			}
 		}
 		

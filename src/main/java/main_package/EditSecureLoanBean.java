@@ -238,7 +238,7 @@ public class EditSecureLoanBean implements Serializable {
 					double trueInterest=obj.totalInterestForDiscount(loanAmount, duration, interst, frequency, emiPayment);
 					trueInterest=(double) Math.round(trueInterest);
 					discount=(int) (falseInterest-trueInterest);
-					discount=(int) Math.round(discount);
+					discount=Math.round(discount);
 				}
 			}else {
 				FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Reducing Interest Calculation Mode Not Applicable For Only Interest EMI. Please Select Flat Interest Mode..."));
@@ -271,7 +271,7 @@ public class EditSecureLoanBean implements Serializable {
 				double trueInterest=(loanAmount*interst*duration)/(100*frequency);
 				trueInterest=(double) Math.round(trueInterest);
 				discount=(int) (falseInterest-trueInterest);
-				discount=(int) Math.round(discount);
+				discount=Math.round(discount);
 			}
 		}
 		

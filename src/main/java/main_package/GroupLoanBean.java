@@ -420,7 +420,7 @@ public class GroupLoanBean implements Serializable {
                 double trueInterest = dataBaseMethods.totalInterestForDiscount(loanAmount, duration, interst, frequency, emiPayment);
                 trueInterest = Math.round(trueInterest);
                 discount = (int) (falseInterest - trueInterest);
-                discount = (int) Math.round(discount);
+                discount = Math.round(discount);
             }
         } else {
             emiPayment = dataBaseMethods.calculateLoanEmiForCalculator(loanAmount, duration, interst, frequency, "both");
@@ -438,7 +438,7 @@ public class GroupLoanBean implements Serializable {
                 double trueInterest = (loanAmount * interst * duration) / (100 * frequency);
                 trueInterest = Math.round(trueInterest);
                 discount = (int) (falseInterest - trueInterest);
-                discount = (int) Math.round(discount);
+                discount = Math.round(discount);
             }
         }
     }

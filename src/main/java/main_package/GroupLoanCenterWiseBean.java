@@ -218,7 +218,7 @@ public class GroupLoanCenterWiseBean implements Serializable {
     			// The cast truncates toward zero (115.7 becomes 115). Rounding an int afterwards
     			// changes nothing.
     			discount = (int) (falseInterest - trueInterest);
-    			discount = (int) Math.round(discount);
+    			discount = Math.round(discount);
     		}
     	}
     	else{
@@ -239,7 +239,7 @@ public class GroupLoanCenterWiseBean implements Serializable {
     			trueInterest = Math.round(trueInterest);
     			
     			discount = (int) (falseInterest - trueInterest);
-    			discount = (int) Math.round(discount);
+    			discount = Math.round(discount);
     		}
     	}
     }

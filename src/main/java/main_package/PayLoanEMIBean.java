@@ -2152,7 +2152,7 @@ public class PayLoanEMIBean implements Serializable
 				double trueInterest = obj.totalInterestForDiscount(remainingPrincipal, remainingTerms, newRate, loan_info.getFrequencyVal(), newEmi);
 				trueInterest = Math.round(trueInterest);
 				newDiscountOnLastEmi = (int) (falseInterest - trueInterest);
-				newDiscountOnLastEmi = (int) Math.round(newDiscountOnLastEmi);
+				newDiscountOnLastEmi = Math.round(newDiscountOnLastEmi);
 
 			}
 		}
@@ -2174,7 +2174,7 @@ public class PayLoanEMIBean implements Serializable
 				double trueInterest = (remainingPrincipal*newRate*remainingTerms)/(100*loan_info.getFrequencyVal());
 				trueInterest = Math.round(trueInterest);
 				newDiscountOnLastEmi = (int)(falseInterest-trueInterest);
-				newDiscountOnLastEmi = (int)Math.round(newDiscountOnLastEmi);		
+				newDiscountOnLastEmi = Math.round(newDiscountOnLastEmi);		
 			}
 		}
 	}

@@ -153,7 +153,7 @@ public class PropertyLoanBean implements Serializable{
 			// The int cast truncates toward zero, so the round that follows has nothing left to
 			// round. For example, 800.7 becomes 800.
 			discount=(int) (falseInterest-trueInterest);
-			discount=(int) Math.round(discount);
+			discount=Math.round(discount);
 		}
 		} else {
 			//calculation of emi amount
@@ -171,7 +171,7 @@ public class PropertyLoanBean implements Serializable{
 			double trueInterest=(loanAmount*interst*duration)/(100*(frequency));
 			trueInterest=Math.round(trueInterest);
 			discount=(int) (falseInterest-trueInterest);
-			discount=(int) Math.round(discount);
+			discount=Math.round(discount);
 		}
 	}
 	}

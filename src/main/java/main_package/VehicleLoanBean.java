@@ -218,7 +218,7 @@ public class VehicleLoanBean implements Serializable {
 				discount = (int) (falseInterest - trueInterest);							//discount amount = false interest - true interest
 				
 				//rounding of discount
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			}
 		}
 		else																				//Calculation for Flat Loan EMI
@@ -246,7 +246,7 @@ public class VehicleLoanBean implements Serializable {
 				discount = (int) (falseInterest - trueInterest);							//discount amount = false interest - true interest
 				
 				//rounding of discount
-				discount = (int) Math.round(discount);
+				discount = Math.round(discount);
 			} 
 		}
 	}
