@@ -69,8 +69,8 @@ public class DailyCollectionJsonBean implements Serializable{
 		formatter = new SimpleDateFormat("dd/MM/yyyy");
 
 		if (sDate != null && eDate != null && !sDate.equals("") && !eDate.equals("")) {
-			startDate = (Date) formatter.parse(sDate);
-			endDate = (Date) formatter.parse(eDate);
+			startDate = formatter.parse(sDate);
+			endDate = formatter.parse(eDate);
 		}
 		
 		loanAmount=String.valueOf(dbm.dailyEmiCollectionBetweenDate(branchId, startDate, endDate, "both","both", conn,""));

@@ -52,7 +52,7 @@ public class PayDepositEmiJsonBean implements Serializable{
 		formatter = new SimpleDateFormat("dd/MM/yyyy");
 		
 		if(sDate != null && !sDate.equals("")){
-			startDate = (Date)formatter.parse(sDate);
+			startDate = formatter.parse(sDate);
 		}
 		
 		//Cheking In Loan no

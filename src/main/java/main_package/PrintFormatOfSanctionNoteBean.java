@@ -389,8 +389,7 @@ public class PrintFormatOfSanctionNoteBean implements Serializable
                 if(!(disbursalDate==null)){
                             if(!(disbursalDate.trim().isEmpty()))
                             {    
-                            date = ((java.util.Date)
-                            inputFormat.parse( disbursalDate ));
+                            date = inputFormat.parse( disbursalDate );
 
 
                 Calendar cal = Calendar.getInstance();
