@@ -568,7 +568,7 @@ public class DataBaseMethodsSalary implements Serializable {
 				finalSalary = Math.round(finalSalary * 100.0) / 100.0;
 				salInfo.setSalary(finalSalary);
 				// Unlike salaryFromTable, the final salary keeps the decimals of both parts.
-				salInfo.setFinalSalary(finalSalary +(double) salInfo.getAllowance());
+				salInfo.setFinalSalary(finalSalary +salInfo.getAllowance());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

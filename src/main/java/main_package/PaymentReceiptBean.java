@@ -498,7 +498,7 @@ public class PaymentReceiptBean implements Serializable
 									{
 										if(commissionInfo.getCommission_type().equalsIgnoreCase("percent"))
 										{
-											dsaCommission = (double) ((val/100)*commissionInfo.getCommission_value());
+											dsaCommission = (val/100)*commissionInfo.getCommission_value();
 										}
 										else
 										{
@@ -512,7 +512,7 @@ public class PaymentReceiptBean implements Serializable
 										{
 											if(commissionInfo.getCommission_type().equalsIgnoreCase("percent"))
 											{
-												dsaCommission = (double) ((val/100)*commissionInfo.getCommission_value());
+												dsaCommission = (val/100)*commissionInfo.getCommission_value();
 											}
 											else
 											{
@@ -529,7 +529,7 @@ public class PaymentReceiptBean implements Serializable
 									{
 										if(commissionInfo.getCommission_type().equalsIgnoreCase("percent"))
 										{
-											dsaCommission = (double) ((val/100)*commissionInfo.getCommission_value());
+											dsaCommission = (val/100)*commissionInfo.getCommission_value();
 										}
 										else
 										{

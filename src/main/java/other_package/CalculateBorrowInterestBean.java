@@ -133,7 +133,7 @@ public class CalculateBorrowInterestBean implements Serializable{
 						// 3.2877 per day, about 98.63 in total.
 						for(long k=1;k<=day;k++)
 						{
-							interestAmount=((double)amount*1*(double)aa.getInterest())/36500;
+							interestAmount=(amount*1*aa.getInterest())/36500;
 							finalAmount=finalAmount+interestAmount;
 						}
 					}
