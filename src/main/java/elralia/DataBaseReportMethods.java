@@ -18593,7 +18593,7 @@ public double companyIssueShareCapitalForCashBook(int branchId,String sDate,Stri
 						totalIntrst = Double.parseDouble(dc.format((emiPayment * rr
 										.getDouble("terms")) - rr.getDouble("loanAmount")));
 						totalIntrst = totalIntrst
-								/ (double) rr.getDouble("terms");
+								/ rr.getDouble("terms");
 						totalIntrst = totalIntrst
 								* Double.valueOf(ll.getPaidEmiTerms());
 					}
@@ -24155,9 +24155,9 @@ private int checkloanCloseDays(String loanNo, String loanType, Date searchDate, 
                     for (int l = 0; l < loanEMIList.size(); l++) {
                         // Date.equals compares exact milliseconds, so an installment matches a
                         // boundary only if both carry the same time of day.
-                        if ((loanEMIList.get((int) l).getInstallDate().after(startDate) && loanEMIList.get((int) l).getInstallDate().before(endDate))
-                                || (loanEMIList.get((int) l).getInstallDate().equals(startDate) || loanEMIList.get((int) l).getInstallDate().equals(endDate))) {
-                            demandAmount += loanEMIList.get((int) l).getDueAmount();
+                        if ((loanEMIList.get(l).getInstallDate().after(startDate) && loanEMIList.get(l).getInstallDate().before(endDate))
+                                || (loanEMIList.get(l).getInstallDate().equals(startDate) || loanEMIList.get(l).getInstallDate().equals(endDate))) {
+                            demandAmount += loanEMIList.get(l).getDueAmount();
                         }
                     }
                 }

@@ -166,7 +166,7 @@ public class DailyActivityBean implements Serializable{
 							 this.totalSl=this.totalSl+dd.getTotalSl();
 							 this.totalDd=this.totalDd+dd.getTotalDd();
 							 this.totalRd=this.totalRd+dd.getTotalRd();
-							 this.grandTotal=(int)(this.grandTotal+dd.getTotal());
+							 this.grandTotal=this.grandTotal+dd.getTotal();
 							 
 							 countStatus(dd.getPlDetail(),valueDate,conn);
 							 countStatus(dd.getGlDetail(),valueDate,conn);

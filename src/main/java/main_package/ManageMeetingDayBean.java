@@ -194,7 +194,7 @@ public class ManageMeetingDayBean implements Serializable {
 		    		finalDate=plusMonths(firstemi, term*12/loan_info.getFrequencyVal());
 	            }else {
 			// The step is 365/frequency, truncated: 52 gives 7 days and 24 gives 15.
-			finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
+			finalDate.setDate(finalDate.getDate()+365/loan_info.getFrequencyVal());
 		    } 
 			// term counts the rows from the selected one to the end; only the fifteen-day insert
 			// uses it.
@@ -251,7 +251,7 @@ public class ManageMeetingDayBean implements Serializable {
 				    	if(loan_info.getFrequencyVal()==12||loan_info.getFrequencyVal()==4||loan_info.getFrequencyVal()==2||loan_info.getFrequencyVal()==1) {
 				    		finalDate=plusMonths(f.parse(updateDateStr), (i-(selectedRow.getSno()-1))*12/loan_info.getFrequencyVal());
 			            }else {			           
-						finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
+						finalDate.setDate(finalDate.getDate()+365/loan_info.getFrequencyVal());
 					} 
 					loanEMIList.get(i).setStrInstlmntDate(f.format(finalDate));
 				   }
@@ -297,7 +297,7 @@ public class ManageMeetingDayBean implements Serializable {
 					    		finalDate=plusMonths(f.parse(updateDateStr), (i-(selectedRow.getSno()-1))*12/rdInfo.getFrequency());
 					    		System.out.println(finalDate+" after: "+ finalDate.getMonth());
 				            }else {			           
-							finalDate.setDate(finalDate.getDate()+(int)(365/loan_info.getFrequencyVal()));
+							finalDate.setDate(finalDate.getDate()+365/loan_info.getFrequencyVal());
 						} 
 					    	rdEmiList.get(i).setStrInstlmntDate(f.format(finalDate));
 					   }
