@@ -185,7 +185,7 @@ public class DataBaseMethodTaheer implements Serializable {
 	 */
 	public int insertBookingAmountByType(LoanInfo ll, int branchId, UserInfo ui, String voucherNo, String type, String particular, Connection conn) {
 		double amount = DataBaseMethods.round2(Double.parseDouble(ll.getInterestAmount()) - ll.getPaidAmount());
-		return db.adminUpdate(conn, "insert into income_booking(branch_id,voucher_no,loan_no,loan_type,emi_no,instalment_date,booking_date,amount,type,particular) values(?,?,?,?,?,?,?,?,?,?)",
+		return db.executeUpdate(conn, "insert into income_booking(branch_id,voucher_no,loan_no,loan_type,emi_no,instalment_date,booking_date,amount,type,particular) values(?,?,?,?,?,?,?,?,?,?)",
 				branchId, voucherNo, ui.getLoanNo(), ui.getLoanType(), ll.getSno(), ll.getInstallDate() == null ? null : new java.sql.Date(ll.getInstallDate().getTime()),
 				new java.sql.Date(new Date().getTime()), amount, type, particular);
 	}
@@ -227,7 +227,7 @@ public class DataBaseMethodTaheer implements Serializable {
 			String chequeNo, String fromBank, String description, java.sql.Timestamp payDate, String salaryYear, String salaryMonth, int branchId, String panNumber,
 			String designation, double incentive, double arrearIncentive, double arrearSalary, double grandTotal, double otherDeduction, Date salaryFromDate,
 			Date salaryToDate, double fuelAmount, double advanceAmount) {
-		return db.adminUpdate(conn, "insert into emp_salary(employee_code,emp_id,funtion,desination,pf_number,uan_no,state,esic_no,bank_name,total_days,bank_account_no,working_days,"
+		return db.executeUpdate(conn, "insert into emp_salary(employee_code,emp_id,funtion,desination,pf_number,uan_no,state,esic_no,bank_name,total_days,bank_account_no,working_days,"
 				+ "date_of_joining,lop_days,basic_month,house_rent_allowance,special_allowance,other_allowance,gross_salary,employer_esic_contribution,employer_pf_contribution,"
 				+ "total_fixed_pay,total_pf_deduction,total_esic_deduction,net_cash_in_hand,payment_mode,cheque_date,cheque_no,from_bank,description,pay_date,salary_year,"
 				+ "salary_month,branch_id,pan_number,designation,incentive,arrear_incentive,arrear_salary,grand_total,other_deduction,salary_from_date,salary_to_date,"
@@ -307,17 +307,17 @@ public class DataBaseMethodTaheer implements Serializable {
 
 	/** Takes a salary sheet out (salary_status inactive), so that the month can be made again; the rows changed. */
 	public int deleteSalaryCreationIIEntry(String id) {
-		return db.adminUpdate("update emp_salary set salary_status='inactive' where id=? and salary_status='active'", id);
+		return db.executeUpdate("update emp_salary set salary_status='inactive' where id=? and salary_status='active'", id);
 	}
 
 	/** Removes the salary credited to an employee for a month from the salary ledger. */
 	public int deleteSalaryLedgerEntry(String empId, String month, String year) {
-		return db.adminUpdate("delete from salary_ledger where empId=? and month=? and year=? and type='Credit'", empId, month, year);
+		return db.executeUpdate("delete from salary_ledger where empId=? and month=? and year=? and type='Credit'", empId, month, year);
 	}
 
 	/** Sets an employee's salary sheet of a month back to unpaid (its payout was deleted); the rows changed. */
 	public int updateEmpSalaryEntryPayStatus(String empId, int month, int year) {
-		return db.adminUpdate("update emp_salary set pay_status='unpaid',paid_amount=null,paid_date=null,paid_mode=null where emp_id=? and salary_month=? and salary_year=? and salary_status='active'",
+		return db.executeUpdate("update emp_salary set pay_status='unpaid',paid_amount=null,paid_date=null,paid_mode=null where emp_id=? and salary_month=? and salary_year=? and salary_status='active'",
 				empId, String.valueOf(month), String.valueOf(year));
 	}
 

@@ -254,7 +254,7 @@ public class DataBaseMethods implements Serializable {
 				PreparedStatement ps = conn.prepareStatement("update message_setting set status=?")) {
 			ps.setString(1, status);
 			ps.executeUpdate();
-			adminUpdate(conn, "update message_api set message_status=?", status);
+			executeUpdate(conn, "update message_api set message_status=?", status);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1516,7 +1516,7 @@ public class DataBaseMethods implements Serializable {
 	/////////////////////////////// admin: settings, masters, permissions, company, app users //////////////////////////////
 
 	/** Runs one insert, update or delete with its values bound in order; the rows it changed, 0 when it fails. */
-	int adminUpdate(Connection conn, String sql, Object... params) {
+	int executeUpdate(Connection conn, String sql, Object... params) {
 		try (PreparedStatement ps = conn.prepareStatement(sql)) {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
@@ -1528,10 +1528,10 @@ public class DataBaseMethods implements Serializable {
 		}
 	}
 
-	/** adminUpdate on a connection of its own. */
-	int adminUpdate(String sql, Object... params) {
+	/** executeUpdate on a connection of its own. */
+	int executeUpdate(String sql, Object... params) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			return adminUpdate(conn, sql, params);
+			return executeUpdate(conn, sql, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -1561,7 +1561,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int addBankName(String bankName, Connection conn) {
-		return adminUpdate(conn, "insert into bank_name(bank_name) values(?)", bankName);
+		return executeUpdate(conn, "insert into bank_name(bank_name) values(?)", bankName);
 	}
 
 	/** The city names of a branch, each in a BankInfo's id and bank_name. */
@@ -1581,7 +1581,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int addCityName(String cityName, int branchId, Connection conn) {
-		return adminUpdate(conn, "insert into cityname(cityname,branch_id) values(?,?)", cityName, branchId);
+		return executeUpdate(conn, "insert into cityname(cityname,branch_id) values(?,?)", cityName, branchId);
 	}
 
 	/** The charge settings of a branch: at which step (loan_request, loan_approve, loan_disburse) each charge is booked. */
@@ -1602,7 +1602,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updateMasterSettings(Connection conn, String status, String moduleName, String id) {
-		return adminUpdate(conn, "update master_setting_new set status=? where module_name=? and id=?", status, moduleName, id);
+		return executeUpdate(conn, "update master_setting_new set status=? where module_name=? and id=?", status, moduleName, id);
 	}
 
 	/** The step at which a charge ("File Charge", "Insurance Fee", ...) is booked, "" when it is not set. */
@@ -1630,7 +1630,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updateMessageModuleStatus(String id, String status) {
-		return adminUpdate("update message_setting set status=? where id=?", status, id);
+		return executeUpdate("update message_setting set status=? where id=?", status, id);
 	}
 
 	/** The automatic EMI reminders: loan type, frequency, days before the EMI and whether each is on. */
@@ -1655,7 +1655,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updateAutoMessageDetail(UserInfo uu) {
-		return adminUpdate("update auto_message_setting set day_before=?,status=? where id=?", uu.getDayBefore(),
+		return executeUpdate("update auto_message_setting set day_before=?,status=? where id=?", uu.getDayBefore(),
 				uu.isBooleanStatus() ? "active" : "inactive", uu.getId());
 	}
 
@@ -1680,7 +1680,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updtaeBasicSettingForAutoGenerateNo(int branchId, UserInfo uu) {
-		return adminUpdate("update master_setting set account_initial=?,account_length=?,br_code=? where id=? and branch_id=?", uu.getAccInitial(),
+		return executeUpdate("update master_setting set account_initial=?,account_length=?,br_code=? where id=? and branch_id=?", uu.getAccInitial(),
 				String.valueOf(uu.getAccLength()), uu.getBrCode(), uu.getId(), String.valueOf(branchId));
 	}
 
@@ -1703,7 +1703,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updateLastEntrySettingDetail(int branchId, UserInfo uu) {
-		return adminUpdate("update last_entry_setting set status=? where id=? and branch_id=?", uu.isBooleanStatus() ? "active" : "inactive", uu.getId(), branchId);
+		return executeUpdate("update last_entry_setting set status=? where id=? and branch_id=?", uu.isBooleanStatus() ? "active" : "inactive", uu.getId(), branchId);
 	}
 
 	/** Whether the last-entry rule of a module ("Deposit", "Share Holder", "Personal Loan") is on for a branch. */
@@ -1713,7 +1713,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Saves the firm details of a branch; the QR code image is kept when no new one is given. */
 	public int updateCompanyDetail(UserInfo uu, int branchId, String qrPhotoPath) {
-		return adminUpdate("update firm_detail set name=?,address1=?,address2=?,address3=?,address4=?,mobile_no=?,sent_by=?,member_age_limit=?,"
+		return executeUpdate("update firm_detail set name=?,address1=?,address2=?,address3=?,address4=?,mobile_no=?,sent_by=?,member_age_limit=?,"
 				+ "qr_photo_path=coalesce(?,qr_photo_path) where id=?", uu.getName(), uu.getAddress1(), uu.getAddress2(), uu.getAddress3(),
 				uu.getAddress4(), uu.getMobile(), uu.getSentBy(), uu.getMemberAgeLimit(), qrPhotoPath, branchId);
 	}
@@ -1767,9 +1767,9 @@ public class DataBaseMethods implements Serializable {
 		String[] paths = { doc1Path, doc2Path, doc3Path, doc4Path, doc5Path };
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (int i = 0; i < paths.length; i++) {
-				int n = adminUpdate(conn, "update app_slider set image_path=? where slide_no=?", paths[i], i + 1);
+				int n = executeUpdate(conn, "update app_slider set image_path=? where slide_no=?", paths[i], i + 1);
 				if (n == 0 && firstValue(conn, "select id from app_slider where slide_no=?", i + 1).equals("")) {
-					n = adminUpdate(conn, "insert into app_slider(slide_no,image_path) values(?,?)", i + 1, paths[i]);
+					n = executeUpdate(conn, "insert into app_slider(slide_no,image_path) values(?,?)", i + 1, paths[i]);
 				} else if (n == 0) {
 					n = 1;
 				}
@@ -1794,7 +1794,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int insertBranchEmp(String userId, Integer branchId, Connection conn) {
-		return adminUpdate(conn, "insert into branch_allocate_table(branch_id,branch_name,user_id,status) select id,branch_name,?,'active' from firm_detail where id=?",
+		return executeUpdate(conn, "insert into branch_allocate_table(branch_id,branch_name,user_id,status) select id,branch_name,?,'active' from firm_detail where id=?",
 				userId, branchId);
 	}
 
@@ -1829,11 +1829,11 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int updateLoginStatus(String id, String status) {
-		return adminUpdate("update login set status=? where id=?", status, id);
+		return executeUpdate("update login set status=? where id=?", status, id);
 	}
 
 	public void updateMemberLoginPassword(String userId, int password) {
-		adminUpdate("update login set password=? where userid=?", String.valueOf(password), userId);
+		executeUpdate("update login set password=? where userid=?", String.valueOf(password), userId);
 	}
 
 	/** The active employees of a branch: value their login user id, label their name. */
@@ -1863,11 +1863,11 @@ public class DataBaseMethods implements Serializable {
 
 	/** Replaces a user's page permissions by the pages given ("all" marks a module's select-all box and is no page); the rows stored. */
 	public int addPermission(String userId, Boolean permission, ArrayList<String> pages, Connection conn) {
-		adminUpdate(conn, "delete from page_permission where user_id=?", userId);
+		executeUpdate(conn, "delete from page_permission where user_id=?", userId);
 		int count = 0;
 		for (String page : new java.util.LinkedHashSet<>(pages)) {
 			if (!page.equals("all")) {
-				count += adminUpdate(conn, "insert into page_permission(user_id,page_name,permission) values(?,?,?)", userId, page, String.valueOf(permission));
+				count += executeUpdate(conn, "insert into page_permission(user_id,page_name,permission) values(?,?,?)", userId, page, String.valueOf(permission));
 			}
 		}
 		return count;
@@ -1897,10 +1897,10 @@ public class DataBaseMethods implements Serializable {
 
 	/** Replaces a user's extra edit and delete permissions by those of the rows given; the rows stored. */
 	public int addExtraPermission(String userId, ArrayList<UserInfo> pages, Connection conn) {
-		adminUpdate(conn, "delete from extra_permission where user_id=?", userId);
+		executeUpdate(conn, "delete from extra_permission where user_id=?", userId);
 		int count = 0;
 		for (UserInfo uu : pages) {
-			count += adminUpdate(conn, "insert into extra_permission(user_id,page_name,edit_value,delete_value) values(?,?,?,?)", userId, uu.getPageName(),
+			count += executeUpdate(conn, "insert into extra_permission(user_id,page_name,edit_value,delete_value) values(?,?,?,?)", userId, uu.getPageName(),
 					String.valueOf("true".equalsIgnoreCase(uu.getEditValue())), String.valueOf("true".equalsIgnoreCase(uu.getDeleteValue())));
 		}
 		return count;
@@ -1917,7 +1917,7 @@ public class DataBaseMethods implements Serializable {
 				userId = String.valueOf(ss.getAttribute("username"));
 			}
 		}
-		adminUpdate(conn, "insert into query_table(query,query_time,user_id) values(?,?,?)", query,
+		executeUpdate(conn, "insert into query_table(query,query_time,user_id) values(?,?,?)", query,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), userId);
 	}
 
@@ -1930,21 +1930,21 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void increaseCompanyCapitalAmount(int branchId, double amount, Connection conn) {
-		adminUpdate(conn, "update company_shares set company_capital_amount=ifnull(company_capital_amount,0)+? where branch_id=?", amount, branchId);
+		executeUpdate(conn, "update company_shares set company_capital_amount=ifnull(company_capital_amount,0)+? where branch_id=?", amount, branchId);
 	}
 
 	public void decreaseCapitalCompanyAmount(int branchId, double amount) {
-		adminUpdate("update company_shares set company_capital_amount=ifnull(company_capital_amount,0)-? where branch_id=?", amount, branchId);
+		executeUpdate("update company_shares set company_capital_amount=ifnull(company_capital_amount,0)-? where branch_id=?", amount, branchId);
 	}
 
 	/** Cash paid out of the branch (expenses, loans given, withdrawals). */
 	public void increaseSharedCompanyAmount(int branchId, double amount, Connection conn) {
-		adminUpdate(conn, "update company_shares set amount_shared=ifnull(amount_shared,0)+? where branch_id=?", amount, branchId);
+		executeUpdate(conn, "update company_shares set amount_shared=ifnull(amount_shared,0)+? where branch_id=?", amount, branchId);
 	}
 
 	/** Cash that comes back to the branch against what was paid out. */
 	public void decreaseSharedCompanyAmount(int branchId, double amount) {
-		adminUpdate("update company_shares set amount_shared=ifnull(amount_shared,0)-? where branch_id=?", amount, branchId);
+		executeUpdate("update company_shares set amount_shared=ifnull(amount_shared,0)-? where branch_id=?", amount, branchId);
 	}
 
 	/** The dashboard's cash balance: the branch's cash in hand. */
@@ -1959,16 +1959,16 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the branch's cash in hand to cashBalance; the count of rows changed. */
 	public int updateCashBalance(double cashBalance, int branchId) {
-		return adminUpdate("update company_shares set company_capital_amount=?+ifnull(amount_shared,0) where branch_id=?", cashBalance, branchId);
+		return executeUpdate("update company_shares set company_capital_amount=?+ifnull(amount_shared,0) where branch_id=?", cashBalance, branchId);
 	}
 
 	/** Raises the running balance of one of the company's banks (bank_table id). */
 	public void increaseBankBalance(String bankId, double amount, Connection conn) {
-		adminUpdate(conn, "update bank_table set balance=ifnull(balance,0)+? where id=?", amount, bankId);
+		executeUpdate(conn, "update bank_table set balance=ifnull(balance,0)+? where id=?", amount, bankId);
 	}
 
 	public void decreaseBankBalance(String bankId, double amount, Connection conn) {
-		adminUpdate(conn, "update bank_table set balance=ifnull(balance,0)-? where id=?", amount, bankId);
+		executeUpdate(conn, "update bank_table set balance=ifnull(balance,0)-? where id=?", amount, bankId);
 	}
 
 	/** The company's banks (bank_table), id as bankId and id. */
@@ -2009,13 +2009,13 @@ public class DataBaseMethods implements Serializable {
 
 	/** Books cash sent from a branch to another: the debit row of the pair. */
 	public int decreaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
-		return adminUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Dr')",
+		return executeUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Dr')",
 				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
 	}
 
 	/** The credit row of the pair, for the receiving branch. */
 	public int increaseCashAmount(int branchId, String amount, Date transferDate, String remark, Connection conn) {
-		return adminUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Cr')",
+		return executeUpdate(conn, "insert into cash_transfer_table(branch_id,amount,transfer_dt,remark,status,transfer_status) values(?,?,?,?,'active','Cr')",
 				branchId, Double.parseDouble(amount), new java.sql.Date(transferDate.getTime()), remark);
 	}
 
@@ -2477,7 +2477,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void updatePromotorAmountByID(String promotorId, Double amount) {
-		adminUpdate("update promotors set amount=? where id=?", amount, promotorId);
+		executeUpdate("update promotors set amount=? where id=?", amount, promotorId);
 	}
 
 	/** Rows of promotors_capital or return_promotors_capital, newest first, with the promoter's name. */
@@ -2549,11 +2549,11 @@ public class DataBaseMethods implements Serializable {
 
 	/** Deletes a capital entry as the given code deletes expenses: its status becomes 'deleted'. */
 	public int deletePromotorsCapital(String id, Connection conn) {
-		return adminUpdate(conn, "update promotors_capital set status='deleted' where id=?", id);
+		return executeUpdate(conn, "update promotors_capital set status='deleted' where id=?", id);
 	}
 
 	public int deleteReturnPromotorsCapital(String id, Connection conn) {
-		return adminUpdate(conn, "update return_promotors_capital set status='deleted' where id=?", id);
+		return executeUpdate(conn, "update return_promotors_capital set status='deleted' where id=?", id);
 	}
 
 	/** Whether the promoter's interest up to the given month end is already credited. */
@@ -2646,17 +2646,17 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int insertJournalEntry(int branchId, Date bookDate, String transType, String ledgerName, double amount, String remark) {
-		return adminUpdate("insert into journal_entry(branch_id,book_date,trans_type,ledger_name,amount,remark,status) values(?,?,?,?,?,?,'pending')", branchId,
+		return executeUpdate("insert into journal_entry(branch_id,book_date,trans_type,ledger_name,amount,remark,status) values(?,?,?,?,?,?,'pending')", branchId,
 				new java.sql.Date(bookDate.getTime()), transType, ledgerName, amount, remark);
 	}
 
 	public int deleteJournalEntry(String id) {
-		return adminUpdate("delete from journal_entry where id=?", id);
+		return executeUpdate("delete from journal_entry where id=?", id);
 	}
 
 	/** Marks a journal entry paid on paidDate, once its expense is booked. */
 	public void updateJournalEntryStatus(String id, Date paidDate, Connection conn) {
-		adminUpdate(conn, "update journal_entry set status='paid',paid_date=? where id=?", new java.sql.Date(paidDate.getTime()), id);
+		executeUpdate(conn, "update journal_entry set status='paid',paid_date=? where id=?", new java.sql.Date(paidDate.getTime()), id);
 	}
 
 	/** The branch's bank entries (debit_current_asset_bank) from startDate to endDate, both days included. */
@@ -2687,7 +2687,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int deleteBankTransactionEntry(String id) {
-		return adminUpdate("delete from debit_current_asset_bank where id=?", id);
+		return executeUpdate("delete from debit_current_asset_bank where id=?", id);
 	}
 
 	/** The notes counted for the branch's cash on one day. */
@@ -2716,7 +2716,7 @@ public class DataBaseMethods implements Serializable {
 		int count = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (DailyCashInfo dd : list) {
-				count += adminUpdate(conn, "insert into daily_cash_detail(branch_id,submit_date,note_type,no_of_note,amount) values(?,?,?,?,?)", branchId,
+				count += executeUpdate(conn, "insert into daily_cash_detail(branch_id,submit_date,note_type,no_of_note,amount) values(?,?,?,?,?)", branchId,
 						new java.sql.Date(submitDate.getTime()), dd.getNoteType(), dd.getNoOfNote(), dd.getAmount());
 			}
 		} catch (Exception e) {
@@ -2752,9 +2752,9 @@ public class DataBaseMethods implements Serializable {
 	public int addTdsDetail(int branchId, ArrayList<FixedAssetsInfo> list, String tdsBasis) {
 		int count = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			adminUpdate(conn, "delete from tds_setting where branch_id=?", branchId);
+			executeUpdate(conn, "delete from tds_setting where branch_id=?", branchId);
 			for (FixedAssetsInfo ff : list) {
-				count += adminUpdate(conn, "insert into tds_setting(branch_id,pan_card,tds_percent,tds_basis) values(?,?,?,?)", branchId, ff.getPanCard(),
+				count += executeUpdate(conn, "insert into tds_setting(branch_id,pan_card,tds_percent,tds_basis) values(?,?,?,?)", branchId, ff.getPanCard(),
 						ff.getTdsPercent(), tdsBasis);
 			}
 		} catch (Exception e) {
@@ -2785,7 +2785,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void insertTdsDeductionDetail(String userNo, Date tdsDate, double tdsAmount, String type, int year, double tdsPercent, int branchId) {
-		adminUpdate("insert into tds_deduction(user_no,tds_date,tds_amount,type,year,tds_percent,branch_id) values(?,?,?,?,?,?,?)", userNo,
+		executeUpdate("insert into tds_deduction(user_no,tds_date,tds_amount,type,year,tds_percent,branch_id) values(?,?,?,?,?,?,?)", userNo,
 				new java.sql.Date(tdsDate.getTime()), tdsAmount, type, year, tdsPercent, branchId);
 	}
 
@@ -2885,7 +2885,7 @@ public class DataBaseMethods implements Serializable {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			for (FixedAssetsInfo ff : list) {
 				if (ff.getDepValue() > 0 && ff.getDepDeduct() <= 0) {
-					count += adminUpdate(conn, "insert into depreciation(fa_purchase_id,dep_year,dep_value,dep_type,branch_id) values(?,?,?,?,?)", ff.getFaPurchaseId(), year,
+					count += executeUpdate(conn, "insert into depreciation(fa_purchase_id,dep_year,dep_value,dep_type,branch_id) values(?,?,?,?,?)", ff.getFaPurchaseId(), year,
 							Math.round(ff.getDepValue()), depType, branchId);
 				}
 			}
@@ -2898,7 +2898,7 @@ public class DataBaseMethods implements Serializable {
 	/////////////////////////////// deposits: saving accounts, RD/FD/DD accounts, plans, maturity //////////////////////////////
 
 	/** Runs one insert with its values bound in order; the generated id, 0 when it fails. */
-	int depositInsert(Connection conn, String sql, Object... params) {
+	int executeInsert(Connection conn, String sql, Object... params) {
 		try (PreparedStatement ps = conn.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)) {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
@@ -2913,10 +2913,10 @@ public class DataBaseMethods implements Serializable {
 		}
 	}
 
-	/** depositInsert on a connection of its own. */
-	int depositInsert(String sql, Object... params) {
+	/** executeInsert on a connection of its own. */
+	int executeInsert(String sql, Object... params) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			return depositInsert(conn, sql, params);
+			return executeInsert(conn, sql, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -2945,7 +2945,7 @@ public class DataBaseMethods implements Serializable {
 	/** Opens a saving account; the rows written. The paid amount (the balance interest was last posted on) starts at the opening amount. */
 	public int addSavingAcount(int branchId, String shareHolderNo, String accountNo, Date openDate, double amount, double interest, double minBal,
 			int minDaysForClose, double accCloseCharge, String dsaCode, String center) {
-		return adminUpdate("insert into savingaccount(branch_id,shareHolderNo,accountNo,openDate,amount,paidAmount,interest,minBal,minDayForClose,accCloseCharge,dsacode,center,accountStatus,updateDate) values(?,?,?,?,?,?,?,?,?,?,?,?,'open',?)",
+		return executeUpdate("insert into savingaccount(branch_id,shareHolderNo,accountNo,openDate,amount,paidAmount,interest,minBal,minDayForClose,accCloseCharge,dsacode,center,accountStatus,updateDate) values(?,?,?,?,?,?,?,?,?,?,?,?,'open',?)",
 				branchId, shareHolderNo, accountNo, dbDate(openDate), amount, amount, interest, minBal, minDaysForClose, accCloseCharge, dsaCode, center, dbDate(openDate));
 	}
 
@@ -3031,12 +3031,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Stores a saving account's new balance; the rows changed. */
 	public int updateSavingAmountByAccountNo(String accountNo, Double amount) {
-		return adminUpdate("update savingaccount set amount=? where accountNo=?", amount, accountNo);
+		return executeUpdate("update savingaccount set amount=? where accountNo=?", amount, accountNo);
 	}
 
 	/** Stores a saving account's new balance after an amount is put in; the rows changed. */
 	public int increaseSavingAccountAmount(double newBalance, String accountNo) {
-		return adminUpdate("update savingaccount set amount=? where accountNo=?", newBalance, accountNo);
+		return executeUpdate("update savingaccount set amount=? where accountNo=?", newBalance, accountNo);
 	}
 
 	/** The opening date of a saving account (today when there is no such account). */
@@ -3052,12 +3052,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Moves an account of a loan or saving table to another DSA code; the rows changed. */
 	public int updateDsaInLoanAccount(String id, String dsaCode, String tableName, Connection conn) {
-		return adminUpdate(conn, "update " + tableName + " set dsacode=? where id=?", dsaCode, id);
+		return executeUpdate(conn, "update " + tableName + " set dsacode=? where id=?", dsaCode, id);
 	}
 
 	/** Sets a saving account's status ("close" to close it); the rows changed. */
 	public int deleteSavingsAccount(String id, String status) {
-		return adminUpdate("update savingaccount set accountStatus=? where id=?", status, id);
+		return executeUpdate("update savingaccount set accountStatus=? where id=?", status, id);
 	}
 
 	/** True while a deposit on the account waits for its approval. */
@@ -3076,7 +3076,7 @@ public class DataBaseMethods implements Serializable {
 	 */
 	public int userDeposit(int branchId, String accountNo, String amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
 			String bankName, String status, String transferToBank, String remark, String dsaCode) {
-		return adminUpdate("insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,status,chequeStatus,transfer_to_bank,remark,dsa_code,type) values(?,?,?,?,?,?,?,?,?,?,?,?,?,'deposit')",
+		return executeUpdate("insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,status,chequeStatus,transfer_to_bank,remark,dsa_code,type) values(?,?,?,?,?,?,?,?,?,?,?,?,?,'deposit')",
 				branchId, accountNo, Double.parseDouble(amount), dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, status,
 				chequeStatusForMode(paymentMode), transferToBank, remark, dsaCode);
 	}
@@ -3084,7 +3084,7 @@ public class DataBaseMethods implements Serializable {
 	/** Records a withdrawal from a saving account; the rows written. */
 	public int userWithdrwal(int branchId, String accountNo, String amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
 			String bankName, String bankBranch, String status, String remark, String dsaCode) {
-		return adminUpdate("insert into customer_withdrwal(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,bank_branch,status,chequeStatus,remark,dsa_code) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
+		return executeUpdate("insert into customer_withdrwal(branch_id,account_no,amount,date,payment_mode,cheque_dd_no,cheque_dd_date,from_bank_name,bank_branch,status,chequeStatus,remark,dsa_code) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				branchId, accountNo, Double.parseDouble(amount), dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, bankBranch, status,
 				chequeStatusForMode(paymentMode), remark, dsaCode);
 	}
@@ -3117,7 +3117,7 @@ public class DataBaseMethods implements Serializable {
 	/** Takes back a saving deposit ("deposit") or withdrawal (any other type): its status becomes "delete"; the rows changed. */
 	public int updateUserSavingAccountTransactionStatus(String id, String type) {
 		String table = type.equalsIgnoreCase("deposit") ? "customer_deposit" : "customer_withdrwal";
-		return adminUpdate("update " + table + " set status='delete' where id=?", id);
+		return executeUpdate("update " + table + " set status='delete' where id=?", id);
 	}
 
 	/** One row a day of the approved deposits on a saving account between two times (finalAmount the day's sum). */
@@ -3150,13 +3150,13 @@ public class DataBaseMethods implements Serializable {
 
 	/** Credits posted interest to a saving account as an approved "interest" deposit. */
 	public int updateInterestAmountInCustomerDeposit(int branchId, String accountNo, double amount, java.sql.Timestamp date, Connection conn) {
-		return adminUpdate(conn, "insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,status,chequeStatus,transfer_to_bank,remark,type) values(?,?,?,?,'Transfer','approved','cleared','N/A','Interest','interest')",
+		return executeUpdate(conn, "insert into customer_deposit(branch_id,account_no,amount,date,payment_mode,status,chequeStatus,transfer_to_bank,remark,type) values(?,?,?,?,'Transfer','approved','cleared','N/A','Interest','interest')",
 				branchId, accountNo, amount, dbDate(date));
 	}
 
 	/** After interest is posted: the balance interest runs on from now (paidAmount), the account's balance and the posting date. */
 	public int updatePaidAmountAndDateInSavingAccount(String accountNo, double paidAmount, double amount, java.sql.Timestamp date, Connection conn) {
-		return adminUpdate(conn, "update savingaccount set paidAmount=?,amount=?,updateDate=? where accountNo=?", paidAmount, amount, dbDate(date), accountNo);
+		return executeUpdate(conn, "update savingaccount set paidAmount=?,amount=?,updateDate=? where accountNo=?", paidAmount, amount, dbDate(date), accountNo);
 	}
 
 	/** How interest is worked out for a kind of deposit ("Daily Compound" or simple), "" when not set. */
@@ -3244,12 +3244,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Approves a pending account; the rows changed. */
 	public int updatePolicyStatus(String userNo) {
-		return adminUpdate("update customer_info set account_status='active',approvalDate=? where user_no=? and account_status='pending'", dbDate(new Date()), userNo);
+		return executeUpdate("update customer_info set account_status='active',approvalDate=? where user_no=? and account_status='pending'", dbDate(new Date()), userNo);
 	}
 
 	/** Deletes an account; the rows removed. */
 	public int deletePolicy(String userNo) {
-		return adminUpdate("delete from customer_info where user_no=?", userNo);
+		return executeUpdate("delete from customer_info where user_no=?", userNo);
 	}
 
 	/** The active and matured accounts of a branch that mature on or before a date; a scheme type other than "all" narrows them. */
@@ -3352,12 +3352,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Closes a scheme early: its new maturity value, interest and date; the account becomes "mature". */
 	public int updateMaturity(String userNo, double maturityValue, double interest, Date maturityDate) {
-		return adminUpdate("update customer_info set maturity_value=?,interest=?,maturity_date=?,account_status='mature' where user_no=?", maturityValue, interest, dbDate(maturityDate), userNo);
+		return executeUpdate("update customer_info set maturity_value=?,interest=?,maturity_date=?,account_status='mature' where user_no=?", maturityValue, interest, dbDate(maturityDate), userNo);
 	}
 
 	/** Moves the maturity date of an account. */
 	public int updateMaturityDate(Date maturityDate, String userNo) {
-		return adminUpdate("update customer_info set maturity_date=? where user_no=?", dbDate(maturityDate), userNo);
+		return executeUpdate("update customer_info set maturity_date=? where user_no=?", dbDate(maturityDate), userNo);
 	}
 
 	/**
@@ -3367,10 +3367,10 @@ public class DataBaseMethods implements Serializable {
 	public int insertRdGroupLoanEmi(ArrayList<InstallmentInfo> list, String userNo, String remark) {
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			adminUpdate(conn, "delete from rd_emi_schedule where user_no=?", userNo);
+			executeUpdate(conn, "delete from rd_emi_schedule where user_no=?", userNo);
 			SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
 			for (InstallmentInfo ii : list) {
-				n += adminUpdate(conn, "insert into rd_emi_schedule(user_no,emi_no,emi_date,remark) values(?,?,?,?)", userNo, ii.getSno(), dbDate(dmy.parse(ii.getIns_date())), remark);
+				n += executeUpdate(conn, "insert into rd_emi_schedule(user_no,emi_no,emi_date,remark) values(?,?,?,?)", userNo, ii.getSno(), dbDate(dmy.parse(ii.getIns_date())), remark);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -3418,7 +3418,7 @@ public class DataBaseMethods implements Serializable {
 	public int paymentReceipt(int branchId, String userNo, double amount, Date date, String paymentMode, String chequeNo, Date chequeDate,
 			String bankName, double penalty, String receiptNo, String transferToBank, String schemeType, String savingAccountNo, String dsaCode,
 			double misInterest) {
-		return depositInsert("insert into payment_receipt(branch_id,user_no,amount,total_amount,date,payment_mode,cheque_no,cheque_date,bank_name,penalty,receipt_no,transfer_to_bank,scheme_type,saving_account_no,dsa_code,mis_interest,receipt_status,chequeStatus,entry_date,user_id) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'approved',?,?,?)",
+		return executeInsert("insert into payment_receipt(branch_id,user_no,amount,total_amount,date,payment_mode,cheque_no,cheque_date,bank_name,penalty,receipt_no,transfer_to_bank,scheme_type,saving_account_no,dsa_code,mis_interest,receipt_status,chequeStatus,entry_date,user_id) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'approved',?,?,?)",
 				branchId, userNo, amount, amount + penalty, dbDate(date), paymentMode, chequeNo, dbDate(chequeDate), bankName, penalty, receiptNo, transferToBank,
 				schemeType, savingAccountNo, dsaCode, misInterest, chequeStatusForMode(paymentMode), dbDate(new Date()), userIdOrEmpty());
 	}
@@ -3460,7 +3460,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Deletes a receipt; the rows removed. */
 	public int removeReceipt(String id) {
-		return adminUpdate("delete from payment_receipt where id=?", id);
+		return executeUpdate("delete from payment_receipt where id=?", id);
 	}
 
 	/** The approved receipts of an account, one a row with its number, date and amount (an MIS payout its interest paid out) and the running total. */
@@ -3570,11 +3570,11 @@ public class DataBaseMethods implements Serializable {
 	public int returnMaturedAmount(int branchId, String userNo, double maturityValue, Date date, String paymentMode, String bankName, String bankBranch,
 			String chequeNo, Date chequeDate, String savingAccountNo, double preMaturityCharge, double stationaryCharge, double otherCharge) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			int n = adminUpdate(conn, "insert into returned_amount_info(branch_id,user_no,maturity_value,date,paymentMode,bankName,bank_branch,chequeNo,chequeDate,saving_account_no,pre_maturity_charge,stationary_charge,other_charge,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+			int n = executeUpdate(conn, "insert into returned_amount_info(branch_id,user_no,maturity_value,date,paymentMode,bankName,bank_branch,chequeNo,chequeDate,saving_account_no,pre_maturity_charge,stationary_charge,other_charge,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 					branchId, userNo, maturityValue, dbDate(date), paymentMode, bankName, bankBranch, chequeNo, dbDate(chequeDate), savingAccountNo, preMaturityCharge,
 					stationaryCharge, otherCharge, chequeStatusForMode(paymentMode));
 			if (n > 0) {
-				adminUpdate(conn, "update customer_info set account_status='close',paid_status='paid' where user_no=?", userNo);
+				executeUpdate(conn, "update customer_info set account_status='close',paid_status='paid' where user_no=?", userNo);
 			}
 			return n;
 		} catch (Exception e) {
@@ -3619,22 +3619,22 @@ public class DataBaseMethods implements Serializable {
 	/** Adds a plan to a branch; the new plan's id, 0 when it is not written. */
 	public int addPlan(int branchId, String type, String plan, String interest, double penaltyAnnual, String penaltyBasis, double fileCharge, double insuranceFee,
 			int loanAmount, int terms, int emi, int frequency, String emiType, double processingCharge) {
-		return depositInsert("insert into plan(branch_id,type,plan_name,interest,penalty_annual,penalty_basis,file_charge,insurance_fee,loan_amount,terms,emi,frequency,emi_type,processing_charge) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+		return executeInsert("insert into plan(branch_id,type,plan_name,interest,penalty_annual,penalty_basis,file_charge,insurance_fee,loan_amount,terms,emi,frequency,emi_type,processing_charge) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				branchId, type, plan, interest, penaltyAnnual, penaltyBasis, fileCharge, insuranceFee, loanAmount, terms, emi, frequency, emiType, processingCharge);
 	}
 
 	/** Changes a plan; the rows changed. */
 	public int updatePlan(String id, String type, String plan, String interest, double fileCharge, double insuranceFee, double penaltyAnnual, String penaltyBasis,
 			int loanAmount, int terms, int emi, int frequency, String emiType, double processingCharge) {
-		return adminUpdate("update plan set type=?,plan_name=?,interest=?,file_charge=?,insurance_fee=?,penalty_annual=?,penalty_basis=?,loan_amount=?,terms=?,emi=?,frequency=?,emi_type=?,processing_charge=? where id=?",
+		return executeUpdate("update plan set type=?,plan_name=?,interest=?,file_charge=?,insurance_fee=?,penalty_annual=?,penalty_basis=?,loan_amount=?,terms=?,emi=?,frequency=?,emi_type=?,processing_charge=? where id=?",
 				type, plan, interest, fileCharge, insuranceFee, penaltyAnnual, penaltyBasis, loanAmount, terms, emi, frequency, emiType, processingCharge, id);
 	}
 
 	/** Deletes a plan and its commission; the plan rows removed. */
 	public int deletePlan(String id) {
-		int n = adminUpdate("delete from plan where id=?", id);
+		int n = executeUpdate("delete from plan where id=?", id);
 		if (n > 0) {
-			adminUpdate("delete from plan_commission where plan_id=?", id);
+			executeUpdate("delete from plan_commission where plan_id=?", id);
 		}
 		return n;
 	}
@@ -3649,10 +3649,10 @@ public class DataBaseMethods implements Serializable {
 		int n = 0;
 		if (type.equalsIgnoreCase("RD") && emiCommissionList != null && !emiCommissionList.isEmpty()) {
 			for (DsaListInfo dd : emiCommissionList) {
-				n += adminUpdate(sql, planId, type, commissionType, dd.getCommission_value(), commissionBase, dd.getEmiNo(), branchId);
+				n += executeUpdate(sql, planId, type, commissionType, dd.getCommission_value(), commissionBase, dd.getEmiNo(), branchId);
 			}
 		} else {
-			n = adminUpdate(sql, planId, type, commissionType, commissionValue, commissionBase, (int) emiNo, branchId);
+			n = executeUpdate(sql, planId, type, commissionType, commissionValue, commissionBase, (int) emiNo, branchId);
 		}
 		return n;
 	}
@@ -3706,7 +3706,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Credits a DSA's commission on an account; the rows written. */
 	public int insertDataInDsaCommissionTable(int branchId, String loanType, String loanNo, String dsaCode, double amount, Date date, String emiNo) {
-		return adminUpdate("insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, loanType, loanNo, dsaCode, amount,
+		return executeUpdate("insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, loanType, loanNo, dsaCode, amount,
 				dbDate(date), emiNo);
 	}
 
@@ -3776,7 +3776,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Deletes one depreciation entry; the rows removed. */
 	public int deleteDep(String id) {
-		return adminUpdate("delete from depreciation where id=?", id);
+		return executeUpdate("delete from depreciation where id=?", id);
 	}
 
 	/////////////////////////////// loans: plans, DSA, numbers and requests //////////////////////////////
@@ -4155,7 +4155,7 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void insertCertificationNoOfShareHolder(String crNo, int id) {
-		adminUpdate("update shareholder_info set crNo=? where id=?", crNo, id);
+		executeUpdate("update shareholder_info set crNo=? where id=?", crNo, id);
 	}
 
 	/** The member of that id gives up the last noOfShare of his shares: his count, amount and certificate shrink. */
@@ -4163,7 +4163,7 @@ public class DataBaseMethods implements Serializable {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			String[] cr = firstValue(conn, "select crNo from shareholder_info where id=?", id).split("-");
 			String crNo = cr.length == 2 ? cr[0] + "-" + padCertificate(Long.parseLong(cr[1]) - (long) noOfShare) : "";
-			adminUpdate(conn, "update shareholder_info set noofShare=noofShare-?,totalAmount=(noofShare)*shareAmount,crNo=? where id=?", noOfShare, crNo,
+			executeUpdate(conn, "update shareholder_info set noofShare=noofShare-?,totalAmount=(noofShare)*shareAmount,crNo=? where id=?", noOfShare, crNo,
 					id);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -4260,11 +4260,11 @@ public class DataBaseMethods implements Serializable {
 		int id = insertRow(conn, "shareholder_info", row);
 		if (id > 0) {
 			// the member's app login, its password a random number as allAppActiveUser's reset makes one
-			adminUpdate(conn, "insert into login(userid,password,type,status,mobile_no,branch_id) values(?,?,'user','active',?,?)", shareNo,
+			executeUpdate(conn, "insert into login(userid,password,type,status,mobile_no,branch_id) values(?,?,'user','active',?,?)", shareNo,
 					String.valueOf(new java.security.SecureRandom().nextInt(999999)), mobile, branchId);
 		}
 		if (id > 0 && issueShare > 0) {
-			adminUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
+			executeUpdate(conn, "update company_shares set shares_alloted=ifnull(shares_alloted,0)+? order by id limit 1", issueShare);
 		}
 		return id;
 	}
@@ -4293,7 +4293,7 @@ public class DataBaseMethods implements Serializable {
 					brideBusinessPlace, brideMobileNo, brideRemark, center, nomTitle, nomGender, latitude, longitude, nomFatherName, nomMotherName,
 					nomBankName, nomBankBranch, nomAccNo, nomIfsc, nomVoterId, nomMobileNo, "", "", "", doc9, doc10);
 			if (id > 0) {
-				adminUpdate(conn, "update shareholder_info set transfer_from=? where id=?", transferFrom, id);
+				executeUpdate(conn, "update shareholder_info set transfer_from=? where id=?", transferFrom, id);
 			}
 			return id;
 		} catch (Exception e) {
@@ -4329,12 +4329,12 @@ public class DataBaseMethods implements Serializable {
 				"alt_mobile_no", altMobileNo, "nom_mobile_no", nomMobileNo, "nom_father_name", nomFatherName);
 		ArrayList<Object> values = new ArrayList<>(row.values());
 		values.add(id);
-		return adminUpdate("update shareholder_info set " + String.join("=?,", row.keySet()) + "=? where id=?", values.toArray());
+		return executeUpdate("update shareholder_info set " + String.join("=?,", row.keySet()) + "=? where id=?", values.toArray());
 	}
 
 	/** The member's app login (login.userid is the member number) takes the new mobile number. */
 	public int updateContactInLoginTable(String shareHolderNo, String mobile, Connection conn) {
-		return adminUpdate(conn, "update login set mobile_no=? where userid=?", mobile, shareHolderNo);
+		return executeUpdate(conn, "update login set mobile_no=? where userid=?", mobile, shareHolderNo);
 	}
 
 	/** Fills info with every detail of a member (the row of shareholder_info) for the view, edit and print pages; gives info. */
@@ -4628,7 +4628,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the status of an app registration ("active" once taken to registration, "inactive" when deleted). */
 	public int updateStatusInRegTable(String status, String id) {
-		return adminUpdate("update reg_table set status=? where id=?", status, id);
+		return executeUpdate("update reg_table set status=? where id=?", status, id);
 	}
 
 	/** Lent by a branch between two dates: the amounts of the loans of every loan table approved in the period. */
@@ -4870,7 +4870,7 @@ public class DataBaseMethods implements Serializable {
 	public void deleteQueryTableOldData(Connection conn) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, -30);
-		adminUpdate(conn, "delete from query_table where query_time<?", sdfForDb.format(cal.getTime()));
+		executeUpdate(conn, "delete from query_table where query_time<?", sdfForDb.format(cal.getTime()));
 	}
 
 	/**
@@ -4880,7 +4880,7 @@ public class DataBaseMethods implements Serializable {
 	public int updateInAttendanceTable(int branchId, String userId, String logDt, String logTm, String latitude, String longitude,
 			String deviceName, Connection conn, String selfiePath) {
 		boolean all = userId.equalsIgnoreCase("all");
-		return adminUpdate(conn, "update attendance_table set end_time=?,latitude_logout=?,longitude_logout=?,logout_device_name=?,logout_selfie_path=? "
+		return executeUpdate(conn, "update attendance_table set end_time=?,latitude_logout=?,longitude_logout=?,logout_device_name=?,logout_selfie_path=? "
 				+ "where branch_id=? and attendance_date=? and (? or userid=?) and (not ? or end_time is null or end_time='')", logTm, latitude, longitude,
 				deviceName, selfiePath, branchId, logDt, all, userId, all);
 	}
@@ -5018,24 +5018,24 @@ public class DataBaseMethods implements Serializable {
 
 	/** Changes a login's password when the old one is right; 1 when changed. */
 	public int updatePassword(String userId, String oldPass, String newPass) {
-		return adminUpdate("update login set password=? where userid=? and password=?", newPass, userId, oldPass);
+		return executeUpdate("update login set password=? where userid=? and password=?", newPass, userId, oldPass);
 	}
 
 	/** Keeps an employee's record in step with the login's new password. */
 	public int updatePasswordInEmployeeTable(String userId, String newPass) {
-		return adminUpdate("update employee set password=? where uname=?", newPass, userId);
+		return executeUpdate("update employee set password=? where uname=?", newPass, userId);
 	}
 
 	/** A member's request, from the app, to take a new photo and location; 1 when stored. */
 	public int updateRequest(String shareHolderNo, String latitude, String longitude, String photoPath, String userId) {
-		return adminUpdate("insert into reg_update_table(share_holder_no,latitude,longitude,photo,user_id,entry_date,status) values(?,?,?,?,?,?,'pending')",
+		return executeUpdate("insert into reg_update_table(share_holder_no,latitude,longitude,photo,user_id,entry_date,status) values(?,?,?,?,?,?,'pending')",
 				shareHolderNo, latitude, longitude, photoPath, userId, sdfForDb.format(new Date()));
 	}
 
 	/** Adds a center; 1 when added. */
 	public int addCenter(int branchId, String centerName, String centerCode, String description, String dsaCode, String centerLeaderName,
 			String centerTime, Connection conn) {
-		return adminUpdate(conn, "insert into center(branch_id,centerName,centerCode,description,dsacode,center_leader_name,center_time) values(?,?,?,?,?,?,?)",
+		return executeUpdate(conn, "insert into center(branch_id,centerName,centerCode,description,dsacode,center_leader_name,center_time) values(?,?,?,?,?,?,?)",
 				branchId, centerName, centerCode, description, dsaCode, centerLeaderName, centerTime);
 	}
 
@@ -5126,7 +5126,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Records a member's transfer, from the app, of an amount from their saving account to another's. */
 	public int savingAppUserTransferEntry(String fromAccountNo, String searchNo, String amount, String toShareHolderNo, int branchId, Connection conn) {
-		return adminUpdate(conn, "insert into saving_app_transfer(branch_id,from_account_no,search_no,to_share_holder_no,to_account_no,amount,entry_date) values(?,?,?,?,?,?,now())",
+		return executeUpdate(conn, "insert into saving_app_transfer(branch_id,from_account_no,search_no,to_share_holder_no,to_account_no,amount,entry_date) values(?,?,?,?,?,?,now())",
 				branchId, fromAccountNo, searchNo, toShareHolderNo, firstValue(conn, "select accountNo from savingaccount where shareHolderNo=? order by id limit 1", toShareHolderNo),
 				Double.parseDouble(amount));
 	}
@@ -5198,7 +5198,7 @@ public class DataBaseMethods implements Serializable {
 	/** Marks an employee's coming in: the day, time, place, device and selfie; 1 when stored. */
 	public int insertInAttendanceTable(int branchId, String userId, String logDate, String logTime, String latitude, String longitude, String deviceName,
 			Connection conn, String selfiePath) {
-		return adminUpdate(conn, "insert into attendance_table(branch_id,userid,attendance_date,start_time,latitude_login,longitude_login,login_device_name,selfie_path,status)"
+		return executeUpdate(conn, "insert into attendance_table(branch_id,userid,attendance_date,start_time,latitude_login,longitude_login,login_device_name,selfie_path,status)"
 				+ " values(?,?,?,?,?,?,?,?,'Present')", branchId, userId, logDate, logTime, latitude, longitude, deviceName, selfiePath);
 	}
 
@@ -5271,7 +5271,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Adds an amount paid into a saving account (OD loans, salary, commission) to its balance; the rows changed. */
 	public int increaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
-		return adminUpdate("update savingaccount set amount=ifnull(amount,0)+? where accountNo=?", amount, accountNo);
+		return executeUpdate("update savingaccount set amount=ifnull(amount,0)+? where accountNo=?", amount, accountNo);
 	}
 
 	/**
@@ -5281,7 +5281,7 @@ public class DataBaseMethods implements Serializable {
 	 */
 	public int addSalaryPayout(String empId, double amount, String type, Date payDate, String paymentMode, String chequeNo, Date chequeDate, String bankName,
 			String bankBranch, String description, int branchId, String month, String year) {
-		return adminUpdate("insert into salary_ledger(empId,amount,type,payDate,payment_mode,chq_dd_no,chq_dd_date,bank_name,bank_branch,description,branch_id,month,year,chequeStatus,expenseId) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0')",
+		return executeUpdate("insert into salary_ledger(empId,amount,type,payDate,payment_mode,chq_dd_no,chq_dd_date,bank_name,bank_branch,description,branch_id,month,year,chequeStatus,expenseId) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0')",
 				empId, amount, type, dbDate(payDate), paymentMode, chequeNo, dbDate(chequeDate), bankName, bankBranch, description, branchId,
 				month == null || month.equals("") ? null : Integer.valueOf(month), year == null || year.equals("") ? null : Integer.valueOf(year), chequeStatusForMode(paymentMode));
 	}
@@ -5354,12 +5354,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Changes a DSA row's name, mobile, address and commission; the rows changed. */
 	public int updateDsa(String id, String name, String mobile, String address, String commissionType, double commission) {
-		return adminUpdate("update dsa set name=?,mobile=?,address=?,commission_type=?,commission_value=? where id=?", name, mobile, address, commissionType, commission, id);
+		return executeUpdate("update dsa set name=?,mobile=?,address=?,commission_type=?,commission_value=? where id=?", name, mobile, address, commissionType, commission, id);
 	}
 
 	/** Removes a DSA row; the rows removed. */
 	public int deletedsa(String id) {
-		return adminUpdate("delete from dsa where id=?", id);
+		return executeUpdate("delete from dsa where id=?", id);
 	}
 
 	/** The commission credited to the DSAs of a branch (dsa_commission), newest first; the kind of credit is in commission_type. */
@@ -5387,14 +5387,14 @@ public class DataBaseMethods implements Serializable {
 
 	/** Credits a DSA by hand with commission of a kind on an account ("all" for none in particular); "i" when it is written, "e" otherwise. */
 	public String addDsaCommision(int branchId, Connection conn, String type, String userNo, String emiNo, Date creditDate, double amount, String dsaCode) {
-		int i = adminUpdate(conn, "insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, type, userNo, dsaCode, amount,
+		int i = executeUpdate(conn, "insert into dsa_commission(branch_id,loan_type,loan_no,dsa_code,amount,date,emi_no,status) values(?,?,?,?,?,?,?,'active')", branchId, type, userNo, dsaCode, amount,
 				dbDate(creditDate), emiNo);
 		return i > 0 ? "i" : "e";
 	}
 
 	/** Removes one commission credit; the rows removed. */
 	public int deleteFromDsaCommissionTableById(String id) {
-		return adminUpdate("delete from dsa_commission where id=?", id);
+		return executeUpdate("delete from dsa_commission where id=?", id);
 	}
 
 	/** A DSA's commission credits between two dates, as ledger credit rows. */
@@ -5435,7 +5435,7 @@ public class DataBaseMethods implements Serializable {
 	/** Records commission paid out to a DSA; cash and transfers clear at once, other modes wait for the cheque. */
 	public int addDSAReturn(String dsaCode, double amount, String description, Date payDate, String chequeNo, Date chequeDate, String bankName, String bankBranch,
 			String paymentMode, int branchId) {
-		return adminUpdate("insert into return_dsa(code,amount,description,pay_date,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?)",
+		return executeUpdate("insert into return_dsa(code,amount,description,pay_date,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?)",
 				dsaCode, amount, description, dbDate(payDate), chequeNo, dbDate(chequeDate), bankName, bankBranch, paymentMode, branchId, chequeStatusForMode(paymentMode));
 	}
 
@@ -5459,7 +5459,7 @@ public class DataBaseMethods implements Serializable {
 	/** Records a deducted amount paid over; cash clears at once, other modes wait for the cheque. */
 	public int addEmplyeeSubmission(Date payDate, String category, String paymentMode, double amount, String chequeNo, String bankBranch, String bankName, Date chequeDate,
 			String description, String empId, int branchId) {
-		return adminUpdate("insert into emp_pay_deduct_submission(pay_date,category,payment_mode,amount,chq_dd_no,bank_branch,bank_name,chq_dd_date,description,emp_id,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+		return executeUpdate("insert into emp_pay_deduct_submission(pay_date,category,payment_mode,amount,chq_dd_no,bank_branch,bank_name,chq_dd_date,description,emp_id,branch_id,chequeStatus) values(?,?,?,?,?,?,?,?,?,?,?,?)",
 				dbDate(payDate), category, paymentMode, amount, chequeNo, bankBranch, bankName, dbDate(chequeDate), description, empId, branchId, chequeStatusForMode(paymentMode));
 	}
 
@@ -5499,7 +5499,7 @@ public class DataBaseMethods implements Serializable {
 			String ifscCode, String bankName, String collectionType, int amount, String reference1, String reference2, String frequency,
 			Date debitStartDate, Date debitEndDate, String untillCancel, String name, String phoneNo, String mobileNo, String mailId,
 			String shareHolderNo, String userId, int branchId) {
-		return adminUpdate("insert into nach_mandate_reg_detail(utility_code,mandate_type,umrn_no,mandate_date,account_no,account_type,ifsc_code,bank_name,"
+		return executeUpdate("insert into nach_mandate_reg_detail(utility_code,mandate_type,umrn_no,mandate_date,account_no,account_type,ifsc_code,bank_name,"
 				+ "collection_type,amount,reference1,reference2,frequency,debit_start_date,debit_end_date,untill_cancel,name,phone_no,mobile_no,mail_id,"
 				+ "shareholder_no,user_id,branch_id,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'pending')",
 				utilityCode, mandateType, umrnNo, dbDate(mandateDate), accountNo, accountType, ifscCode, bankName, collectionType, amount, reference1,
@@ -5536,7 +5536,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Approves ("active") or rejects ("inactive") a mandate registration with its UMRN and remark. */
 	public int updateNachMandateForm(String umrnNo, String remark, String status, String id) {
-		return adminUpdate("update nach_mandate_reg_detail set umrn_no=?,remark=?,status=? where id=?", umrnNo, remark, status, id);
+		return executeUpdate("update nach_mandate_reg_detail set umrn_no=?,remark=?,status=? where id=?", umrnNo, remark, status, id);
 	}
 
 	/** The banks that take e-NACH mandates, from the e-NACH live bank list. */
@@ -6081,7 +6081,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Puts a denied loan ("notApprove") of the branch back into the approval list ("pending"); 1 when done. */
 	public int againReverseForApproval(String loanNo, String loanType, int branchId) {
-		return adminUpdate("update " + loanType + " set status='pending' where " + loanNoColumn(loanType) + "=? and branch_id=? and status='notApprove'", loanNo, branchId);
+		return executeUpdate("update " + loanType + " set status='pending' where " + loanNoColumn(loanType) + "=? and branch_id=? and status='notApprove'", loanNo, branchId);
 	}
 
 	/** The file charge of a loan, looked up through every loan table; "0" when none. */
@@ -6101,7 +6101,7 @@ public class DataBaseMethods implements Serializable {
 	 * of entries changed.
 	 */
 	public int updateIncomeTableSelectedActiveEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
-		return adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='active'", status,
+		return executeUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='active'", status,
 				date == null ? null : sdfForDb.format(date), item, loanNo);
 	}
 
@@ -6150,7 +6150,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Saves a borrower or lender name under its number; the rows written. */
 	public int addBorrowerLenderName(int no, String name, String type, int branchId) {
-		return adminUpdate("insert into borrower_lender(id,name,type,branch_id) values(?,?,?,?)", no, name, type, branchId);
+		return executeUpdate("insert into borrower_lender(id,name,type,branch_id) values(?,?,?,?)", no, name, type, branchId);
 	}
 
 	/** What a borrower was lent ("credit") or was paid back ("debit"), cleared and pending cheques both counted. */
@@ -6172,7 +6172,7 @@ public class DataBaseMethods implements Serializable {
 	public int addInstantBorrow(String borrowerId, double amount, String description, Date borrowDate, String status, String chequeNo, Date chequeDate,
 			String bankName, String bankBranch, String paymentMode, int branchId) {
 		boolean cash = paymentMode == null || paymentMode.equalsIgnoreCase("cash");
-		return adminUpdate("insert into borrower_record(borrower_id,amount,description,borrow_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+		return executeUpdate("insert into borrower_record(borrower_id,amount,description,borrow_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
 				borrowerId, instantAmount(amount), description, dbDate(borrowDate), status, cash ? "" : chequeNo, cash ? null : dbDate(chequeDate),
 				cash ? "N/A" : bankName, cash ? "" : bankBranch, paymentMode, chequeStatusForMode(paymentMode), branchId);
 	}
@@ -6181,17 +6181,17 @@ public class DataBaseMethods implements Serializable {
 	public int addInstantLoan(int branchId, String lenderId, double amount, String description, Date lenderDate, String status, String chequeNo, Date chequeDate,
 			String bankName, String bankBranch, String paymentMode) {
 		boolean cash = paymentMode == null || paymentMode.equalsIgnoreCase("cash");
-		return adminUpdate("insert into lender_record(lender_id,amount,description,lender_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+		return executeUpdate("insert into lender_record(lender_id,amount,description,lender_date,status,chq_dd_no,chq_dd_date,bank_name,bank_branch,payment_mode,chequeStatus,branch_id) values(?,?,?,?,?,?,?,?,?,?,?,?)",
 				lenderId, instantAmount(amount), description, dbDate(lenderDate), status, cash ? "" : chequeNo, cash ? null : dbDate(chequeDate),
 				cash ? "N/A" : bankName, cash ? "" : bankBranch, paymentMode, chequeStatusForMode(paymentMode), branchId);
 	}
 
 	public int deleteInstantBorrow(elralia.BorrowerLenderInfo row) {
-		return adminUpdate("delete from borrower_record where id=?", row.getId());
+		return executeUpdate("delete from borrower_record where id=?", row.getId());
 	}
 
 	public int deleteInstantLoan(elralia.BorrowerLenderInfo row) {
-		return adminUpdate("delete from lender_record where id=?", row.getId());
+		return executeUpdate("delete from lender_record where id=?", row.getId());
 	}
 
 	/** The plans an OD loan is given on: the branch's loan plans. */
@@ -6275,7 +6275,7 @@ public class DataBaseMethods implements Serializable {
 	public String addOdLoan(int branchId, Date odLoanDate, double odAmount, String shareHolderNo, String depositNo, double odInterest, String payMode,
 			String bankName, String chequeNo, Date chequeDate, String odLoanNo, String depositType, String odScheme, String savingAccountNo, String submittedBank,
 			Connection conn) {
-		int n = adminUpdate(conn, "insert into od_loan(branch_id,od_loan_date,od_amount,share_holder_no,deposit_no,od_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
+		int n = executeUpdate(conn, "insert into od_loan(branch_id,od_loan_date,od_amount,share_holder_no,deposit_no,od_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
 				branchId, dbDate(odLoanDate), odAmount, shareHolderNo, depositNo, odInterest, payMode, bankName, chequeNo, dbDate(chequeDate), odLoanNo, depositType,
 				odScheme, savingAccountNo, submittedBank);
 		return n > 0 ? "i" : "";
@@ -6285,7 +6285,7 @@ public class DataBaseMethods implements Serializable {
 	public String addOdLoanReturn(int branchId, Date returnDate, double returnAmount, String shareHolderNo, String depositNo, double returnInterest, String payMode,
 			String bankName, String chequeNo, Date chequeDate, String odLoanNo, String depositType, String odScheme, String savingAccountNo, String submittedBank,
 			Connection conn) {
-		int n = adminUpdate(conn, "insert into od_loan_return(branch_id,od_return_date,od_return_amount,share_holder_no,deposit_no,od_return_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
+		int n = executeUpdate(conn, "insert into od_loan_return(branch_id,od_return_date,od_return_amount,share_holder_no,deposit_no,od_return_interest,paymentmode,bank_name,chq_no,chq_date,od_loan_no,deposit_type,od_scheme,saving_account_no,submitted_bank,status) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'active')",
 				branchId, dbDate(returnDate), returnAmount, shareHolderNo, depositNo, returnInterest, payMode, bankName, chequeNo, dbDate(chequeDate), odLoanNo, depositType,
 				odScheme, savingAccountNo, submittedBank);
 		return n > 0 ? "i" : "";
@@ -6293,7 +6293,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Closes an OD loan once it is returned, which frees its deposit. */
 	public int updateStatusInOdLoan(String odLoanNo, String depositNo, Connection conn) {
-		return adminUpdate(conn, "update od_loan set status='close' where od_loan_no=? and deposit_no=? and status='active'", odLoanNo, depositNo);
+		return executeUpdate(conn, "update od_loan set status='close' where od_loan_no=? and deposit_no=? and status='active'", odLoanNo, depositNo);
 	}
 
 	/** The active OD loans of a branch with their members' names. */
@@ -6333,12 +6333,12 @@ public class DataBaseMethods implements Serializable {
 
 	/** Deletes an OD loan; "i" when it was there. */
 	public String deleteOdLoan(String odLoanNo) {
-		return adminUpdate("delete from od_loan where od_loan_no=?", odLoanNo) > 0 ? "i" : "";
+		return executeUpdate("delete from od_loan where od_loan_no=?", odLoanNo) > 0 ? "i" : "";
 	}
 
 	/** Takes back an OD loan paid into a saving account; the rows changed. */
 	public int decreaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
-		return adminUpdate("update savingaccount set amount=ifnull(amount,0)-? where accountNo=?", amount, accountNo);
+		return executeUpdate("update savingaccount set amount=ifnull(amount,0)-? where accountNo=?", amount, accountNo);
 	}
 
 	/** Records the withdrawal that takes a deleted OD loan back out of the saving account; the rows written. */
@@ -6432,7 +6432,7 @@ public class DataBaseMethods implements Serializable {
 	/** Sets a cash receipt's interest part; the interest is income that comes into the branch's cash. */
 	public void updateInterestAmountInLoanPayReceipt(int branchId, int id, double interestAmount) {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			if (adminUpdate(conn, "update loanpayment set interestAmount=? where id=?", interestAmount, id) > 0) {
+			if (executeUpdate(conn, "update loanpayment set interestAmount=? where id=?", interestAmount, id) > 0) {
 				increaseCompanyCapitalAmount(branchId, interestAmount, conn);
 			}
 		} catch (Exception e) {
@@ -6442,7 +6442,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets a receipt's interest part where the money went to a bank, not the branch's cash. */
 	public void updateInterestAmountInLoanPayReceiptWithoutIncreasingCompanyCapital(int id, double interestAmount) {
-		adminUpdate("update loanpayment set interestAmount=? where id=?", interestAmount, id);
+		executeUpdate("update loanpayment set interestAmount=? where id=?", interestAmount, id);
 	}
 
 	/** Every receipt on a loan (by loan or sub loan number), oldest first, each with its installment as "EMI n". */
@@ -6486,7 +6486,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Marks a loan repaid. */
 	public void updateStatusOfLoan(String loanType, String loanNo) {
-		adminUpdate("update " + loanType + " set paidStatus='paid' where " + loanNoColumn(loanType) + "=?", loanNo);
+		executeUpdate("update " + loanType + " set paidStatus='paid' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/////////////////////////////// collection: restructuring //////////////////////////////
@@ -6515,7 +6515,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Marks the old loan as restructured; it stops running. */
 	public void updateOldLoanRestructureStatus(String loanNo, String loanType) {
-		adminUpdate("update " + loanType + " set restructure_status='yes' where " + loanNoColumn(loanType) + "=?", loanNo);
+		executeUpdate("update " + loanType + " set restructure_status='yes' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/**
@@ -6571,7 +6571,7 @@ public class DataBaseMethods implements Serializable {
 				marks.append(marks.length() == 0 ? "?" : ",?");
 				values.add(value);
 			}
-			return adminUpdate(conn, "insert into " + table + "(" + cols + ") values(" + marks + ")", values.toArray()) > 0 ? 1 : 0;
+			return executeUpdate(conn, "insert into " + table + "(" + cols + ") values(" + marks + ")", values.toArray()) > 0 ? 1 : 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -6672,7 +6672,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the status ("active" once posted, "delete") of a payment entered from the app (loan_payment_from_app); 1 when done. */
 	public int updateAppPayLoanEmiStatus(String id, String status) {
-		return adminUpdate("update loan_payment_from_app set status=? where id=?", status, id);
+		return executeUpdate("update loan_payment_from_app set status=? where id=?", status, id);
 	}
 
 	/**
@@ -6725,7 +6725,7 @@ public class DataBaseMethods implements Serializable {
 			double amount, Date paidDate, String paymentMode, String transfer, String loanNo, double discountInterest, double discountPenalty,
 			double discountChequeBounce, String chequeNo, Date chequeDate, double principalRemain, String dsaName, int branchId, Double foreclosureCharges,
 			String rating, String remark, double interestAfterTenure, double discountInterestAfterTenure) {
-		return adminUpdate("insert into add_loan_closer(receipt_no,total_penalty_remain,total_intrest_remain,total_chq_charge_remain,total_remaining,discount,amount,"
+		return executeUpdate("insert into add_loan_closer(receipt_no,total_penalty_remain,total_intrest_remain,total_chq_charge_remain,total_remaining,discount,amount,"
 				+ "paid_date,payment_mode,transfer,loan_no,discount_interest,discount_penalty,discount_chequebounce,cheque_no,cheque_date,principal_amount_remaining,"
 				+ "dsa_name,branch_id,foreclosure_charges,rating,remark,interest_after_tenure,discount_interest_after_tenure) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				receiptNo, penaltyRemain, interestRemain, chqChargeRemain, totalRemaining, Math.round(discount), amount, sdfForDb.format(paidDate), paymentMode, transfer,
@@ -6740,12 +6740,12 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public void deleteFromAddLoanCloser(String loanNo, Connection conn) {
-		adminUpdate(conn, "delete from add_loan_closer where loan_no=?", loanNo);
+		executeUpdate(conn, "delete from add_loan_closer where loan_no=?", loanNo);
 	}
 
 	/** Opens a closed loan again (its closing receipt was removed). */
 	public void updatePaidStatusLoanTables(String loanNo, String loanType, Connection conn) {
-		adminUpdate(conn, "update " + loanType + " set paidStatus='unpaid' where " + loanNoColumn(loanType) + "=?", loanNo);
+		executeUpdate(conn, "update " + loanType + " set paidStatus='unpaid' where " + loanNoColumn(loanType) + "=?", loanNo);
 	}
 
 	/** The receipts of a loan in the branch, oldest first; a closing receipt (EMI -1) reads "Loan Closed". */
@@ -6791,12 +6791,12 @@ public class DataBaseMethods implements Serializable {
 	}
 
 	public int removeLoanEmiPayReceipt(String id) {
-		return adminUpdate("delete from loanpayment where id=?", id);
+		return executeUpdate("delete from loanpayment where id=?", id);
 	}
 
 	/** Drops the commission credited for one installment of a loan. */
 	public void deleteFromDsaCommissionTable(String loanNo, int emiNo) {
-		adminUpdate("delete from dsa_commission where loan_no=? and emi_no=?", loanNo, String.valueOf(emiNo));
+		executeUpdate("delete from dsa_commission where loan_no=? and emi_no=?", loanNo, String.valueOf(emiNo));
 	}
 
 	/** What a loan asks in all: the sum of its schedule's installments. */
@@ -6814,7 +6814,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Corrects a loan receipt's amount, date, cheque and penalty; the rows changed. */
 	public int updateLoanEmiReceipt(String id, double amount, Date payDate, String chequeNo, Date chequeDate, String bankName, double penalty) {
-		return adminUpdate("update loanpayment set amount=?,pay_date=?,chq_no=?,chq_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(payDate), chequeNo,
+		return executeUpdate("update loanpayment set amount=?,pay_date=?,chq_no=?,chq_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(payDate), chequeNo,
 				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
 	}
 
@@ -6828,17 +6828,17 @@ public class DataBaseMethods implements Serializable {
 
 	public int updateCenter(String id, String centerName, String centerCode, String description, String dsaCode, String centerLeaderName, String centerTime,
 			Connection conn) {
-		return adminUpdate(conn, "update center set centerName=?,centerCode=?,description=?,dsacode=?,center_leader_name=?,center_time=? where id=?", centerName,
+		return executeUpdate(conn, "update center set centerName=?,centerCode=?,description=?,dsacode=?,center_leader_name=?,center_time=? where id=?", centerName,
 				centerCode, description, dsaCode, centerLeaderName, centerTime, id);
 	}
 
 	/** Gives the center's group loans to its new DSA. */
 	public void updateDsaInGroupLoanCenterWise(String centerId, String dsaCode, Connection conn) {
-		adminUpdate(conn, "update grouploan set dsacode=? where center=?", dsaCode, centerId);
+		executeUpdate(conn, "update grouploan set dsacode=? where center=?", dsaCode, centerId);
 	}
 
 	public int deleteCenter(String id) {
-		return adminUpdate("delete from center where id=?", id);
+		return executeUpdate("delete from center where id=?", id);
 	}
 
 	/////////////////////////////// collection: personal loans by state //////////////////////////////
@@ -6857,7 +6857,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Corrects an RD/FD/DD payment receipt's amount, date, cheque and penalty; the rows changed. */
 	public int updateReceipt(String id, double amount, Date date, String chequeNo, Date chequeDate, String bankName, double penalty) {
-		return adminUpdate("update payment_receipt set amount=?,date=?,cheque_no=?,cheque_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(date), chequeNo,
+		return executeUpdate("update payment_receipt set amount=?,date=?,cheque_no=?,cheque_date=?,bank_name=?,penalty=? where id=?", amount, sdfForDb.format(date), chequeNo,
 				chequeDate == null ? null : sdfForDb.format(chequeDate), bankName, penalty, id);
 	}
 
@@ -6975,7 +6975,7 @@ public class DataBaseMethods implements Serializable {
 	public int registerUser(int branchId, String applicationNo, Date officeDate, double applicationRupees, String userNo, String schemeType,
 			String planNo, int terms, double applicantFees, double installmentAmount, double interest, double maturityValue, Date maturityDate,
 			String shareHolderNo, int frequency, String dsaCode, double dsaCommission) {
-		return adminUpdate("insert into customer_info(branch_id,office_application_no,office_date,application_rupees,user_no,scheme_type,plan_no,terms,applicant_fees,"
+		return executeUpdate("insert into customer_info(branch_id,office_application_no,office_date,application_rupees,user_no,scheme_type,plan_no,terms,applicant_fees,"
 				+ "installment_amount,interest,maturity_value,maturity_date,shareHolderNo,frequency,dsa_code,dsa_commission,account_status,paid_status) "
 				+ "values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'pending','unpaid')", branchId, applicationNo, dbDate(officeDate), applicationRupees, userNo,
 				schemeType, planNo, terms, applicantFees, installmentAmount, interest, maturityValue, dbDate(maturityDate), shareHolderNo, frequency, dsaCode,
@@ -6985,7 +6985,7 @@ public class DataBaseMethods implements Serializable {
 	/** Saves the edited terms of a deposit account (customer_info id); the rows changed. */
 	public int updateUserInfo(String id, String schemeType, String planNo, int terms, double applicantFees, double installmentAmount, double interest,
 			double maturityValue, Date maturityDate, int frequency, String dsaCode, double dsaCommission, String applicationNo, Date officeDate) {
-		return adminUpdate("update customer_info set scheme_type=?,plan_no=?,terms=?,applicant_fees=?,installment_amount=?,interest=?,maturity_value=?,"
+		return executeUpdate("update customer_info set scheme_type=?,plan_no=?,terms=?,applicant_fees=?,installment_amount=?,interest=?,maturity_value=?,"
 				+ "maturity_date=?,frequency=?,dsa_code=?,dsa_commission=?,office_application_no=?,office_date=? where id=?", schemeType, planNo, terms,
 				applicantFees, installmentAmount, interest, maturityValue, dbDate(maturityDate), frequency, dsaCode, dsaCommission, applicationNo,
 				dbDate(officeDate), id);
@@ -7005,7 +7005,7 @@ public class DataBaseMethods implements Serializable {
 	public void updateCompanyCapital(int branchId, String newAmount, String oldAmount, double capital) {
 		double now = newAmount == null || newAmount.trim().equals("") ? 0 : Double.parseDouble(newAmount);
 		double before = oldAmount == null || oldAmount.trim().equals("") ? 0 : Double.parseDouble(oldAmount);
-		adminUpdate("update company_shares set company_capital_amount=? where branch_id=?", capital - before + now, branchId);
+		executeUpdate("update company_shares set company_capital_amount=? where branch_id=?", capital - before + now, branchId);
 	}
 
 	/** The branch's deposit numbers of a scheme: value and label the number, with the holder. */
@@ -7048,7 +7048,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Moves a deposit account (customer_info id) to another DSA; the rows changed. */
 	public int updateDsaInDepositAccount(String id, String dsaCode, Connection conn) {
-		return adminUpdate(conn, "update customer_info set dsa_code=? where id=?", dsaCode, id);
+		return executeUpdate(conn, "update customer_info set dsa_code=? where id=?", dsaCode, id);
 	}
 
 	/** The first receipt of a deposit account as "receipt no<`>receipt id"; "<`>0" when nothing has been received. */
@@ -7326,9 +7326,9 @@ public class DataBaseMethods implements Serializable {
 		SimpleDateFormat dmy = new SimpleDateFormat("dd/MM/yyyy");
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			executeUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
 			for (LoanInfo ll : list) {
-				n += adminUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, ll.getSno(),
+				n += executeUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, ll.getSno(),
 						dbDate(dmy.parse(ll.getStrInstlmntDate())), remark);
 			}
 		} catch (Exception e) {
@@ -7356,7 +7356,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** The status ("approved", "returned") of a saving account withdrawal; the rows changed. */
 	public int updateStatusForWithDrawl(String id, String status) {
-		return adminUpdate("update customer_withdrwal set status=? where id=?", status, id);
+		return executeUpdate("update customer_withdrwal set status=? where id=?", status, id);
 	}
 
 	/**
@@ -7385,9 +7385,9 @@ public class DataBaseMethods implements Serializable {
 			return 0;
 		}
 		if (identity.equals("approve")) {
-			return adminUpdate("update " + t[0] + " set " + t[1] + "='cleared'," + t[2] + "=ifnull(?," + t[2] + ") where id=?", dbDate(clearDate), id);
+			return executeUpdate("update " + t[0] + " set " + t[1] + "='cleared'," + t[2] + "=ifnull(?," + t[2] + ") where id=?", dbDate(clearDate), id);
 		}
-		return adminUpdate("update " + t[0] + " set " + t[1] + "='returned' where id=?", id);
+		return executeUpdate("update " + t[0] + " set " + t[1] + "='returned' where id=?", id);
 	}
 
 	/** A loan's first disbursement (viewDebitLoanHistory), for the sanction letter; empty when it is not disbursed. */
@@ -7892,7 +7892,7 @@ public class DataBaseMethods implements Serializable {
 				return (int) Math.min(-capital, -1);
 			}
 		}
-		return adminUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);
+		return executeUpdate(conn, "update " + table + " set status=?,approvalDate=?,emi_due_date=? where id=?", status, dbDate(date), dbDate(emiDueDate), id);
 	}
 
 	public int updateStatusForPersonalLoan(String id, String status, Date date, String loanAmount, Date emiDueDate, Connection conn) {
@@ -7923,7 +7923,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets a loan's pending income entry of an item ("File Charge", ...) to the status, dated on date when one is given; the entries changed. */
 	public int updateIncomeTableSelectedPendingEntryStatus(String item, String status, String loanNo, Connection conn, Date date) {
-		return adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='pending'", status,
+		return executeUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date) where item=? and loan_no=? and status='pending'", status,
 				dbDate(date), item, loanNo);
 	}
 
@@ -7940,12 +7940,12 @@ public class DataBaseMethods implements Serializable {
 		Date second = secEmiDueDate != null ? secEmiDueDate : createDate3(emiDueDate, 15);
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
+			executeUpdate(conn, "delete from grouploan_emi where sub_loan_no=?", loanNo);
 			for (int k = 0; k < terms; k++) {
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(k % 2 == 0 ? emiDueDate : second);
 				cal.add(Calendar.MONTH, k / 2);
-				n += adminUpdate(conn, "insert into grouploan_emi(sub_loan_no,emi_no,emi_date,branch_id,remark) values(?,?,?,?,?)", loanNo, k + 1, dbDate(cal.getTime()),
+				n += executeUpdate(conn, "insert into grouploan_emi(sub_loan_no,emi_no,emi_date,branch_id,remark) values(?,?,?,?,?)", loanNo, k + 1, dbDate(cal.getTime()),
 						branchId, planName);
 			}
 		} catch (Exception e) {
@@ -7956,7 +7956,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Puts another member in place of the applicant of a loan request still pending; the rows changed. */
 	public int editMemberInLoanTable(String loanNo, String loanType, String newMember) {
-		return adminUpdate("update " + loanValueByLoanLabel(loanType) + " set shareholderno=? where loanNo=? and status='Pending'", newMember, loanNo);
+		return executeUpdate("update " + loanValueByLoanLabel(loanType) + " set shareholderno=? where loanNo=? and status='Pending'", newMember, loanNo);
 	}
 
 	/**
@@ -7966,7 +7966,7 @@ public class DataBaseMethods implements Serializable {
 	 */
 	public int addDebitLoan(int branchId, String shareHolderNo, String loanType, String loanNo, double amount, String paymentMode, String bankName,
 			String bankBranch, String chequeNo, Date chequeDate, Date date, String umrnNo) {
-		return adminUpdate("insert into debit_loan(branch_id,shareholderNo,loanType,loanNo,amount,paymentMode,bankName,bankBranch,chequeNo,chequeDate,date,status,umrn_no)"
+		return executeUpdate("insert into debit_loan(branch_id,shareholderNo,loanType,loanNo,amount,paymentMode,bankName,bankBranch,chequeNo,chequeDate,date,status,umrn_no)"
 				+ " values(?,?,?,?,?,?,?,?,?,?,?,?,?)", branchId, shareHolderNo, loanType, loanNo, amount, paymentMode, bankName, bankBranch, chequeNo,
 				dbDate(chequeDate), dbDate(date), chequeStatusForMode(paymentMode), umrnNo);
 	}
@@ -8023,7 +8023,7 @@ public class DataBaseMethods implements Serializable {
 
 	/** Sets the amount of a loan's income entries of an item after the charge was edited; the entries changed. */
 	public int updateFileChargeAndInsuranceFeeInIncomeTable(String loanNo, String amount, String item, Connection conn) {
-		return adminUpdate(conn, "update income_table set amount=? where loan_no=? and item=?", amount, loanNo, item);
+		return executeUpdate(conn, "update income_table set amount=? where loan_no=? and item=?", amount, loanNo, item);
 	}
 
 	/** Writes the edited columns (name, value pairs) of a loan request row by id; the rows changed. */
@@ -8037,7 +8037,7 @@ public class DataBaseMethods implements Serializable {
 		}
 		params[params.length - 1] = id;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			return adminUpdate(conn, "update " + table + " set " + set + " where id=?", params);
+			return executeUpdate(conn, "update " + table + " set " + set + " where id=?", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
@@ -8210,7 +8210,7 @@ public class DataBaseMethods implements Serializable {
 	/** Stores the file names of a loan's ten documents; the rows changed. */
 	public int updateLoanDocumentDetail(String id, String table, String doc1, String doc2, String doc3, String doc4, String doc5, String doc6, String doc7,
 			String doc8, String doc9, String doc10) {
-		return adminUpdate("update " + table + " set doc1=?,doc2=?,doc3=?,doc4=?,doc5=?,doc6=?,doc7=?,doc8=?,doc9=?,doc10=? where id=?", doc1, doc2, doc3, doc4, doc5,
+		return executeUpdate("update " + table + " set doc1=?,doc2=?,doc3=?,doc4=?,doc5=?,doc6=?,doc7=?,doc8=?,doc9=?,doc10=? where id=?", doc1, doc2, doc3, doc4, doc5,
 				doc6, doc7, doc8, doc9, doc10, id);
 	}
 
@@ -8241,17 +8241,17 @@ public class DataBaseMethods implements Serializable {
 
 	/** Adds a charge by hand to a loan, entered today; the rows written. */
 	public int addManualCharges(String loanNo, String loanType, Date date, int amount, String remark) {
-		return adminUpdate("insert into manual_charges(loan_no,loan_type,date,amount,remark,entry_date) values(?,?,?,?,?,?)", loanNo, loanType, sqlDate(date), amount,
+		return executeUpdate("insert into manual_charges(loan_no,loan_type,date,amount,remark,entry_date) values(?,?,?,?,?,?)", loanNo, loanType, sqlDate(date), amount,
 				remark, sqlDate(new Date()));
 	}
 
 	public int deleteManualChargeEntry(String id) {
-		return adminUpdate("delete from manual_charges where id=?", id);
+		return executeUpdate("delete from manual_charges where id=?", id);
 	}
 
 	/** Moves a loan's first EMI date (the schedule follows from it); the rows changed. */
 	public int updateFirstEMIDate(String table, String loanNo, Date emiDate, Connection conn) {
-		return adminUpdate(conn, "update " + table + " set emi_due_date=? where " + loanNoColumn(table) + "=?", sqlDate(emiDate), loanNo);
+		return executeUpdate(conn, "update " + table + " set emi_due_date=? where " + loanNoColumn(table) + "=?", sqlDate(emiDate), loanNo);
 	}
 
 	/////////////////////////////// loans: a loan's guarantors, co-applicants and nominees //////////////////////////////
@@ -8325,7 +8325,7 @@ public class DataBaseMethods implements Serializable {
 			String doc5Path, String doc6Path, String doc7Path, String doc8Path, String gender, String maritalStatus, String keyPersonName, String keyPersonRelation,
 			String telephoneIndicator, int count, String religion, String stateCode, String pinCode, String email, String qualification, String occupation,
 			String bankIfsc, String referenceBy, String remark, String title, String monthlyIncome, String relation, Connection conn) {
-		return adminUpdate(conn, "update loan_coapplicant set office_application_no=?,office_date=?,shareNo=?,first_applicantName=?,dob=?,father_husband_name=?,"
+		return executeUpdate(conn, "update loan_coapplicant set office_application_no=?,office_date=?,shareNo=?,first_applicantName=?,dob=?,father_husband_name=?,"
 				+ "guardian_name=?,guardian_relation=?,status=?,PAN=?,bank_accountNo=?,bank_name=?,branch=?,address=?,mobile=?,nominee_name=?,nominee_relation=?,"
 				+ "nominee_dob=?,nominee_address=?,applicant_photoPath=?,category=?,perAddress=?,signPath=?,formPath=?,votrId=?,uniqueId=?,rationNo=?,dlNo=?,"
 				+ "electBill=?,resCert=?,appCheque=?,gCheque=?,tBill=?,doc1Path=?,doc2Path=?,doc3Path=?,doc4Path=?,doc5Path=?,doc6Path=?,doc7Path=?,doc8Path=?,"

@@ -131,7 +131,7 @@ public class DbYashwant implements Serializable {
 
 	/** Adds an active product of a category; the rows stored. */
 	public int addProduct(Connection conn, String brand, String name, String model, String categoryId) {
-		return db.adminUpdate(conn, "insert into products(brand,name,model,category_id,status) values(?,?,?,?,'active')", brand, name, model, categoryId);
+		return db.executeUpdate(conn, "insert into products(brand,name,model,category_id,status) values(?,?,?,?,'active')", brand, name, model, categoryId);
 	}
 
 	/** The active products with their category names. */
@@ -155,13 +155,13 @@ public class DbYashwant implements Serializable {
 	}
 
 	public int editProduct(Connection conn, productInfo pp) {
-		return db.adminUpdate(conn, "update products set brand=?,name=?,model=?,category_id=? where id=?", pp.getBrand(), pp.getName(), pp.getModel(),
+		return db.executeUpdate(conn, "update products set brand=?,name=?,model=?,category_id=? where id=?", pp.getBrand(), pp.getName(), pp.getModel(),
 				pp.getCategoryType(), pp.getId());
 	}
 
 	/** Takes a product out of the lists (status inactive), as categories are. */
 	public int deleteProduct(Connection conn, productInfo pp) {
-		return db.adminUpdate(conn, "update products set status='inactive' where id=?", pp.getId());
+		return db.executeUpdate(conn, "update products set status='inactive' where id=?", pp.getId());
 	}
 
 	/** True when the employee may pull members' CIBIL reports in the app (employee.cibil_status is active). */
@@ -212,7 +212,7 @@ public class DbYashwant implements Serializable {
 			if (branchId.equals("")) {
 				return 0;
 			}
-			return db.adminUpdate(conn, "insert into loan_request_from_app(share_holder_no,loan_type,request_date,amount,frequency,terms,branch_id,status) values(?,'Finance Card',?,?,?,?,?,'pending')",
+			return db.executeUpdate(conn, "insert into loan_request_from_app(share_holder_no,loan_type,request_date,amount,frequency,terms,branch_id,status) values(?,'Finance Card',?,?,?,?,?,'pending')",
 					memberId, new java.sql.Date(new Date().getTime()), Double.parseDouble(amount), Integer.parseInt(frequency), Integer.parseInt(terms), Integer.parseInt(branchId));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -301,20 +301,20 @@ public class DbYashwant implements Serializable {
 	/** Stores a PF/ESIC settings row; the rows stored. */
 	public int savePfEsicSettings(double employeePfRate, double employerPfRate, double employeeEsicRate, double employerEsicRate, double esicLimit, double pfWageLimit,
 			boolean pfApplicable, boolean pfLimitApply, int branchId, double basicPer, double hraPer, double specialPer) {
-		return db.adminUpdate("insert into pf_esic_setting(employee_pf_rate,employer_pf_rate,employee_esic_rate,employer_esic_rate,esic_limit,pf_wage_limit,pf_applicable,pf_limit_apply,branch_id,basic_per,hra_per,special_per) values(?,?,?,?,?,?,?,?,?,?,?,?)",
+		return db.executeUpdate("insert into pf_esic_setting(employee_pf_rate,employer_pf_rate,employee_esic_rate,employer_esic_rate,esic_limit,pf_wage_limit,pf_applicable,pf_limit_apply,branch_id,basic_per,hra_per,special_per) values(?,?,?,?,?,?,?,?,?,?,?,?)",
 				employeePfRate, employerPfRate, employeeEsicRate, employerEsicRate, esicLimit, pfWageLimit, pfApplicable, pfLimitApply, branchId, basicPer, hraPer, specialPer);
 	}
 
 	/** Changes a PF/ESIC settings row; esicRate is the employee's ESIC rate as the row is edited. The rows changed. */
 	public int editPfEsic(double employeePfRate, double employerPfRate, double employeeEsicRate, double employerEsicRate, double esicLimit, double pfWageLimit,
 			boolean pfApplicable, boolean pfLimitApply, double esicRate, int id, double basicPer, double hraPer, double specialPer) {
-		return db.adminUpdate("update pf_esic_setting set employee_pf_rate=?,employer_pf_rate=?,employee_esic_rate=?,employer_esic_rate=?,esic_limit=?,pf_wage_limit=?,pf_applicable=?,pf_limit_apply=?,basic_per=?,hra_per=?,special_per=? where id=?",
+		return db.executeUpdate("update pf_esic_setting set employee_pf_rate=?,employer_pf_rate=?,employee_esic_rate=?,employer_esic_rate=?,esic_limit=?,pf_wage_limit=?,pf_applicable=?,pf_limit_apply=?,basic_per=?,hra_per=?,special_per=? where id=?",
 				employeePfRate, employerPfRate, esicRate, employerEsicRate, esicLimit, pfWageLimit, pfApplicable, pfLimitApply, basicPer, hraPer, specialPer, id);
 	}
 
 	/** Removes a PF/ESIC settings row; the rows removed. */
 	public int deletePfEsic(int id) {
-		return db.adminUpdate("delete from pf_esic_setting where id=?", id);
+		return db.executeUpdate("delete from pf_esic_setting where id=?", id);
 	}
 
 	/** A detail of an employee (by user name) for the salary sheet, "" when there is none. */
@@ -330,7 +330,7 @@ public class DbYashwant implements Serializable {
 	/** Marks a salary entry paid with how it was paid; the rows changed. */
 	public int salaryPayoutUpdate(Connection conn, String empId, double amount, String type, Date payDate, String paymentMode, String chequeNo, Date chequeDate, String fromBank,
 			String bankBranch, String description, int id) {
-		return db.adminUpdate(conn, "update emp_salary set pay_status='paid',paid_amount=?,paid_date=?,paid_mode=?,paid_cheque_no=?,paid_cheque_date=?,paid_bank=?,paid_bank_branch=?,paid_description=? where id=? and emp_id=?",
+		return db.executeUpdate(conn, "update emp_salary set pay_status='paid',paid_amount=?,paid_date=?,paid_mode=?,paid_cheque_no=?,paid_cheque_date=?,paid_bank=?,paid_bank_branch=?,paid_description=? where id=? and emp_id=?",
 				amount, db.dbDate(payDate), paymentMode, chequeNo, db.dbDate(chequeDate), fromBank, bankBranch, description, id, empId);
 	}
 
@@ -499,12 +499,12 @@ public class DbYashwant implements Serializable {
 	public int insertFifteenDayPlanGroupLoanEmi(int branchId, String loanNo, String remark, int terms, Date secEmiDate, int fromEmiNo, Date firstEmi) {
 		int n = 0;
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			db.adminUpdate(conn, "delete from grouploan_emi where sub_loan_no=? and emi_no>=?", loanNo, fromEmiNo);
+			db.executeUpdate(conn, "delete from grouploan_emi where sub_loan_no=? and emi_no>=?", loanNo, fromEmiNo);
 			for (int i = 0; i < terms; i++) {
 				java.util.Calendar cal = java.util.Calendar.getInstance();
 				cal.setTime(i % 2 == 0 ? firstEmi : secEmiDate);
 				cal.add(java.util.Calendar.MONTH, i / 2);
-				n += db.adminUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, fromEmiNo + i,
+				n += db.executeUpdate(conn, "insert into grouploan_emi(branch_id,sub_loan_no,emi_no,emi_date,remark) values(?,?,?,?,?)", branchId, loanNo, fromEmiNo + i,
 						db.dbDate(cal.getTime()), remark);
 			}
 		} catch (Exception e) {
@@ -548,7 +548,7 @@ public class DbYashwant implements Serializable {
 	 */
 	public int updateIncomeTableSelectedPendingEntryStatusForOnline(String item, String status, String loanNo, Connection conn, Date date, String paymentMode,
 			String chequeNo, Date chequeDate, String bankName) {
-		return db.adminUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date),payment_mode=?,chq_dd_no=?,chq_dd_date=?,transfer_to_bank=?"
+		return db.executeUpdate(conn, "update income_table set status=?,income_date=ifnull(?,income_date),payment_mode=?,chq_dd_no=?,chq_dd_date=?,transfer_to_bank=?"
 				+ " where item=? and loan_no=? and status='pending'", status, db.dbDate(date), paymentMode, chequeNo, db.dbDate(chequeDate), bankName, item, loanNo);
 	}
 
