@@ -2,6 +2,7 @@ package json_package;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.sql.Connection;
 import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
@@ -21,7 +22,7 @@ public class MemberDetailUpdateJsonBean implements Serializable{
 	String json;
 	String memberPhotoPath;
 	public MemberDetailUpdateJsonBean(){
-		DataBaseConnection.JAVAConnection();
+		Connection conn = DataBaseConnection.JAVAConnection();
 		FacesContext context = FacesContext.getCurrentInstance();
 		Map<String,String> params = context.getExternalContext().getRequestParameterMap();
 		String memberNo = params.get("memberNo");
@@ -47,6 +48,7 @@ public class MemberDetailUpdateJsonBean implements Serializable{
 			status = "Something went wrong.";
 		mainobj.put("track", status);
 		json = mainobj.toJSONString();
+		try { conn.close(); } catch (Exception e) { }
 	} 
 	
 	private static String fileNamePart(String value) {

@@ -2,6 +2,7 @@ package json_package;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.sql.Connection;
 import java.util.Map;
 
 import javax.faces.bean.ManagedBean;
@@ -23,7 +24,7 @@ public class ShareHolderDocJsonBean implements Serializable {
     String json;
 
     public ShareHolderDocJsonBean() {
-        DataBaseConnection.JAVAConnection();
+        Connection conn = DataBaseConnection.JAVAConnection();
         Map<String, String> params = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap();
         String shareHolderNo = params.get("shareHolderNo");
         if (shareHolderNo.contains("'")) {
@@ -52,6 +53,7 @@ public class ShareHolderDocJsonBean implements Serializable {
 
         mainobj.put("track", arr);
         json = mainobj.toJSONString();
+        try { conn.close(); } catch (Exception e) { }
     }
 
     public void renderJson() throws IOException {

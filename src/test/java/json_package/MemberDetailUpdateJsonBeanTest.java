@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.sql.ResultSet;
 
 import org.junit.Before;
@@ -50,5 +51,25 @@ public class MemberDetailUpdateJsonBeanTest {
 		assertTrue(docs, docs.contains("\"applicant_photo\":\"http:\\/\\/files\\/p.png\"") && docs.contains("\"doc2Path\":\"\""));
 		faces.params.put("shareHolderNo", "M9");
 		assertEquals("{\"track\":[]}", new ShareHolderDocJsonBean().getJson());
+	}
+
+	@Test
+	public void eachCallGivesBackTheConnectionItTook() throws Exception {
+		faces.params.put("memberNo", "M1");
+		faces.params.put("shareHolderNo", "M1");
+		int before = openConnections();
+		for (int i = 0; i < 3; i++) {
+			assertEquals("{\"track\":\"Update Request Sent Successfully\"}", new MemberDetailUpdateJsonBean().getJson());
+			assertTrue(new ShareHolderDocJsonBean().getJson().contains("p.png"));
+		}
+		assertEquals(before, openConnections());
+	}
+
+	static int openConnections() throws Exception {
+		try (Connection c = DataBaseConnection.JAVAConnection();
+				ResultSet rs = c.createStatement().executeQuery("select count(*) from information_schema.processlist where db=database()")) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 }
