@@ -114,6 +114,7 @@ public class LoanSummaryReportBean implements Serializable
 					if(new SimpleDateFormat("dd/MM/yyyy").format(startDate).equals(new SimpleDateFormat("dd/MM/yyyy").format(new Date())))
 					{
 						grandTotalOfAmount=0;
+						grandTotalOfDueAmount+=loan.getDueAmount();
 					}
 					else
 					{
@@ -126,7 +127,6 @@ public class LoanSummaryReportBean implements Serializable
 					// shown.
 					grandTotalOfAmount=a+grandTotalOfDueAmount+grandTotalOfmonthAmount-d;
 					}
-					grandTotalOfDueAmount+=loan.getDueAmount();
 					grandTotalOfmonthAmount+=loan.getMonthAmount();
 					
 					if(selectPenalty.equals("withPenalty"))
