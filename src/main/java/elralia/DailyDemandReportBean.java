@@ -74,9 +74,9 @@ public class DailyDemandReportBean implements Serializable{
         list = new DataBaseReportMethods().dailyDemandMethod(branchId, searchDate, dsaCode, checkDl);
         System.out.println("DEMAND : -> "+branchId+" |"+searchDate+" |"+dsaCode+" |"+checkDl);
 
-        // The totals are reset and summed only for a non-empty result.
+        // The totals are reset on every search and summed only for a non-empty result.
+        grandTotal = totalRd = totalDd = totalSl = totalGl = totalPl = 0;
         if (list.size() > 0){
-            grandTotal = totalRd = totalDd = totalSl = totalGl = totalPl = 0;
             for (DailyInfo dd:list) {
                 totalPl+= dd.getTotalPl();
                 totalGl+= dd.getTotalGl();
