@@ -51,6 +51,7 @@ public class BranchReportBean implements Serializable
 		Connection conn=DataBaseConnection.JAVAConnection();
 		HttpSession ss=(HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
 		branchUserId=(String) ss.getAttribute("branchUserId");
+		branchId=(int) ss.getAttribute("branchId");
 		branchList=new DataBaseMethods().branchList(branchUserId,conn);
 		startDate=new Date();
 		endDate=new Date();

@@ -55,4 +55,12 @@ public class BranchReportBeanTest {
 		bean.searchReport();
 		assertEquals("20.0", bean.getList().get(0).getEmiMap().get("2025-03-01"));
 	}
+
+	@Test
+	public void theAgentsAreThoseOfTheSessionBranch() throws Exception {
+		BranchReportBean bean = new BranchReportBean();
+		assertEquals(1, bean.getBranchId());
+		assertEquals(1, bean.getDsaList().size());
+		assertEquals("1", bean.getDsaList().get(0).getValue());
+	}
 }
