@@ -291,6 +291,7 @@ public class DueRDReportBean implements Serializable {
             for (int i = 0; i < list.size(); i++) {
 
                 count = 0;
+                chk = false;
                 int dueAmt = 0;
 
                 dueList = db.showInstallment(list.get(i), conn);
