@@ -231,10 +231,10 @@ public class DueRDReportBean implements Serializable {
     
     public void search() {
         System.out.println("Time 1 : "+new Timestamp(new Date().getTime()));
-                // pdueList is cleared on the first search and on any direct personal, group or
-                // secure loan search. It is not cleared while l is 1, because then the nested
-                // calls of an "all" run must keep adding to the same list.
-                if((i == 0 || schemeType.equalsIgnoreCase("personalloan") || schemeType.equalsIgnoreCase("grouploan") || schemeType.equalsIgnoreCase("secure_loan")) && l == 0){  
+                // pdueList is cleared on the first search and on any direct DD, RD, personal,
+                // group or secure loan search. It is not cleared while l is 1, because then the
+                // nested calls of an "all" run must keep adding to the same list.
+                if((i == 0 || schemeType.equalsIgnoreCase("dd") || schemeType.equalsIgnoreCase("rd") || schemeType.equalsIgnoreCase("personalloan") || schemeType.equalsIgnoreCase("grouploan") || schemeType.equalsIgnoreCase("secure_loan")) && l == 0){  
                     System.out.println("NEW LIST MADE");
                     pdueList = new ArrayList();
                 }

@@ -40,4 +40,12 @@ public class DueRDReportBeanTest {
 		assertEquals("05/02/2025", bean.getPdueList().get(1).getStrPayOutDate());
 		assertEquals(400, bean.getPdueList().get(1).getPaidAmount(), 0.001);
 	}
+
+	@Test
+	public void aSecondSearchShowsItsOwnRowsOnly() throws Exception {
+		DueRDReportBean bean = searched();
+		bean.search();
+		assertEquals(2, bean.getPdueList().size());
+		assertEquals(700, bean.getGrandTotalOfDueAmount(), 0.001);
+	}
 }
