@@ -37,7 +37,7 @@ public class LoginJsonBean implements Serializable{
 		double preAmount = 0;
 		Connection conn = DataBaseConnection.JAVAConnection();
 		String type="";
-		if(userid.equalsIgnoreCase("YOUR_DEMO_USER_ID") && pwd.equalsIgnoreCase("YOUR_DEMO_PASSWORD"))
+		if(userid.equalsIgnoreCase(DataBaseConnection.setting("app.demo.userid")) && pwd.equalsIgnoreCase(DataBaseConnection.setting("app.demo.password")))
 			type = "user";		
 		else
 			type = new DatabaseMethods1().loginUser(userid, pwd);

@@ -7,7 +7,8 @@ import java.util.Properties;
 
 /**
  * Opens the JDBC connections that every database helper uses. The url, user and password come
- * from db.properties on the class path; system properties of the same names override them.
+ * from db.properties on the class path, as do the other settings; system properties of the same
+ * names override them.
  */
 public class DataBaseConnection {
 
@@ -24,7 +25,7 @@ public class DataBaseConnection {
 		}
 	}
 
-	static String setting(String name) {
+	public static String setting(String name) {
 		return System.getProperty(name, settings.getProperty(name, ""));
 	}
 

@@ -671,10 +671,10 @@ public class MainDashBoardBean implements Serializable {
 				
                    
                 // renRep2Permission is true only when the session user id and the stored password,
-                // both trimmed, match one fixed pair. A null id or a null password gives false.
+                // both trimmed, match the pair of settings rep2.userid and rep2.password. A null id or a null password gives false.
                 // The admin block below sets this flag false again, so only a masterAdmin keeps
                 // the result.
-                if(userId!=null && passWord!=null && userId.trim().equals("100001") && passWord.trim().equals("CHANGE_ME_PASSWORD")) {
+                if(userId!=null && passWord!=null && userId.trim().equals(DataBaseConnection.setting("rep2.userid")) && passWord.trim().equals(DataBaseConnection.setting("rep2.password"))) {
                  renRep2Permission =true;
                  }else {
                 renRep2Permission=false;
