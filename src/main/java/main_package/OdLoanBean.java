@@ -502,12 +502,19 @@ public class OdLoanBean implements Serializable {
               return "";
           }
           
-          // These balance changes run before the OD record is written by obj.addOdLoan below.
+          // "Transfer" pays into the member's saving account, which the OD record names.
+          if (payMode.equals("Transfer")) {
+                savingAccountNo = obj.savingAccountByShareHolderNo(shareHolderNo);
+          }
+        // searchType is passed twice, in two separate argument positions. savingAccountNo holds a
+        // value only if this submit or an earlier checkPaymentMode set it.
+        String result = obj.addOdLoan(branchId, odLoanDate, odAmount, shareHolderNo, searchType, odInterest, payMode, bankName, chequeNo, chequeDate, odloanNo,searchType,searchScheme,savingAccountNo,submittedBankName,conn);
+          // The balances change only once the OD record is written.
+          if (result.equals("i")) {
           // "Transfer" credits the member's saving account and books a deposit entry for it. It
           // touches neither company capital nor a bank balance, because it is matched by neither
           // branch that follows.
           if (payMode.equals("Transfer")) {
-                savingAccountNo = obj.savingAccountByShareHolderNo(shareHolderNo);
                 obj.increaseSavingAccountAmountForOdLoan(odAmount,savingAccountNo);
                 // The saving-account credit is recorded as an approved deposit carrying the OD
                 // amount as text, the OD date, and the entered cheque and bank details.
@@ -523,10 +530,8 @@ public class OdLoanBean implements Serializable {
                 || (payMode.equalsIgnoreCase("rtgs"))) {
             obj.decreaseBankBalance(submittedBankName, odAmount, conn);
         }
+          }
     
-        // searchType is passed twice, in two separate argument positions. savingAccountNo holds a
-        // value only if this submit or an earlier checkPaymentMode set it.
-        String result = obj.addOdLoan(branchId, odLoanDate, odAmount, shareHolderNo, searchType, odInterest, payMode, bankName, chequeNo, chequeDate, odloanNo,searchType,searchScheme,savingAccountNo,submittedBankName,conn);
         // "i" is the success code from the insert. Only on success does the page redirect to the
         // dashboard. Any other value just adds an error message and stays on the form.
         if (result.equals("i")) {
