@@ -115,7 +115,7 @@ static Timestamp dtdc2;
            tdyDate.setHours(0);
            tdyDate.setSeconds(0);
            tdyDate.setNanos(0);
-     Date date1 = new Date();
+     Date date1 = new Date(tdyDate.getYear(), 0, 1);
      Date date2 = new Date();
      Date date3 = new Date();
      Date date4 = new Date();
@@ -131,8 +131,8 @@ static Timestamp dtdc2;
              dt9 = new Timestamp(date4.getTime());
               dt10 = new Timestamp(date4.getTime());
             
-            // Period bounds take their year from the current clock via setDate(date1). The
-            // dt1..dt10 window bounds take theirs from tdyDate.
+            // Period bounds take their year from the interest date via setDate(date1), 1 January of
+            // its year. The dt1..dt10 window bounds take theirs from tdyDate.
             setDate(date1);
             // Deprecated Date setters use zero-based months and years counted from 1900, so month
             // 2 is March and getYear() is reused unchanged. dt1 = 31 Mar, dt5 = 29 Jun, dt2 = 30
