@@ -253,12 +253,13 @@ static Timestamp dtdc2;
                 // entries in date order.
                 Collections.sort(finalList);
                 SavingAccountInfo ii = new SavingAccountInfo();
-                ii.setEntryDate(dtm2);
+                ii.setEntryDate(new Timestamp(dtm2.getTime()+TimeUnit.DAYS.toMillis(1)));
                 ii.setAccountNo(finalList.get(0).getAccountNo());
                 ii.setStatus("deposit");
                 ii.setFinalAmount(0);
-                // The zero-amount entry is appended after sorting so it is always last. This lets
-                // the final real entry accrue interest up to the period end.
+                // The zero-amount entry is appended after sorting so it is always last. It stands
+                // at the midnight after the period end, so the final real entry accrues interest
+                // through the period's last day.
                 finalList.add(ii);
                 // Step i applies entry i-1 to the balance, then accrues interest for the days
                 // between entry i-1 and entry i. Entries on the same day give 0 days.
@@ -353,7 +354,7 @@ static Timestamp dtdc2;
                 finalList.addAll(withdrwalAmount);
                 Collections.sort(finalList);
                 SavingAccountInfo ii = new SavingAccountInfo();
-                ii.setEntryDate(dtj2);
+                ii.setEntryDate(new Timestamp(dtj2.getTime()+TimeUnit.DAYS.toMillis(1)));
                 ii.setAccountNo(finalList.get(0).getAccountNo());
                 ii.setStatus("deposit");
                 ii.setFinalAmount(0);
@@ -429,7 +430,7 @@ static Timestamp dtdc2;
                 finalList.addAll(withdrwalAmount);
                 Collections.sort(finalList);
                 SavingAccountInfo ii = new SavingAccountInfo();
-                ii.setEntryDate(dts2);
+                ii.setEntryDate(new Timestamp(dts2.getTime()+TimeUnit.DAYS.toMillis(1)));
                 ii.setAccountNo(finalList.get(0).getAccountNo());
                 ii.setStatus("deposit");
                 ii.setFinalAmount(0);
@@ -504,7 +505,7 @@ static Timestamp dtdc2;
                 finalList.addAll(withdrwalAmount);
                 Collections.sort(finalList);
                 SavingAccountInfo ii = new SavingAccountInfo();
-                ii.setEntryDate(dtd2);
+                ii.setEntryDate(new Timestamp(dtd2.getTime()+TimeUnit.DAYS.toMillis(1)));
                 ii.setAccountNo(finalList.get(0).getAccountNo());
                 ii.setStatus("deposit");
                 ii.setFinalAmount(0);
@@ -578,7 +579,7 @@ static Timestamp dtdc2;
                 finalList.addAll(withdrwalAmount);
                 Collections.sort(finalList);
                 SavingAccountInfo ii = new SavingAccountInfo();
-                ii.setEntryDate(dtdc2);
+                ii.setEntryDate(new Timestamp(dtdc2.getTime()+TimeUnit.DAYS.toMillis(1)));
                 ii.setAccountNo(finalList.get(0).getAccountNo());
                 ii.setStatus("deposit");
                 ii.setFinalAmount(0);

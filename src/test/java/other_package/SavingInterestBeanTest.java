@@ -47,4 +47,11 @@ public class SavingInterestBeanTest {
 		assertEquals("2024-12-31", value("select date from customer_deposit where account_no='100001' and type='interest'"));
 		assertEquals("2024-12-31", value("select updateDate from savingaccount where accountNo='100001'"));
 	}
+
+	@Test
+	public void theQuarterEarnsInterestThroughItsLastDay() throws Exception {
+		post("31-12-");
+		// 10000 at 4% a year for the 92 days of 1 October to 31 December
+		assertEquals("100.82", value("select amount from customer_deposit where account_no='100001' and type='interest'"));
+	}
 }
