@@ -133,6 +133,7 @@ public class SettlementService {
         // object.
         settlement.setEventType(webHookAPIResponse.optString("type", null));
         settlement.setEventTime(getTimestamp(webHookAPIResponse, "event_time"));
+        settlement.setRawResponse(response);
 
         return settlement;
     }
