@@ -5,18 +5,24 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Base64;
 import java.util.Scanner;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.servlet.http.HttpServletRequest;
 
 import main_package.DataBaseConnection;
 
 import org.json.simple.JSONObject;
 
 /**
- * Every public method returns a JSON string. Failures come back as {"error":"..."} rather than as
+ * Every public method but isWebhookSigned returns a JSON string. Failures come back as {"error":"..."} rather than as
  * thrown exceptions.
  */
 public class CashfreeSubscriptionPaymentService {
@@ -70,6 +76,32 @@ public class CashfreeSubscriptionPaymentService {
 				}
 			}
 
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return false;
+	}
+
+	/**
+	 * The gateway signs each webhook: x-webhook-signature is the Base64 HMAC-SHA256, keyed with the
+	 * client secret, of x-webhook-timestamp followed by the raw body, whose bytes are taken again in
+	 * the charset the request was read with.
+	 */
+	public static boolean isWebhookSigned(HttpServletRequest request, String rawBody) {
+
+		String timestamp = request.getHeader("x-webhook-timestamp");
+		String signature = request.getHeader("x-webhook-signature");
+		if (isEmpty(timestamp) || isEmpty(signature) || !fetchApiDetailsDB()) {
+			return false;
+		}
+
+		try {
+			String charset = request.getCharacterEncoding() == null ? "ISO-8859-1" : request.getCharacterEncoding();
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(new SecretKeySpec(CLIENT_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+			mac.update(timestamp.getBytes(StandardCharsets.UTF_8));
+			return MessageDigest.isEqual(mac.doFinal(rawBody.getBytes(charset)), Base64.getDecoder().decode(signature.trim()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

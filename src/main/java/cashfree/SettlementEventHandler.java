@@ -35,11 +35,13 @@ public class SettlementEventHandler extends HttpServlet {
             throws ServletException, IOException {
 
         StringBuilder sb = new StringBuilder();
-        String line;
+        char[] buf = new char[4096];
+        int n;
 
+        // The body as it came, since the gateway's signature covers its exact bytes
         try (BufferedReader reader = request.getReader()) {
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            while ((n = reader.read(buf)) != -1) {
+                sb.append(buf, 0, n);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,6 +55,12 @@ public class SettlementEventHandler extends HttpServlet {
         if (requestBody.isEmpty()) {
             response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             response.getWriter().write("Empty request body");
+            return;
+        }
+
+        if (!CashfreeSubscriptionPaymentService.isWebhookSigned(request, sb.toString())) {
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+            response.getWriter().write("Invalid webhook signature");
             return;
         }
 

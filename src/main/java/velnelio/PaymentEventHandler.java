@@ -25,12 +25,13 @@ public class PaymentEventHandler extends HttpServlet {
     @Override
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
         StringBuilder sb = new StringBuilder();
-        String line;
+        char[] buf = new char[4096];
+        int n;
 
-        // Read POST body
+        // Read POST body as it came, since the gateway's signature covers its exact bytes
         try (BufferedReader br = request.getReader()) {
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            while ((n = br.read(buf)) != -1) {
+                sb.append(buf, 0, n);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,6 +47,12 @@ public class PaymentEventHandler extends HttpServlet {
             return;
         }
 
+        if (!cashfree.CashfreeSubscriptionPaymentService.isWebhookSigned(request, sb.toString())) {
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+            response.getWriter().write("Invalid webhook signature");
+            return;
+        }
+
         try {
             JSONObject json = new JSONObject(requestBody);
 
@@ -54,7 +61,7 @@ public class PaymentEventHandler extends HttpServlet {
             System.out.println("[PaymentEventHandler] Cashfree Event Type: " + eventType);
 
             // Save to DB
-            boolean isSaved = SubscriptionSaver.paymentWebhookSaver(requestBody);
+            boolean isSaved = SubscriptionSaver.paymentWebhookSaver(requestBody, request.getHeader("x-webhook-signature"));
 
             response.setContentType("text/plain");
             if (isSaved) {

@@ -27,9 +27,10 @@ public class SubscriptionEventHandler extends HttpServlet {
 			throws ServletException, IOException {
 	    StringBuilder sb = new StringBuilder();
 	    try (BufferedReader reader = request.getReader()) {
-	        String line;
-	        while ((line = reader.readLine()) != null) {
-	            sb.append(line);
+	        char[] buf = new char[4096]; // the body as it came, since the gateway's signature covers its exact bytes
+	        int n;
+	        while ((n = reader.read(buf)) != -1) {
+	            sb.append(buf, 0, n);
 	        }
 	    } catch (Exception e) {
 	        response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
@@ -38,6 +39,11 @@ public class SubscriptionEventHandler extends HttpServlet {
 	    }
 
 	    String requestBody = sb.toString().trim();
+	    if (!cashfree.CashfreeSubscriptionPaymentService.isWebhookSigned(request, sb.toString())) {
+	        response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+	        response.getWriter().write("Invalid webhook signature");
+	        return;
+	    }
 	    try {
 	        JSONObject json = new JSONObject(requestBody);
 	        String eventType = json.optString("type", "UNKNOWN");

@@ -29,13 +29,16 @@ public class UnifiedCallbackServletTest {
 		Faces.sql("insert into nach_mandate_request(loan_no,merchant_trxn_ref_id,mandate_amount,status,rd_connected,rd_number) values('PL-5','REF-1',1300,'pending',1,'RD-9')");
 	}
 
-	/** Posts the body to the servlet; the status it set and what it wrote. */
-	public static String post(javax.servlet.http.HttpServlet servlet, String body) throws Exception {
+	/** Posts the body, with the headers given as name and value, to the servlet; the status it set and what it wrote. */
+	public static String post(javax.servlet.http.HttpServlet servlet, String body, String... headers) throws Exception {
 		HttpServletRequest request = mock(HttpServletRequest.class);
 		HttpServletResponse response = mock(HttpServletResponse.class);
 		StringWriter out = new StringWriter();
 		int[] status = { 200 };
 		when(request.getReader()).thenReturn(new BufferedReader(new StringReader(body)));
+		for (int i = 0; i < headers.length; i += 2) {
+			when(request.getHeader(headers[i])).thenReturn(headers[i + 1]);
+		}
 		when(response.getWriter()).thenReturn(new PrintWriter(out, true));
 		when(response.getStatus()).thenAnswer(i -> status[0]);
 		org.mockito.Mockito.doAnswer(i -> status[0] = i.getArgument(0)).when(response).setStatus(org.mockito.ArgumentMatchers.anyInt());

@@ -28,6 +28,15 @@ public class CashfreeSchedulerListenerTest {
 		return base;
 	}
 
+	/** The headers with which the gateway signs the body, keyed with the seed's client secret. */
+	public static String[] signed(String body) throws Exception {
+		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+		javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+		mac.init(new javax.crypto.spec.SecretKeySpec("STANDIN-KEY-SECRET".getBytes("UTF-8"), "HmacSHA256"));
+		return new String[] { "x-webhook-timestamp", timestamp, "x-webhook-signature",
+				java.util.Base64.getEncoder().encodeToString(mac.doFinal((timestamp + body).getBytes("UTF-8"))) };
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
@@ -58,15 +67,39 @@ public class CashfreeSchedulerListenerTest {
 
 		String webhook = "{\"type\":\"SUBSCRIPTION_PAYMENT_SUCCESS\",\"data\":{\"payment_id\":\"" + paymentId + "\",\"cf_payment_id\":\"CFP-1\",\"subscription_id\":\"" + sub
 				+ "\",\"payment_amount\":1500,\"payment_status\":\"SUCCESS\",\"authorization_details\":{\"authorization_reference\":\"UMRN-7\"}}}";
-		assertEquals("200 Payment event processed successfully", UnifiedCallbackServletTest.post(new PaymentEventHandler(), webhook));
+		assertEquals("200 Payment event processed successfully", UnifiedCallbackServletTest.post(new PaymentEventHandler(), webhook, signed(webhook)));
 		assertEquals("personalloan:PL-7:1100:2,RD:RD-7:400:2", NachMandateRegFormBeanTest.value(
 				"select group_concat(concat(loan_type,':',loan_no,':',round(amount),':',branch_id) order by id) from loan_payment_from_app where umrn_no='UMRN-7'"));
 		assertEquals("SUCCESS", NachMandateRegFormBeanTest.value("select payment_status from cashfree_emi_tracking"));
-		assertEquals("200 Payment event received", UnifiedCallbackServletTest.post(new PaymentEventHandler(), "{\"type\":\"X\",\"data\":{\"payment_id\":\"P\"}}"));
+		String unknown = "{\"type\":\"X\",\"data\":{\"payment_id\":\"P\"}}";
+		assertEquals("200 Payment event received", UnifiedCallbackServletTest.post(new PaymentEventHandler(), unknown, signed(unknown)));
 		assertEquals("400 Empty request body", UnifiedCallbackServletTest.post(new PaymentEventHandler(), " "));
 
-		UnifiedCallbackServletTest.post(new SubscriptionEventHandler(), "{\"type\":\"SUBSCRIPTION_STATUS_CHANGED\",\"data\":{\"subscription_details\":{\"subscription_id\":\"" + sub
-				+ "\",\"subscription_status\":\"CANCELLED\"},\"authorization_details\":{\"authorization_reference\":\"UMRN-7\",\"authorization_status\":\"ACTIVE\"}}}");
+		String cancelled = "{\"type\":\"SUBSCRIPTION_STATUS_CHANGED\",\"data\":{\"subscription_details\":{\"subscription_id\":\"" + sub
+				+ "\",\"subscription_status\":\"CANCELLED\"},\"authorization_details\":{\"authorization_reference\":\"UMRN-7\",\"authorization_status\":\"ACTIVE\"}}}";
+		UnifiedCallbackServletTest.post(new SubscriptionEventHandler(), cancelled, signed(cancelled));
 		assertEquals("CANCELLED", NachMandateRegFormBeanTest.value("select subscription_status from subscriptions_overview"));
+	}
+
+	@Test
+	public void aPaymentEventIsStoredWithItsSignatureOnlyWhenTheGatewaySignedIt() throws Exception {
+		String sub = NachMandateRegFormBeanTest.value("select subscription_id from subscriptions_overview");
+		String webhook = "{\"type\":\"SUBSCRIPTION_PAYMENT_SUCCESS\",\"data\":{\"payment_id\":\"P-9\",\"subscription_id\":\"" + sub
+				+ "\",\"payment_amount\":1500,\"payment_status\":\"SUCCESS\"}}";
+		String[] headers = signed(webhook);
+		assertEquals("401 Invalid webhook signature", UnifiedCallbackServletTest.post(new PaymentEventHandler(), webhook));
+		assertEquals("401 Invalid webhook signature", UnifiedCallbackServletTest.post(new PaymentEventHandler(), webhook.replace("1500", "15000"), headers));
+		assertEquals("0", NachMandateRegFormBeanTest.value("select count(*) from cashfree_payment_webhooks"));
+		UnifiedCallbackServletTest.post(new PaymentEventHandler(), webhook, headers);
+		assertEquals("P-9:" + headers[3], NachMandateRegFormBeanTest.value("select concat(payment_id,':',signature) from cashfree_payment_webhooks"));
+	}
+
+	@Test
+	public void aSubscriptionEventThatTheGatewayDidNotSignChangesNothing() throws Exception {
+		String sub = NachMandateRegFormBeanTest.value("select subscription_id from subscriptions_overview");
+		String cancelled = "{\"type\":\"SUBSCRIPTION_STATUS_CHANGED\",\"data\":{\"subscription_details\":{\"subscription_id\":\"" + sub
+				+ "\",\"subscription_status\":\"CANCELLED\"}}}";
+		assertEquals("401 Invalid webhook signature", UnifiedCallbackServletTest.post(new SubscriptionEventHandler(), cancelled));
+		assertEquals("ACTIVE", NachMandateRegFormBeanTest.value("select subscription_status from subscriptions_overview"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Before;
 import org.junit.Test;
 
+import basic_package.UnifiedCallbackServletTest;
 import main_package.Faces;
 import main_package.NachMandateRegFormBeanTest;
 
@@ -23,5 +24,14 @@ public class SettlementServiceTest {
 	public void aSettlementIsStoredWithItsWebhook() throws Exception {
 		assertEquals(true, SettlementService.processSettlement(SETTLEMENT));
 		assertEquals("4401:UTR-1:" + SETTLEMENT, NachMandateRegFormBeanTest.value("select concat(settlement_id,':',utr,':',raw_response) from cashfree_settlement"));
+	}
+
+	@Test
+	public void aSettlementThatTheGatewayDidNotSignIsRefused() throws Exception {
+		assertEquals("401 Invalid webhook signature", UnifiedCallbackServletTest.post(new SettlementEventHandler(), SETTLEMENT));
+		assertEquals("0", NachMandateRegFormBeanTest.value("select count(*) from cashfree_settlement"));
+		assertEquals("200 Settlement event processed successfully",
+				UnifiedCallbackServletTest.post(new SettlementEventHandler(), SETTLEMENT, CashfreeSchedulerListenerTest.signed(SETTLEMENT)));
+		assertEquals("1", NachMandateRegFormBeanTest.value("select count(*) from cashfree_settlement"));
 	}
 }
