@@ -509,8 +509,11 @@ public class OdLoanBean implements Serializable {
         // searchType is passed twice, in two separate argument positions. savingAccountNo holds a
         // value only if this submit or an earlier checkPaymentMode set it.
         String result = obj.addOdLoan(branchId, odLoanDate, odAmount, shareHolderNo, searchType, odInterest, payMode, bankName, chequeNo, chequeDate, odloanNo,searchType,searchScheme,savingAccountNo,submittedBankName,conn);
-          // The balances change only once the OD record is written.
-          if (result.equals("i")) {
+    
+        // "i" is the success code from the insert. Only on success do the balances change and does
+        // the page redirect to the dashboard. Any other value just adds an error message and stays
+        // on the form.
+        if (result.equals("i")) {
           // "Transfer" credits the member's saving account and books a deposit entry for it. It
           // touches neither company capital nor a bank balance, because it is matched by neither
           // branch that follows.
@@ -530,11 +533,6 @@ public class OdLoanBean implements Serializable {
                 || (payMode.equalsIgnoreCase("rtgs"))) {
             obj.decreaseBankBalance(submittedBankName, odAmount, conn);
         }
-          }
-    
-        // "i" is the success code from the insert. Only on success does the page redirect to the
-        // dashboard. Any other value just adds an error message and stays on the form.
-        if (result.equals("i")) {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("OD Loan Add Successfully Member No. " + shareHolderNo+" And OD Amount Rs. "+odAmount+" /-"));
             FacesContext.getCurrentInstance().getExternalContext().redirect("mainDashBoard.xhtml");
         } else {
