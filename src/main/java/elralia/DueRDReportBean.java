@@ -431,6 +431,7 @@ public class DueRDReportBean implements Serializable {
                             cate.setShareHolderNo(db.shareHolderNoByLoanNoLoanType(list.get(i), schemeType));
                             UserInfo basicDetail = db.memberBasicDetail(cate.getShareHolderNo(), conn);
                             cate.setUser_no(list.get(i));
+                            cate.setLoanType(schemeType);
                             cate.setName(basicDetail.getName());
                             lInfo = db.loanInfoByLoanNoLoanType(list.get(i), schemeType, conn);
                             cate.setPaidAmount(Double.parseDouble(df.format(dueAmt)));
@@ -581,8 +582,8 @@ public class DueRDReportBean implements Serializable {
         if (pdueList.size() > 0) {            
             for (InstallmentInfo ii : pdueList) {
                 // A row counts as non-starter when the paid amount looked up for its account under
-                // the current schemeType is zero or less.
-                double pamt = db.loanPaidAmountByUser(schemeType, ii.getUser_no(), conn);
+                // its own loan type is zero or less.
+                double pamt = db.loanPaidAmountByUser(ii.getLoanType(), ii.getUser_no(), conn);
                 if (pamt <= 0) {
                     tempList.add(ii);
                     tempList.get(i).setSno(++i);
@@ -617,7 +618,7 @@ public class DueRDReportBean implements Serializable {
         Connection conn = DataBaseConnection.JAVAConnection();
         if (pdueList.size() > 0) {
             for (InstallmentInfo ii : pdueList) {
-                loanEmiListt = db.loanInstallment(schemeType, ii.getUser_no(), conn);
+                loanEmiListt = db.loanInstallment(ii.getLoanType(), ii.getUser_no(), conn);
                 // Keeps accounts whose last installment date is already before searchDate. Each
                 // account needs at least one installment, or get(size() - 1) throws.
                 if (searchDate.after(loanEmiListt.get(loanEmiListt.size() - 1).getInstallDate())) {
@@ -657,7 +658,7 @@ public class DueRDReportBean implements Serializable {
         Connection conn = DataBaseConnection.JAVAConnection();
         if (pdueList.size() > 0) {
             for (InstallmentInfo ii : pdueList) {
-                loanEmiListt = db.loanInstallment(schemeType, ii.getUser_no(), conn);
+                loanEmiListt = db.loanInstallment(ii.getLoanType(), ii.getUser_no(), conn);
                 // Keeps accounts whose last installment falls after searchDate. An account whose
                 // last date equals searchDate is kept neither here nor by printOverTime.
                 if (searchDate.before(loanEmiListt.get(loanEmiListt.size() - 1).getInstallDate())) {

@@ -54,6 +54,8 @@ public class InstallmentInfo implements Serializable{
     	Map<String,String> emiMap;
      Date office_date,payoutDate;
      String strPayOutDate;
+     /** The loan table ("personalloan") of a due report row, so that a row of an all-loan search keeps its own. */
+     String loanType;
      private String dealerName;
  	/**
  	 * Held as int while the other money fields are double, so any fractional loan amount is lost
@@ -72,6 +74,12 @@ public class InstallmentInfo implements Serializable{
 	}
 	public void setOffice_date(Date office_date) {
 		this.office_date = office_date;
+	}
+	public String getLoanType() {
+		return loanType;
+	}
+	public void setLoanType(String loanType) {
+		this.loanType = loanType;
 	}
 	public String getStrPayOutDate() {
 		return strPayOutDate;

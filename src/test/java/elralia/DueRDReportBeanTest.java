@@ -1,21 +1,28 @@
 package elralia;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.mock;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import javax.faces.context.FacesContext;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.primefaces.context.RequestContext;
 
 import main_package.Faces;
 
-/** The due report of RD accounts: one row per account with what it is behind by, from its oldest unpaid instalment. */
+/** The due report of RD accounts and loans: one row per account with what it is behind by, from its oldest unpaid instalment. */
 public class DueRDReportBeanTest {
+
+	Faces faces;
 
 	@Before
 	public void setUp() throws Exception {
 		Faces.freshDatabase();
-		new Faces().loggedIn("admin", "admin", 1);
+		faces = new Faces().loggedIn("admin", "admin", 1);
 		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id) values('SH1','Asha',1),('SH2','Bina',1)");
 		Faces.sql("insert into customer_info(user_no,shareHolderNo,scheme_type,installment_amount,terms,frequency,office_date,account_status,paid_status,branch_id) values"
 				+ "('RD1','SH1','RD',100,12,12,'2025-01-10','active','unpaid',1),('RD2','SH2','RD',200,12,12,'2025-02-05','active','unpaid',1)");
@@ -47,5 +54,27 @@ public class DueRDReportBeanTest {
 		bean.search();
 		assertEquals(2, bean.getPdueList().size());
 		assertEquals(700, bean.getGrandTotalOfDueAmount(), 0.001);
+	}
+
+	/** An all-loan search on 01/08/2025: PL1 ended in June, SL1 runs on to 2026. */
+	DueRDReportBean allLoansSearched() throws Exception {
+		Faces.sql("insert into personalloan(loanNo,shareholderno,loanAmount,terms,frequency,emi,emi_due_date,status,paidStatus,branch_id) values('PL1','SH1',6000,6,12,1000,'2025-01-10','Approve','unpaid',1)");
+		Faces.sql("insert into secure_loan(loanNo,shareholderno,loanAmount,terms,frequency,emi,emi_due_date,status,paidStatus,branch_id) values('SL1','SH2',12000,12,12,1000,'2025-05-01','Approve','unpaid',1)");
+		DueRDReportBean bean = new DueRDReportBean();
+		bean.setSchemeType("all");
+		bean.setDueAmtType("both");
+		bean.setSearchDate(new SimpleDateFormat("yyyy-MM-dd").parse("2025-08-01"));
+		bean.search();
+		return bean;
+	}
+
+	@Test
+	public void anAllLoanSearchPrintsItsOverTimeLoans() throws Exception {
+		DueRDReportBean bean = allLoansSearched();
+		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
+		bean.printOverTime();
+		ArrayList<?> list = (ArrayList<?>) faces.session.get("list");
+		assertEquals(1, list.size());
+		assertEquals(6000, (double) faces.session.get("grandTotalOfDueAmount"), 0.001);
 	}
 }
