@@ -248,6 +248,7 @@ public class DueRDReportBean implements Serializable {
                        if(k == 0){
                        l = 1;
                        pdueList = new ArrayList<>();  
+                       dueDateList = new ArrayList<>();
                        schemeType = "personalloan";   
                        search();
                       }else if(k == 1){
@@ -276,7 +277,10 @@ public class DueRDReportBean implements Serializable {
         tblrndr = true;
         list = new ArrayList();
         dueList = new ArrayList();
-        dueDateList = new ArrayList<>();
+        // The passes of an "all" run keep adding to the one list that its first pass made.
+        if (l == 0) {
+            dueDateList = new ArrayList<>();
+        }
         // Deposits and loans take separate paths. The non-starter button and the "Loan" label
         // apply only to loans.
         if (schemeType.equalsIgnoreCase("dd") || schemeType.equalsIgnoreCase("rd")) {

@@ -69,6 +69,16 @@ public class DueRDReportBeanTest {
 	}
 
 	@Test
+	public void anAllLoanSearchKeepsThePersonalLoanDueDates() throws Exception {
+		DueRDReportBean bean = allLoansSearched();
+		bean.setSelected(bean.getPdueList().get(0));
+		bean.dueDate();
+		assertEquals("PL1", bean.getSelected().getUser_no());
+		assertEquals(6, bean.getDateList().size());
+		assertEquals("1 - 10/01/2025", bean.getDateList().get(0));
+	}
+
+	@Test
 	public void anAllLoanSearchPrintsItsOverTimeLoans() throws Exception {
 		DueRDReportBean bean = allLoansSearched();
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
