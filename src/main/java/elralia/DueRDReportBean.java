@@ -354,7 +354,9 @@ public class DueRDReportBean implements Serializable {
             if (list.size() != 0) {
                 labelForDepositNo = "Loan";
 
-                int sn = 1;
+                // The serial number is the table's row key, so the passes of an "all" run go on
+                // from the rows already made.
+                int sn = pdueList.size() + 1;
 
                 for (int i = 0; i < list.size(); i++) {
 

@@ -79,6 +79,13 @@ public class DueRDReportBeanTest {
 	}
 
 	@Test
+	public void anAllLoanSearchNumbersItsRowsOnce() throws Exception {
+		DueRDReportBean bean = allLoansSearched();
+		assertEquals("SL1", bean.getPdueList().get(1).getUser_no());
+		assertEquals(2, bean.getPdueList().get(1).getSno());
+	}
+
+	@Test
 	public void anAllLoanSearchPrintsItsOverTimeLoans() throws Exception {
 		DueRDReportBean bean = allLoansSearched();
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
