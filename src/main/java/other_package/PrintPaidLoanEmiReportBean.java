@@ -273,7 +273,7 @@ public class PrintPaidLoanEmiReportBean implements Serializable{
 		// The total is summed before any rounding and each part is rounded on its own, so the
 		// shown parts may not add up. For example, 100.4 + 200.4 = 300.8 shows as 100, 200 and
 		// 301.
-		totalOutstanding=loanBalance+dueInstallmentAmount+penaltyAmount;
+		totalOutstanding=loanBalance+dueInstallmentAmount+penaltyDue;
 		
 		// Math.round yields a long, so these become whole numbers.
 		loanBalance=Math.round(loanBalance);
