@@ -153,13 +153,13 @@ public class CenterCardBean implements Serializable{
 				}
 			}
 			
-			// This runs after the RD merge and overwrites each total with the raised installment
-			// alone. For example, an installment of 500 with extra 50 gives installment and total
-			// 550.
+			// This runs after the RD merge and raises each installment and its total by the extra
+			// amount. For example, an installment of 500 with extra 50 and RD 100 gives installment
+			// 550 and total 650.
 			if(loan_info != null && loan_info.getExtraAmt() > 0) {
 				for(int i = 0; i < loanEMIList.size() ; i++) {
 					loanEMIList.get(i).setInstallAmount(loanEMIList.get(i).getInstallAmount() + loan_info.getExtraAmt());
-					loanEMIList.get(i).setTotalAmount(loanEMIList.get(i).getInstallAmount());
+					loanEMIList.get(i).setTotalAmount(loanEMIList.get(i).getTotalAmount() + loan_info.getExtraAmt());
 				}
 			}
 			
