@@ -201,10 +201,11 @@ public class MemberBranchTransferBean implements Serializable {
 
 		// Tables 1 to 8 are keyed by the shareholder number. Tables 9 and 10 are updated once for
 		// each loan number in loanList.
-		for (int loop = 1; loop <= 10; loop++) {
-
-			// Database Connection
-			try (Connection conn = DataBaseConnection.JAVAConnection()) {
+		boolean failed = false;
+		// Database Connection: one transaction for all tables
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			conn.setAutoCommit(false);
+			for (int loop = 1; loop <= 10 && !failed; loop++) {
 
 				String query = "";
 				String tableName = "";
@@ -276,23 +277,33 @@ public class MemberBranchTransferBean implements Serializable {
 				}
 
 				catch (Exception ex) {
-					// Each table uses its own connection, so a failing table is only printed and
-					// the remaining tables are still updated. Changes already made to earlier
-					// tables stay.
+					// A failing table stops the loop, and the rollback below undoes the tables
+					// already updated.
+					failed = true;
 					System.err.println("[ERROR] While updating table: "
 							+ tableName);
 					ex.printStackTrace();
 				}
 
 			}
-			catch (Exception ex) {
-				System.err
-						.println("[ERROR] Database connection failed in loop "
-								+ loop);
-				ex.printStackTrace();
+			if (failed) {
+				conn.rollback();
+			} else {
+				conn.commit();
 			}
 		}
+		catch (Exception ex) {
+			failed = true;
+			System.err
+					.println("[ERROR] Database connection failed");
+			ex.printStackTrace();
+		}
 		System.out.println("\n=== Branch Update Process Completed ===");
+		if (failed) {
+			FacesContext.getCurrentInstance().addMessage(null,
+					new FacesMessage("An Error Occured... Customer Name " + customerName + " Not Transfered"));
+			return;
+		}
 		transferCustomerDetails(shareholderno, customerName);
 
 	}

@@ -49,6 +49,21 @@ public class MemberBranchTransferBeanTest {
 	}
 
 	@Test
+	public void aFailingTableLeavesTheMemberWhereHeWasAndSaysSo() throws Exception {
+		Faces.sql("drop table returned_amount_info");
+		MemberBranchTransferBean bean = new MemberBranchTransferBean();
+		bean.setMember("SH1/RAM");
+		bean.setNewBranch("2");
+		bean.submitTransfer();
+		assertEquals("An Error Occured... Customer Name RAM Not Transfered", faces.messages.get(0));
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("1", db.firstValue(conn, "select branch_id from shareholder_info where shareholderno='SH1'"));
+			assertEquals("1", db.firstValue(conn, "select branch_id from personalloan where loanNo='PL1'"));
+		}
+		assertEquals(0, bean.getTransferListCust().size());
+	}
+
+	@Test
 	public void idCardFindsAMemberAndRefusesAnUnknownNumber() throws Exception {
 		MemberIdcardPrintBean bean = new MemberIdcardPrintBean();
 		bean.setShareHolderNo("SH2/SHYAM");
