@@ -346,14 +346,15 @@ public class ReturnMaturedAmountBean implements Serializable
 				insertTdsEntry();
 				FacesContext fc = FacesContext.getCurrentInstance();
 				fc.addMessage(null, new FacesMessage("Amount Transfer Successfully in "+savingAccountNo));
-				// The new balance is the balance read in checkPaymentMode plus maturity_value,
-				// written after the deposit row. No income entries for the charges are written on
-				// this path.
+				// The new balance is the balance read in checkPaymentMode plus maturity_value less
+				// the charges, written after the deposit row. The charges are then booked as income.
+				double paidAmt = maturity_value - (stationaryCharge + preMaturityCharge + otherCharge);
 				double preAmt = savingDetail.getAmount();
-				preAmt = preAmt+maturity_value;
-				obj.userDeposit(branchId, savingAccountNo, String.valueOf(maturity_value), current_date, paymentMode, chequeNo, chequeDate, bankName, "approved", "N/A", "Maturity Amount Transfer","");
+				preAmt = preAmt+paidAmt;
+				obj.userDeposit(branchId, savingAccountNo, String.valueOf(paidAmt), current_date, paymentMode, chequeNo, chequeDate, bankName, "approved", "N/A", "Maturity Amount Transfer","");
 				obj.increaseSavingAccountAmount(preAmt, savingAccountNo);
 				sendMessage(conn);
+				deductionEntryInIncomeTable(conn);
 
 				// Keeps faces messages across the redirect so the success notice is shown on the
 				// next page.
