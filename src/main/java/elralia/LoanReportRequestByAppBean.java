@@ -564,14 +564,16 @@ public class LoanReportRequestByAppBean implements Serializable{
 						String accno=dbm.savingAccountByShareHolderNo(user_info.getShareHolderNo());
 						String app_status = "approved";
 						String detail=ul.getLoanNo()+" EMI Deposit";
-						// n takes this deposit's result. With an extra amount, the request is
-						// therefore marked active only when this deposit also returns 1 or more.
-						n = dbm.userDeposit(branchId,accno, String.valueOf(ul.getExtraAmtPay()), ul.getOfficeDate(), "cash", "", null,"", app_status, "N/A", detail,"");
-						if (n >= 1) {
+						// n stays 1 whatever this deposit returns, since the EMI is booked already
+						// and the request must not be paid again.
+						int d = dbm.userDeposit(branchId,accno, String.valueOf(ul.getExtraAmtPay()), ul.getOfficeDate(), "cash", "", null,"", app_status, "N/A", detail,"");
+						if (d >= 1) {
 							double preAmount = dbm.acconuntHolderAmountByAccountNo(accno);
 							Double newAmount = preAmount+ul.getExtraAmtPay();
 							dbm.updateSavingAmountByAccountNo(accno, newAmount);
 							dbm.increaseCompanyCapitalAmount(branchId, ul.getExtraAmtPay(), conn);
+						} else {
+							FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Extra Rs. "+ul.getExtraAmtPay()+" Not Deposited in Saving Account "+accno));
 						}
 					}
 					FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Rs. "+ul.getAmount()+" Payment Done Successfully of Loan No. "+ul.getLoanNo()));

@@ -62,6 +62,31 @@ public class LoanReportRequestByAppBeanTest {
 		assertEquals(1, number("select count(*) from loan_payment_from_app where status='delete'"), 0.001);
 	}
 
+	@Test
+	public void aLoanPaymentWhoseExtraDepositFailsIsStillMarkedPaid() throws Exception {
+		Faces.sql("insert into personalloan(loanNo,shareholderNo,branch_id,status,paidStatus,restructure_status,loanAmount,emi,terms,frequency,interest,requestDate,approvalDate,emi_due_date)"
+				+ " values('PL1','SH1',1,'Approve','unpaid','no',12000,1100,12,12,10,'2025-03-01','2025-03-01','2025-04-01')");
+		Faces.sql("insert into debit_loan(loanNo,amount,status,branch_id) values('PL1',12000,'cleared',1)");
+		Faces.sql("update savingaccount set accountStatus='open'");
+		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,amount,pay_date,pay_mode,status,employee,payment_source,branch_id) values"
+				+ "('PL1','personalloan','1100','2025-04-02','cash','pending','emp1','app',1)");
+		Faces.sql("drop table customer_deposit");
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
+		bean.setStartDate(f.parse("2025-04-01"));
+		bean.setEndDate(f.parse("2025-04-30"));
+		bean.setSearchType("personalloan");
+		bean.setPayMode("cash");
+		bean.setEntryStatus("pending");
+		bean.view();
+		LoanInfo row = bean.getDetailsList().get(0);
+		row.setExtraAmtPay(50);
+		bean.setSelectedRow(row);
+		bean.pay();
+		assertEquals(1100, number("select sum(amount) from loanpayment where loanNo='PL1'"), 0.001);
+		assertEquals("active", statusOf(row.getId()));
+	}
+
 	static String statusOf(String id) throws Exception {
 		try (java.sql.Connection c = main_package.DataBaseConnection.JAVAConnection();
 				java.sql.ResultSet rs = c.createStatement().executeQuery("select status from loan_payment_from_app where id=" + Integer.parseInt(id))) {
