@@ -405,8 +405,8 @@ public class CibilReportBean implements Serializable{
 	public void searchReport() {
 		txtFile=true;
 		Connection	conn = DataBaseConnection.JAVAConnection(); 
-		// startDate is a view-scoped field, so every search moves it back a further ten years from
-		// its previous value. Reset it if the window must stay at ten years.
+		// The window starts ten years before today on every search.
+		startDate=new Date();
 		startDate.setYear(startDate.getYear()-10);
 		// company must be non-null. A value other than the three listed leaves crifNo as it was
 		// after the previous search.

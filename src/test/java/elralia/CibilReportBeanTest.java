@@ -73,6 +73,18 @@ public class CibilReportBeanTest {
 		assertTrue(file.toString().contains("PN03N010110Ravi Kumar"));
 	}
 
+	@Test
+	public void aSecondSearchKeepsTheTenYearWindow() throws Exception {
+		Faces.freshDatabase();
+		new Faces().loggedIn("admin", "admin", 1);
+		Faces.sql("insert into shareholder_info(shareholderno,first_applicantName,branch_id,dob,mobile,nominee_name,nominee_relation) values('SH1','Asha Devi',1,'1990-01-01','9811111111','','')");
+		Faces.sql("insert into grouploan(loanNo,sub_loan_no,teamLeader,loanAmount,terms,frequency,emi,interest,status,paidStatus,requestDate,approvalDate,emi_due_date,branch_id) "
+				+ "values('1','1S1','SH1',10000,12,12,934,12,'Approve','unpaid',curdate()-interval 15 year,curdate()-interval 15 year,curdate(),1)");
+		CibilReportBean bean = groupLoansSearched();
+		bean.searchReport();
+		assertEquals(0, bean.getList().size());
+	}
+
 	/** The branch's group loans searched for CRIF, every pay mode and paid state. */
 	private static CibilReportBean groupLoansSearched() {
 		CibilReportBean bean = new CibilReportBean();
