@@ -296,8 +296,7 @@ public class UploadKjMandatesBean implements Serializable {
 
 				// Dates
 				dto.setStartDate(parseExcelDate(row.getCell(10)));
-				// saveFromExcel needs both dates to be non-null. A blank cell, or text containing
-				// "1900", ends the upload at this row.
+				// A blank cell, or text containing "1900", is saved as no date.
 				dto.setEndDate(parseExcelDate(row.getCell(11)));
 
 				dto.setFrequency(formatter.formatCellValue(row.getCell(12)));
@@ -358,8 +357,8 @@ public class UploadKjMandatesBean implements Serializable {
 			ps.setBigDecimal(8, dto.getMandateAmount());
 			ps.setBigDecimal(9, dto.getCollectionAmount());
 
-			ps.setDate(10, new java.sql.Date(dto.getStartDate().getTime()));
-			ps.setDate(11, new java.sql.Date(dto.getEndDate().getTime()));
+			ps.setDate(10, dto.getStartDate() == null ? null : new java.sql.Date(dto.getStartDate().getTime()));
+			ps.setDate(11, dto.getEndDate() == null ? null : new java.sql.Date(dto.getEndDate().getTime()));
 
 			ps.setString(12, dto.getFrequency());
 			ps.setString(13, dto.getRedirectUrl());

@@ -55,4 +55,23 @@ public class UploadKjMandatesBeanTest {
 		assertEquals("PL-0 1100,PL-1 900", NachMandateRegFormBeanTest.value(
 				"select group_concat(concat(loan_no,' ',mandate_amount) order by id) from nach_mandate_request"));
 	}
+
+	@Test
+	public void aMandateWithoutAnEndDateIsKeptWithTheRowsAfterIt() throws Exception {
+		Faces.freshDatabase();
+		Faces faces = new Faces().loggedIn("admin", "admin", 1);
+		XSSFWorkbook book = new XSSFWorkbook(sheet("1100", "900").getInputstream());
+		book.getSheetAt(0).getRow(1).getCell(11).setCellValue("");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		book.write(out);
+		UploadedFile f = Mockito.mock(UploadedFile.class);
+		Mockito.when(f.getFileName()).thenReturn("mandates.xlsx");
+		Mockito.when(f.getInputstream()).thenReturn(new ByteArrayInputStream(out.toByteArray()));
+		UploadKjMandatesBean bean = new UploadKjMandatesBean();
+		bean.setExcelFile(f);
+		bean.uploadKjMandatesFromExcel();
+		assertEquals("[Mandates Uploaded Successfully!]", faces.messages.toString());
+		assertEquals("PL-0 2026-01-01 null,PL-1 2026-01-01 2027-01-01", NachMandateRegFormBeanTest.value(
+				"select group_concat(concat_ws(' ',loan_no,start_date,ifnull(end_date,'null')) order by id) from nach_mandate_request"));
+	}
 }
