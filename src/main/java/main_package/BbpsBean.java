@@ -608,6 +608,7 @@ public class BbpsBean implements Serializable{
 						break;
 					case 6:
 						payment.setReservedAchItemSeqNo(temp);
+						payment.setTransactionRefId(temp);
 						break;
 					case 7:
 						payment.setStatus(temp);

@@ -172,6 +172,7 @@ public class NachBean implements Serializable {
 							break;
 						case 6:
 							info.setReservedAchItemSeqNo(temp);
+							info.setTransactionRefId(temp);
 							break;
 						case 7:
 							info.setStatus(temp);

@@ -91,4 +91,15 @@ public class BbpsBeanTest {
 		assertEquals("uploadExcel.xhtml", new BbpsBean().bbpsExcel());
 		assertEquals("Error In File Uploading. Please Check!!!", faces.messages.get(0));
 	}
+
+	@Test
+	public void aNachDebitKeepsItsAchItemNumberAsTheTransaction() throws Exception {
+		BbpsBean bean = new BbpsBean();
+		bean.setExcelFile2(sheet("nach.xlsx", new String[] { "UMRN" }, new String[] { "U1", "RAM", "111", "IFSC", "1200", "PL1", "ACH77", "SUCCESS", "ok", "12/12/2026" },
+				new String[] { "", "TOTAL" }));
+		bean.bbpsExcel2();
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("ACH77", new DataBaseMethods().firstValue(conn, "select transaction_id from loan_payment_from_app"));
+		}
+	}
 }

@@ -28,8 +28,8 @@ public class NachBeanTest {
 
 		assertEquals("uploadNach.xhtml", faces.redirects.get(0));
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
-			assertEquals("U1 PL1 personalloan 1 2026-12-12 1200,U2 GL1 grouploan 2 2026-12-13 700", new DataBaseMethods().firstValue(conn,
-					"select group_concat(concat_ws(' ',umrn_no,loan_no,loan_type,branch_id,pay_date,amount) order by id) from loan_payment_from_app where status='pending' and pay_mode='online'"));
+			assertEquals("U1 PL1 personalloan 1 2026-12-12 1200 1,U2 GL1 grouploan 2 2026-12-13 700 3", new DataBaseMethods().firstValue(conn,
+					"select group_concat(concat_ws(' ',umrn_no,loan_no,loan_type,branch_id,pay_date,amount,transaction_id) order by id) from loan_payment_from_app where status='pending' and pay_mode='online'"));
 		}
 	}
 }
