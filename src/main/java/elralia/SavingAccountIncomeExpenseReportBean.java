@@ -99,11 +99,11 @@ public class SavingAccountIncomeExpenseReportBean implements Serializable{
 
 				int i=1;
 				for(UserInfo item:finalList) {
-					if(item.getReportType().equals("Income")) {
+					if(item.getReportType().equals("Liabilities")) {
 						totalIncome+=item.getAmount();
 					}
 					else if(item.getReportType().equals("Expense")) {
-						item.setTotalAmount(item.getAmount());
+						item.setTotalAmount(item.getIntrAmount());
 						item.setAmount(0);
 						totalExpense+=item.getTotalAmount();
 						
