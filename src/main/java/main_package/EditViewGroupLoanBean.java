@@ -233,11 +233,9 @@ public class EditViewGroupLoanBean implements Serializable
 			e.printStackTrace();
 		}
         
-	}
-
- // This line sits outside the size check, so the page opens even with nothing selected, and the
- // session keeps whatever "list" and "center" it held before.
+ // With nothing selected, the page does not open, so it never shows an earlier selection.
  RequestContext.getCurrentInstance().execute("window.open('selectedAcccount.xhtml')");
+	}
  }
 
  
