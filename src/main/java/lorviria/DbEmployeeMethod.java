@@ -141,12 +141,12 @@ public class DbEmployeeMethod implements Serializable {
 				// The incentive is paid per achieved file, so 4 files at 500 each give 2000.
 				ee.setTotalIncentive(ee.getAchiveDbFiles() * ee.getIncentive());
 
-				// performance is only recorded when it lies within 0..100 percent
+				// performance is only recorded when it is a finite, non-negative percent
 				double perform = (ee.getAchiveDbAmount() / ee.getDbAmount()) * 100;
-				// A zero target gives NaN or Infinity, and an achievement above the target gives
-				// more than 100; both fail this check, so performance keeps its default value.
+				// A zero target gives NaN or Infinity; both fail this check, so performance keeps
+				// its default value. An achievement above the target gives more than 100.
 				// Example: 45000 achieved of 60000 gives 75.0.
-				if (perform >= 0 && perform <= 100) {
+				if (perform >= 0 && !Double.isInfinite(perform)) {
 					ee.setPerformance(perform);
 					// The "##.##" format keeps at most two decimals, so 66.6666 is stored as
 					// 66.67.

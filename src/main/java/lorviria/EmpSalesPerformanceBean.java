@@ -78,10 +78,9 @@ public class EmpSalesPerformanceBean implements Serializable {
                 // The percentage is recomputed from the running totals on every pass, so after the
                 // loop it reflects the whole list. Example: achieved 750 of 1000 gives 75.0.
                 double perform = (totalAcheiveDbAmount / totalDbAmount) * 100;
-                // A zero target amount yields NaN or Infinity, which fails this range check.
-                // Results above 100 fail it too. In those passes totalPerformance keeps its last
-                // accepted value.
-                if (perform >= 0 && perform <= 100) {
+                // A zero target amount yields NaN or Infinity, which fails this check. In those
+                // passes totalPerformance keeps its last accepted value.
+                if (perform >= 0 && !Double.isInfinite(perform)) {
                     totalPerformance = Double.parseDouble(df.format(perform));
                 }
             }

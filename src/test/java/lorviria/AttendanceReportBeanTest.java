@@ -85,6 +85,17 @@ public class AttendanceReportBeanTest {
 	}
 
 	@Test
+	public void anAchievementAboveTheTargetShowsItsPercentage() throws Exception {
+		Faces.sql("insert into employee_target(uname,db_amount,status) values('emp1',60000,'active')");
+		Faces.sql("insert into grouploan(sub_loan_no,loanNo,dsacode,status,branch_id) values('GL1-1','GL1','AG-P0007','Approve',1)");
+		Faces.sql("insert into debit_loan(loanNo,amount,date,branch_id) values('GL1-1',75000,curdate(),1)");
+		EmpSalesPerformanceBean sales = new EmpSalesPerformanceBean();
+		sales.viewData();
+		assertEquals(125.0, sales.getList().get(1).getPerformance(), 0);
+		assertEquals(125.0, sales.getTotalPerformance(), 0);
+	}
+
+	@Test
 	public void theOfferAndTransferLettersReadTheDetailsEntered() throws Exception {
 		Faces.sql("insert into hrm_basic(group_name,name) values('Designation','Field Officer')");
 		faces.session.put("companyName", "DEMO NIDHI LIMITED");
