@@ -655,8 +655,8 @@ static Timestamp dtdc2;
      dtdc2 = new Timestamp(date1.getTime());
      
             
-            // setDate runs before setMonth. Both are lenient, so a day beyond the current month's
-            // length rolls into the following month before the month is overwritten.
+            // setDate runs before setMonth. The fields are resolved only when the date is read, so
+            // day 31 with month 2 gives 31 March whatever month the date was made in.
             dtm1.setDate(1);
             dtm1.setMonth(0);
             dtm1.setYear(date1.getYear());
