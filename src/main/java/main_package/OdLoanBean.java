@@ -172,6 +172,10 @@ public class OdLoanBean implements Serializable {
             FacesContext fc = FacesContext.getCurrentInstance();
             fc.addMessage(null, new FacesMessage("Invalid Share Holder No"));
         }
+        try {
+            conn.close();
+        } catch (Exception localException) {
+        }
     }
 
     /**
@@ -222,6 +226,10 @@ public class OdLoanBean implements Serializable {
         // amount.
         odloanNo=obj.odLoanNo(branchId);
        
+        }
+        try {
+            conn.close();
+        } catch (Exception localException) {
         }
     }
 
@@ -537,6 +545,10 @@ public class OdLoanBean implements Serializable {
             FacesContext.getCurrentInstance().getExternalContext().redirect("mainDashBoard.xhtml");
         } else {
             FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Some Error Occured !!"));
+        }
+        try {
+            conn.close();
+        } catch (Exception localException) {
         }
         return "";
     }

@@ -79,6 +79,14 @@ public class OdLoanBeanTest {
 	}
 
 	@Test
+	public void givingAnOdLoanLeavesNoConnectionOpen() throws Exception {
+		String open = "select count(*) from information_schema.processlist where db=database()";
+		double before = value(open);
+		giveOdLoan();
+		assertEquals(before, value(open), 0.001);
+	}
+
+	@Test
 	public void aReturnChargesDailyInterestAndClosesTheLoan() throws Exception {
 		giveOdLoan();
 		ViewDeleteOfOdLoanBean list = new ViewDeleteOfOdLoanBean();
