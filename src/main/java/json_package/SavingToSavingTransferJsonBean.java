@@ -65,17 +65,13 @@ public class SavingToSavingTransferJsonBean implements Serializable {
         String remarkDeposit = "Transfer From " + acc1;
         int m = dbm.userDeposit(branchId, acc2, amount, currentDate, "Transfer", "", null, "", "approved", "N/A", remarkDeposit, "");
         if (m >= 1) {
-            double preAmount = dbm.acconuntHolderAmountByAccountNo(acc2);
-            Double newAmount = preAmount + Double.parseDouble(amount);
-            dbm.updateSavingAmountByAccountNo(acc2, newAmount);
+            dbm.increaseSavingAccountAmountForOdLoan(Double.parseDouble(amount), acc2);
         }
         //for withdraw entry
         String remarkWithdraw = "Transfer to " + acc2;
         int n = dbm.userWithdrwal(branchId, acc1, amount, currentDate, "Transfer", "", null, "", "", "approved", remarkWithdraw, "");
         if (n >= 1) {
-            double preAmount = dbm.acconuntHolderAmountByAccountNo(acc1);
-            Double newAmount = preAmount - Double.parseDouble(amount);
-            dbm.updateSavingAmountByAccountNo(acc1, newAmount);
+            dbm.decreaseSavingAccountAmountForOdLoan(Double.parseDouble(amount), acc1);
         }
         double savingBalance = dbm.acconuntHolderAmountByAccountNo(acc1);
         obj.put("st", i);

@@ -5269,7 +5269,7 @@ public class DataBaseMethods implements Serializable {
 		return new Date();
 	}
 
-	/** Adds an amount paid into a saving account (OD loans, salary, commission) to its balance; the rows changed. */
+	/** Adds an amount paid into a saving account (OD loans, salary, commission, transfers) to its balance; the rows changed. */
 	public int increaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
 		return executeUpdate("update savingaccount set amount=ifnull(amount,0)+? where accountNo=?", amount, accountNo);
 	}
@@ -6336,7 +6336,7 @@ public class DataBaseMethods implements Serializable {
 		return executeUpdate("delete from od_loan where od_loan_no=?", odLoanNo) > 0 ? "i" : "";
 	}
 
-	/** Takes back an OD loan paid into a saving account; the rows changed. */
+	/** Takes an amount out of a saving account's balance (a deleted OD loan, a transfer to another account); the rows changed. */
 	public int decreaseSavingAccountAmountForOdLoan(double amount, String accountNo) {
 		return executeUpdate("update savingaccount set amount=ifnull(amount,0)-? where accountNo=?", amount, accountNo);
 	}
