@@ -219,9 +219,11 @@ public class OverDraftBean implements Serializable {
     }
 
     public void saveApplication() {
-        String newCustomerId = generateNextCustomerId();
-
         try (Connection conn = DataBaseConnection.JAVAConnection()) {
+            // The last id is read under a row lock on this connection and the insert commits it,
+            // so an application submitted meanwhile waits and takes the next id.
+            conn.setAutoCommit(false);
+            String newCustomerId = generateNextCustomerId(conn);
             String sql = "INSERT INTO od_application (aadhar_no, aadhar_verified, pan_no, pan_verified, photo, name, gender, dob, email, mobile, address, pin_code, monthly_income, emp_type, org_name, bank_name, bank_ifsc, account_no, application_date, branch_id, customer_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
             try (PreparedStatement ps = conn.prepareStatement(sql)) {
                 ps.setString(1, aadhaarNumber);
@@ -249,6 +251,7 @@ public class OverDraftBean implements Serializable {
                 ps.setString(21, newCustomerId);
 
                 int rowsInserted = ps.executeUpdate();
+                conn.commit();
                 if (rowsInserted > 0) {
                     resetFlow();
                     FacesContext.getCurrentInstance().addMessage(null,
@@ -298,11 +301,11 @@ public class OverDraftBean implements Serializable {
         this.showAadharSend = true;
     }
 
-    public String generateNextCustomerId() {
+    public String generateNextCustomerId(Connection con) {
         String newCustomerId = "CUST-0000000001";  // default for first customer
-        String sql = "SELECT customer_id FROM od_application ORDER BY customer_id DESC LIMIT 1";
+        String sql = "SELECT customer_id FROM od_application ORDER BY customer_id DESC LIMIT 1 FOR UPDATE";
 
-        try (Connection con = DataBaseConnection.JAVAConnection(); PreparedStatement ps = con.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
+        try (PreparedStatement ps = con.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
             if (rs.next()) {
                 String lastId = rs.getString("customer_id"); // e.g., CUST-0000000005
                 String numericPart = lastId.substring(lastId.lastIndexOf("-") + 1); // 0000000005

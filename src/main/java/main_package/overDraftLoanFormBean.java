@@ -78,9 +78,11 @@ public class overDraftLoanFormBean implements Serializable {
 
 	public void submit() {
 		if (selected != null && selected.getCustomerId() != null && !selected.getCustomerId().isEmpty()) {
-			// Generated on its own connection before the insert runs.
-			String loanNo = generateNextLoanNo();
 			try (Connection conn = DataBaseConnection.JAVAConnection()) {
+				// The last number is read under a row lock on this connection and the insert
+				// commits it, so a loan submitted meanwhile waits and takes the next number.
+				conn.setAutoCommit(false);
+				String loanNo = generateNextLoanNo(conn);
 				final String qq = "INSERT INTO overdue_loan (customer_id, loan_no, sanction_limit, interest_rate, "
 						+ "fees, pay_mode, txn_no, txn_date, utilized_amount, term, frequency, days, "
 						+ "interest_due, branch_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -104,6 +106,7 @@ public class overDraftLoanFormBean implements Serializable {
 					ps.setDouble(13, interestDue);
 					ps.setInt(14, branchId);
 					int i = ps.executeUpdate();
+					conn.commit();
 					if (i > 0) {
 						reset();
 						FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Loan Submitted"));
@@ -122,12 +125,11 @@ public class overDraftLoanFormBean implements Serializable {
 		}
 	}
 
-	public String generateNextLoanNo() {
+	public String generateNextLoanNo(Connection con) {
 		// Returned unchanged when the table is empty or the lookup fails.
 		String nextCustomerId = "ODL-0000000001";
-		final String sql = "SELECT loan_no FROM overdue_loan ORDER BY loan_no DESC LIMIT 1";
-		try (Connection con = DataBaseConnection.JAVAConnection();
-				PreparedStatement ps = con.prepareStatement(sql);
+		final String sql = "SELECT loan_no FROM overdue_loan ORDER BY loan_no DESC LIMIT 1 FOR UPDATE";
+		try (PreparedStatement ps = con.prepareStatement(sql);
 				ResultSet rs = ps.executeQuery()) {
 			if (rs.next()) {
 				String lastId = rs.getString("loan_no");
