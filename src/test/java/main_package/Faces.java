@@ -23,6 +23,8 @@ import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpSession;
 
+import org.junit.function.ThrowingRunnable;
+
 /**
  * Shared test support: a fresh test database made from schema.sql and seed.sql, and a faces
  * context whose HTTP session, request parameters, messages and redirects a test can set and read.
@@ -88,6 +90,36 @@ public class Faces {
 		Method set = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
 		set.setAccessible(true);
 		set.invoke(null, fc);
+	}
+
+	/**
+	 * Runs step on its own thread, in a faces context with this one's parameters and session, while
+	 * update stays uncommitted on another connection; commits update once step waits on its row lock.
+	 * The lock list is polled every 0.2 s, as the server refreshes it only after 0.1 s without a read.
+	 */
+	public void whileHeld(String update, ThrowingRunnable step) throws Exception {
+		Thread other = new Thread(() -> {
+			try {
+				Faces faces = new Faces();
+				faces.params.putAll(params);
+				faces.session.putAll(session);
+				step.run();
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		});
+		DataBaseMethods db = new DataBaseMethods();
+		try (Connection conn = DataBaseConnection.JAVAConnection(); Statement st = conn.createStatement()) {
+			conn.setAutoCommit(false);
+			st.executeUpdate(update);
+			other.start();
+			while (other.isAlive() && db.firstNumber(conn, "select count(*) from information_schema.innodb_trx t join information_schema.processlist p"
+					+ " on p.id=t.trx_mysql_thread_id where t.trx_state='LOCK WAIT' and p.db=database()") == 0) {
+				Thread.sleep(200);
+			}
+			conn.commit();
+			other.join();
+		}
 	}
 
 	/** Puts the session in the state that a passed login leaves for this user, type and branch. */

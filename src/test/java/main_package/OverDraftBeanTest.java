@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.Statement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,36 +82,11 @@ public class OverDraftBeanTest {
 		assertTrue(new OdApplicationListBean() != null && list.checkLoanProvided("CUST-0000000001"));
 	}
 
-	/** Runs a submit on its own thread while another submit's row, given by insert, is not yet committed; commits it once the submit waits on its lock. */
-	void submitMeanwhile(String insert, Runnable submit) throws Exception {
-		Thread other = new Thread(() -> {
-			try {
-				new Faces();
-				submit.run();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		DataBaseMethods db = new DataBaseMethods();
-		try (Connection conn = DataBaseConnection.JAVAConnection(); Statement st = conn.createStatement()) {
-			conn.setAutoCommit(false);
-			st.executeUpdate(insert);
-			other.start();
-			// Polled every 0.2 s, as the server refreshes its lock list only after 0.1 s without a read.
-			while (other.isAlive() && db.firstNumber(conn, "select count(*) from information_schema.innodb_trx t join information_schema.processlist p"
-					+ " on p.id=t.trx_mysql_thread_id where t.trx_state='LOCK WAIT' and p.db=database()") == 0) {
-				Thread.sleep(200);
-			}
-			conn.commit();
-			other.join();
-		}
-	}
-
 	@Test
 	public void twoApplicationsSubmittedTogetherGetTwoCustomerIds() throws Exception {
 		OverDraftBean bean = new OverDraftBean();
 		bean.setName("RAMESH");
-		submitMeanwhile("insert into od_application(name,branch_id,customer_id) values('SUNITA',1,'CUST-0000000001')", bean::submit);
+		faces.whileHeld("insert into od_application(name,branch_id,customer_id) values('SUNITA',1,'CUST-0000000001')", bean::submit);
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("CUST-0000000002", new DataBaseMethods().firstValue(conn, "select customer_id from od_application where name='RAMESH'"));
 		}
@@ -125,7 +99,7 @@ public class OverDraftBeanTest {
 		customer.setCustomerId("CUST-0000000002");
 		form.setSelected(customer);
 		form.setPayMode("Cash");
-		submitMeanwhile("insert into overdue_loan(customer_id,loan_no,branch_id) values('CUST-0000000001','ODL-0000000001',1)", form::submit);
+		faces.whileHeld("insert into overdue_loan(customer_id,loan_no,branch_id) values('CUST-0000000001','ODL-0000000001',1)", form::submit);
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("ODL-0000000002", new DataBaseMethods().firstValue(conn, "select loan_no from overdue_loan where customer_id='CUST-0000000002'"));
 		}
