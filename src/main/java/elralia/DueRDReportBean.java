@@ -551,7 +551,8 @@ public class DueRDReportBean implements Serializable {
 
     public String printDue() {
         int i = 0;
-        grandTotalOfDueAmount = grandTotalOfEmiAmount = 0;
+        double grandTotalOfDueAmount = 0, grandTotalOfEmiAmount = 0;
+        int totDueEmi = 0;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
 
         if (pdueList.size() > 0) {
@@ -569,6 +570,7 @@ public class DueRDReportBean implements Serializable {
         for (InstallmentInfo ll : tempList) {
             grandTotalOfDueAmount = grandTotalOfDueAmount + ll.getPaidAmount();
             grandTotalOfEmiAmount = grandTotalOfEmiAmount + ll.getEmiAmount();
+            totDueEmi = totDueEmi + ll.getCount();
         }
         HttpSession ses = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         ses.setAttribute("list", tempList);
@@ -582,7 +584,8 @@ public class DueRDReportBean implements Serializable {
 
     public String printNonStarter() {
         int i = 0;
-        grandTotalOfDueAmount = grandTotalOfEmiAmount = 0;
+        double grandTotalOfDueAmount = 0, grandTotalOfEmiAmount = 0;
+        int totDueEmi = 0;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
         Connection conn = DataBaseConnection.JAVAConnection();
         if (pdueList.size() > 0) {            
@@ -599,6 +602,7 @@ public class DueRDReportBean implements Serializable {
         for (InstallmentInfo ll : tempList) {
             grandTotalOfDueAmount = grandTotalOfDueAmount + ll.getPaidAmount();
             grandTotalOfEmiAmount = grandTotalOfEmiAmount + ll.getEmiAmount();
+            totDueEmi = totDueEmi + ll.getCount();
         }
         try {
             conn.close();
@@ -617,8 +621,8 @@ public class DueRDReportBean implements Serializable {
 
     public String printOverTime() {
         int i = 0;
-        totDueEmi = 0;
-        grandTotalOfEmiAmount = grandTotalOfDueAmount = 0;
+        int totDueEmi = 0;
+        double grandTotalOfEmiAmount = 0, grandTotalOfDueAmount = 0;
         ArrayList<LoanInfo> loanEmiListt;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
         Connection conn = DataBaseConnection.JAVAConnection();
@@ -647,6 +651,7 @@ public class DueRDReportBean implements Serializable {
         ses.setAttribute("list", tempList);
         ses.setAttribute("grandTotalOfDueAmount", grandTotalOfDueAmount);
         ses.setAttribute("grandTotalOfEmiAmount", grandTotalOfEmiAmount);
+        ses.setAttribute("grandTotDueEmi",totDueEmi);
         ses.setAttribute("labelForDepositNo", labelForDepositNo);
         // The print page also receives the search date and DSA code for its header.
         ses.setAttribute("sesSearchDate", searchDate);
@@ -657,8 +662,8 @@ public class DueRDReportBean implements Serializable {
 
     public String printActiveDueAccount() {
         int i = 0;
-        totDueEmi = 0;
-        grandTotalOfEmiAmount = grandTotalOfDueAmount = 0;
+        int totDueEmi = 0;
+        double grandTotalOfEmiAmount = 0, grandTotalOfDueAmount = 0;
         ArrayList<LoanInfo> loanEmiListt;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
         Connection conn = DataBaseConnection.JAVAConnection();
@@ -687,6 +692,7 @@ public class DueRDReportBean implements Serializable {
         ses.setAttribute("list", tempList);
         ses.setAttribute("grandTotalOfDueAmount", grandTotalOfDueAmount);
         ses.setAttribute("grandTotalOfEmiAmount", grandTotalOfEmiAmount);
+        ses.setAttribute("grandTotDueEmi",totDueEmi);
         ses.setAttribute("labelForDepositNo", labelForDepositNo);
         ses.setAttribute("sesSearchDate", searchDate);
         ses.setAttribute("dueReportDsa", dsaCode);
@@ -696,7 +702,8 @@ public class DueRDReportBean implements Serializable {
 
     public String printDueDays() {
         int i = 0;
-        grandTotalOfDueAmount = grandTotalOfEmiAmount = 0;
+        double grandTotalOfDueAmount = 0, grandTotalOfEmiAmount = 0;
+        int totDueEmi = 0;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
 
         if (pdueList.size() > 0) {
@@ -711,6 +718,7 @@ public class DueRDReportBean implements Serializable {
         for (InstallmentInfo ll : tempList) {
             grandTotalOfDueAmount = grandTotalOfDueAmount + ll.getPaidAmount();
             grandTotalOfEmiAmount = grandTotalOfEmiAmount + ll.getEmiAmount();
+            totDueEmi = totDueEmi + ll.getCount();
         }
         HttpSession ses = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         ses.setAttribute("list", tempList);
@@ -746,7 +754,8 @@ public class DueRDReportBean implements Serializable {
          FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Alert ! Please Enter value 1 to 4"));  
         }
         int i = 0;
-        grandTotalOfDueAmount = grandTotalOfEmiAmount = 0;
+        double grandTotalOfDueAmount = 0, grandTotalOfEmiAmount = 0;
+        int totDueEmi = 0;
         ArrayList<InstallmentInfo> tempList = new ArrayList<>();
 
         if (pdueList.size() > 0) {
@@ -761,6 +770,7 @@ public class DueRDReportBean implements Serializable {
         for (InstallmentInfo ll : tempList) {
             grandTotalOfDueAmount = grandTotalOfDueAmount + ll.getPaidAmount();
             grandTotalOfEmiAmount = grandTotalOfEmiAmount + ll.getEmiAmount();
+            totDueEmi = totDueEmi + ll.getCount();
         }
         HttpSession ses = (HttpSession) FacesContext.getCurrentInstance().getExternalContext().getSession(false);
         ses.setAttribute("list", tempList);

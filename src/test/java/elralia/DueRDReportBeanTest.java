@@ -93,5 +93,19 @@ public class DueRDReportBeanTest {
 		ArrayList<?> list = (ArrayList<?>) faces.session.get("list");
 		assertEquals(1, list.size());
 		assertEquals(6000, (double) faces.session.get("grandTotalOfDueAmount"), 0.001);
+		assertEquals(6, faces.session.get("grandTotDueEmi"));
+	}
+
+	@Test
+	public void aFilteredPrintTotalsItsOwnRowsAndLeavesTheSearchTotals() throws Exception {
+		DueRDReportBean bean = searched();
+		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
+		bean.setNpaEmi(3);
+		bean.printDue();
+		assertEquals(300, (double) faces.session.get("grandTotalOfDueAmount"), 0.001);
+		assertEquals(3, faces.session.get("grandTotDueEmi"));
+		bean.print();
+		assertEquals(700, (double) faces.session.get("grandTotalOfDueAmount"), 0.001);
+		assertEquals(5, faces.session.get("grandTotDueEmi"));
 	}
 }
