@@ -76,8 +76,8 @@ static Timestamp dtdc2;
         
      /**
       * Precondition: an existing session with an int "branchId" attribute, and strIntrDate set to
-      * a "dd-MM-" prefix. The year is appended here, so strIntrDate is changed in place and a
-      * second call on the same bean appends a second year.
+      * a "dd-MM-" prefix. The year is appended here for intrDate only; strIntrDate keeps the
+      * prefix that the page shows and posts back.
       */
      public void calculationSavingsInterest() throws ParseException {
          HttpSession ss = (HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false);
@@ -89,11 +89,10 @@ static Timestamp dtdc2;
         // its start year. A parse failure is only printed, and intrDate keeps whatever it held
         // before.
         if(strIntrDate.equalsIgnoreCase("31-03-")){
-       strIntrDate = strIntrDate+ hh.getEndFinYear();}
+       intrDate = f.parse(strIntrDate+ hh.getEndFinYear());}
                 else {
-                           strIntrDate= strIntrDate  + hh.getStartFinYear(); 
+                           intrDate = f.parse(strIntrDate  + hh.getStartFinYear()); 
                          }
-                   intrDate = f.parse(strIntrDate);
                    }
                        catch(Exception e){
                         e.printStackTrace();
@@ -272,20 +271,15 @@ static Timestamp dtdc2;
                     else{
                         amount = amount+finalList.get(i-1).getFinalAmount();
                     }
-                    // The clamp replaces the running balance itself, so later entries add to or
-                    // subtract from 100000, not from the true balance. Daily compounding inside
-                    // one gap can lift it above 100000 again.
-                    if(amount>100000){
-                        amount=100000;
-                    }
+                    // Interest runs on the balance up to 100000; amount keeps the whole balance.
                long day = getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate()); 
                     for(long k=1;k<=day;k++){
                      // Daily interest is rate percent per annum over 365 days. Example: 100000 at
                      // 4 gives 100000*4/36500 ≈ 10.96 a day, and about 986.30 over 90 days without
                      // compounding.
-                     interestAmount = (amount*1*aa.getInterest())/36500;                   
-                         // With "Daily Compound" each day's interest joins the base for the next
-                         // day. With any other type the base stays flat.
+                     interestAmount = (Math.min(amount,100000)*1*aa.getInterest())/36500;                   
+                         // With "Daily Compound" each day's interest joins the balance for the
+                         // next day. With any other type the balance stays flat.
                          if(intrType.equalsIgnoreCase("Daily Compound")){
                              amount = amount + interestAmount;
                          }
@@ -367,13 +361,9 @@ static Timestamp dtdc2;
                     else{
                         amount = amount+finalList.get(i-1).getFinalAmount();
                     }
-                     if(amount>100000){
-                        System.out.println(aa.getAccountNo()+" Balance is: Rs. "+amount);
-                        amount=100000;
-                    }
                   long day = getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate());
                     for(long k=1;k<=day;k++){
-                     interestAmount = (amount*1*aa.getInterest())/36500;
+                     interestAmount = (Math.min(amount,100000)*1*aa.getInterest())/36500;
                      System.out.println(interestAmount + "========" + amount+" =========="+aa.getAccountNo());
                          if(intrType.equalsIgnoreCase("Daily Compound")){
                              amount = amount + interestAmount;
@@ -443,13 +433,10 @@ static Timestamp dtdc2;
                     else{
                         amount = amount+finalList.get(i-1).getFinalAmount();
                     }
-                     if(amount>100000){
-                        amount=100000;
-                    }
                 
                   long day = getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate());
                     for(long k=1;k<=day;k++){
-                     interestAmount = (amount*1*aa.getInterest())/36500;
+                     interestAmount = (Math.min(amount,100000)*1*aa.getInterest())/36500;
                     
                           if(intrType.equalsIgnoreCase("Daily Compound")){
                              amount = amount + interestAmount;
@@ -518,13 +505,10 @@ static Timestamp dtdc2;
                     else{
                         amount = amount+finalList.get(i-1).getFinalAmount();
                     }
-                     if(amount>100000){
-                        amount=100000;
-                    }
                 
                   long day = getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate());
                     for(long k=1;k<=day;k++){
-                     interestAmount = (amount*1*aa.getInterest())/36500;
+                     interestAmount = (Math.min(amount,100000)*1*aa.getInterest())/36500;
                     
                         if(intrType.equalsIgnoreCase("Daily Compound")){
                              amount = amount + interestAmount;
@@ -592,12 +576,9 @@ static Timestamp dtdc2;
                     else{
                         amount = amount+finalList.get(i-1).getFinalAmount();
                     }
-                     if(amount>100000){
-                        amount=100000;
-                    }
                   long day = getDifferenceDays(finalList.get(i-1).getEntryDate(),finalList.get(i).getEntryDate());
                     for(long k=1;k<=day;k++){
-                     interestAmount = (amount*1*aa.getInterest())/36500;
+                     interestAmount = (Math.min(amount,100000)*1*aa.getInterest())/36500;
                     
                          if(intrType.equalsIgnoreCase("Daily Compound")){
                              amount = amount + interestAmount;

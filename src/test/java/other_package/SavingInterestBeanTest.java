@@ -54,4 +54,22 @@ public class SavingInterestBeanTest {
 		// 10000 at 4% a year for the 92 days of 1 October to 31 December
 		assertEquals("100.82", value("select amount from customer_deposit where account_no='100001' and type='interest'"));
 	}
+
+	@Test
+	public void aBalanceAboveTheCapEarnsOnTheCapAndKeepsItsExcess() throws Exception {
+		Faces.sql("update savingaccount set amount=90000,paidAmount=150000 where accountNo='100001'");
+		Faces.sql("insert into customer_withdrwal(branch_id,account_no,amount,date,status) values(1,'100001',60000,'2024-11-01','approved')");
+		post("31-12-");
+		// 100000 for the 31 days to 1 November, then the 90000 left for the 61 days to the year's end
+		assertEquals("941.37", value("select amount from customer_deposit where account_no='100001' and type='interest'"));
+		assertEquals("90000", value("select paidAmount from savingaccount where accountNo='100001'"));
+	}
+
+	@Test
+	public void aRunKeepsTheChosenInterestDateForTheNextRun() throws Exception {
+		SavingInterestBean bean = new SavingInterestBean();
+		bean.setStrIntrDate("31-12-");
+		bean.calculationSavingsInterest();
+		assertEquals("31-12-", bean.getStrIntrDate());
+	}
 }
