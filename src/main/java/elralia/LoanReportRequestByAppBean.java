@@ -808,6 +808,7 @@ public class LoanReportRequestByAppBean implements Serializable{
 		 int i=0;
 		 if(selectedRow.getPaymentMode().equalsIgnoreCase("CASH")) {
 			 bankName = "NA";
+			 bank = "N/A";
 			}
 			System.out.println("bank name is:" + bankName);
 			String lt=dbmt.loanTypeByLoanNo(loanNo);
@@ -821,6 +822,8 @@ public class LoanReportRequestByAppBean implements Serializable{
 					printVoucherDetail( bounceCharge,"Receive Cheque Bounce Charge",conn);
 					if(paymentMode.equalsIgnoreCase("Cash")) {
 						dbm.decreaseSharedCompanyAmount(branchId, bounceCharge);
+					}else {
+						dbm.increaseBankBalance(submittedBankName, bounceCharge, conn);
 					}
 					bounceCharge = 0;
 				}

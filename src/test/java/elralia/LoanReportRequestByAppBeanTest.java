@@ -1,11 +1,15 @@
 package elralia;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.mock;
 
 import java.text.SimpleDateFormat;
 
+import javax.faces.context.FacesContext;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.primefaces.context.RequestContext;
 
 import main_package.Faces;
 import main_package.LoanInfo;
@@ -85,6 +89,35 @@ public class LoanReportRequestByAppBeanTest {
 		bean.pay();
 		assertEquals(1100, number("select sum(amount) from loanpayment where loanNo='PL1'"), 0.001);
 		assertEquals("active", statusOf(row.getId()));
+	}
+
+	@Test
+	public void aBounceChargePaidOnlineRaisesTheChosenBank() throws Exception {
+		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,amount,pay_date,pay_mode,status,employee,payment_source,branch_id) values"
+				+ "('PL1','bounceCharge','300','2025-04-02','online','pending','emp1','app',1),('PL1','bounceCharge','100','2025-04-02','cash','pending','emp1','app',1)");
+		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
+		bean.setStartDate(f.parse("2025-04-01"));
+		bean.setEndDate(f.parse("2025-04-30"));
+		bean.setSearchType("bounceCharge");
+		bean.setPayMode("online");
+		bean.companyBank();
+		bean.setBank("1");
+		bean.setEntryStatus("pending");
+		bean.view();
+		bean.setSelectedRow(bean.getDetailsList().get(0));
+		bean.pay();
+		assertEquals(300, number("select amount from income_table where item='Receive Cheque Bounce Charge'"), 0.001);
+		assertEquals(300, number("select balance from bank_table where id=1"), 0.001);
+		// a cash charge paid next in the same view is not booked to the bank chosen before
+		bean.setPayMode("cash");
+		bean.companyBank();
+		bean.view();
+		bean.setSelectedRow(bean.getDetailsList().get(0));
+		bean.pay();
+		assertEquals(300, number("select sum(amount) from income_table where transfer_to_bank='1'"), 0.001);
+		assertEquals(300, number("select balance from bank_table where id=1"), 0.001);
 	}
 
 	static String statusOf(String id) throws Exception {
