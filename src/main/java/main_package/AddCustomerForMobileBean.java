@@ -376,7 +376,7 @@ public class AddCustomerForMobileBean implements Serializable {
 
     /**
      * Inserts the verified customer and always navigates to addCustomerForMobile.xhtml. An unreadable
-     * date of birth is reported as an error; other errors are only printed, and the success message
+     * date of birth, or an insert that fails, is reported as an error, and the success message
      * appears only when a row was inserted.
      */
     public String addCustomer() {
@@ -451,6 +451,7 @@ public class AddCustomerForMobileBean implements Serializable {
 				}
 				}catch(	Exception e){
 				e.printStackTrace();
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Customer could not be added. Please try again.", null));
 			}
 		}catch(
 	Exception e){

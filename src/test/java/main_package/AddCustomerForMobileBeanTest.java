@@ -7,7 +7,7 @@ import java.sql.Connection;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A customer added for the mobile app gets the branch's next member number. */
+/** A customer added for the mobile app gets the branch's next member number; an insert that fails says so. */
 public class AddCustomerForMobileBeanTest {
 
 	Faces faces;
@@ -31,6 +31,10 @@ public class AddCustomerForMobileBeanTest {
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("MOHAN DAS", new DataBaseMethods().firstValue(conn, "select first_applicantName from shareholder_info where shareholderno='M1-0008'"));
 		}
+		AddCustomerForMobileBean unnamed = new AddCustomerForMobileBean();
+		unnamed.setDob("1991-01-02");
+		assertEquals("addCustomerForMobile.xhtml", unnamed.addCustomer());
+		assertEquals("Customer could not be added. Please try again.", faces.messages.get(1));
 		Faces.sql("delete from master_setting");
 		assertEquals("", new AddCustomerForMobileBean().getShareNo());
 	}
