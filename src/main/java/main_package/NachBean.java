@@ -206,13 +206,14 @@ public class NachBean implements Serializable {
 			   try (Connection c=DataBaseConnection.JAVAConnection()) {
 				    String q="insert into loan_payment_from_app (employee, loan_type, loan_no, pay_date, amount, pay_mode, status, entry_date, transaction_id, branch_id, umrn_no) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 				    try (PreparedStatement ps = c.prepareStatement(q)) {
+				    	c.setAutoCommit(false); // a bad row saves none of the sheet, so that the mended sheet can be uploaded again
 				    	HashSet<String> insertedUmrns = new HashSet<>();
 						for(NachExcelInfo ff:stuList) {
 							
 							
 							
-							if (insertedUmrns.contains(ff.getUmrn())) {
-				                continue; // Skip this record if the UMRN is already inserted
+							if (insertedUmrns.contains(ff.getUmrn()) || !"Completed".equalsIgnoreCase(ff.getStatus())) {
+				                continue; // Skip this record if the UMRN is already inserted or the debit is not completed
 				            }
 							
 							 ps.setString(1, "admin");
@@ -250,12 +251,13 @@ public class NachBean implements Serializable {
 								}
 
 						}
-						
+						c.commit();
 						FacesContext.getCurrentInstance().getExternalContext().redirect("uploadNach.xhtml");
 					} catch (Exception ex1) {
 						ex1.printStackTrace();
 						
 						fileCreation(ex1.getMessage());
+						FacesContext.getCurrentInstance().addMessage(null,new FacesMessage("Error In Saving Uploaded Data. Please Check!!!"));
 						
 				}
 				

@@ -7,7 +7,7 @@ import java.sql.Connection;
 
 import org.junit.Test;
 
-/** The NACH sheet upload page: completed debits become pending online loan payments, once per UMRN. */
+/** The NACH sheet upload page: completed debits become pending online loan payments, once per UMRN; other rows are passed over. */
 public class NachBeanTest {
 
 	@Test
@@ -23,13 +23,25 @@ public class NachBeanTest {
 				new String[] { "U1", "RAM", "111", "IFSC", "1200", "PL1", "1", "Completed", "ok", "12/12/2026" },
 				new String[] { "U1", "RAM", "111", "IFSC", "1200", "PL1", "2", "Completed", "again", "12/12/2026" },
 				new String[] { "U2", "GITA", "222", "IFSC", "700", "GL1", "3", "Completed", "ok", "13/12/2026" },
-				new String[] { "U3", "HARI", "333", "IFSC", "500", "PL1", "4", "Rejected", "no funds", "13/12/2026" }));
+				new String[] { "U3", "HARI", "333", "IFSC", "500", "PL1", "4", "Rejected", "no funds", "13/12/2026" },
+				new String[] { "", "TOTAL", "", "", "2400", "", "", "", "", "" }));
 		bean.bbpsExcel();
 
 		assertEquals("uploadNach.xhtml", faces.redirects.get(0));
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			assertEquals("U1 PL1 personalloan 1 2026-12-12 1200 1,U2 GL1 grouploan 2 2026-12-13 700 3", new DataBaseMethods().firstValue(conn,
 					"select group_concat(concat_ws(' ',umrn_no,loan_no,loan_type,branch_id,pay_date,amount,transaction_id) order by id) from loan_payment_from_app where status='pending' and pay_mode='online'"));
+		}
+
+		// a row whose value date is not dd/MM/yyyy saves none of its sheet and says so
+		bean.setExcelFile(BbpsBeanTest.sheet("nach.xlsx", new String[] { "UMRN" },
+				new String[] { "U4", "RAM", "111", "IFSC", "900", "PL1", "5", "Completed", "ok", "15/12/2026" },
+				new String[] { "U5", "GITA", "222", "IFSC", "800", "GL1", "6", "Completed", "ok", "2026-12-16" }));
+		bean.bbpsExcel();
+		assertEquals("[Error In Saving Uploaded Data. Please Check!!!]", faces.messages.toString());
+		assertEquals(1, faces.redirects.size());
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("2", new DataBaseMethods().firstValue(conn, "select count(*) from loan_payment_from_app"));
 		}
 	}
 }
