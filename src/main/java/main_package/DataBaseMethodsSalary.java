@@ -247,8 +247,9 @@ public class DataBaseMethodsSalary implements Serializable {
 			st.executeUpdate();
 			java.util.Date dd= new java.util.Date();
 			Timestamp ss=new Timestamp(dd.getTime());
-			ss.setMonth(month);
 			ss.setDate(1);
+			ss.setYear(year - 1900);
+			ss.setMonth(month - 1);
 			// The salary row is already inserted when this line runs. A null or non-numeric branch
 			// id throws here and skips the ledger, status and query-log steps.
 			entryInSalaryLedger(empId, month, year, emp.getSalaryList().getFinalSalary(), "Credit", "0", ss,Integer.valueOf(emp.getSalaryList().getEmpBranchId()));
@@ -315,8 +316,9 @@ public class DataBaseMethodsSalary implements Serializable {
 			i = i + st.executeUpdate();
 			java.util.Date dd= new java.util.Date();
 			Timestamp ss=new Timestamp(dd.getTime());
-			ss.setMonth(month);
 			ss.setDate(1);
+			ss.setYear(year - 1900);
+			ss.setMonth(month - 1);
 			updateSalaryLedger(empId, month, year, emp.getSalaryList().getFinalSalary(), "Credit",ss);
 			updateStatusInSalaryTable(empId, month, year);
 			new DataBaseMethods().dataInsertInQueryTable(String.valueOf(st), conn);
@@ -821,6 +823,7 @@ public class DataBaseMethodsSalary implements Serializable {
 				ll.setDeptId(rr.getString("department"));
 				ll.setDesignation(rr.getString("designation"));
 				ll.setId(rr.getString("id"));
+				ll.setUname(rr.getString("uname"));
 				ll.setAccNo(rr.getString("accountNo"));
 				ll.setAddress(rr.getString("address"));
 				ll.setContact(rr.getString("contact"));

@@ -480,8 +480,9 @@ public class salaryCreationAndPay implements Serializable{
 		if (i > 0) {
 			java.sql.Timestamp time = new java.sql.Timestamp(new Date().getTime());
 			
-			 time.setMonth(Integer.parseInt(selectedMonth));
 			  time.setDate(1);
+			  time.setYear(Integer.parseInt(selectedYear) - 1900);
+			  time.setMonth(Integer.parseInt(selectedMonth) - 1);
 			  // The ledger is credited with grandTotal plus the advance, that is, the amount
 			  // before the advance is recovered.
 			  dbms.entryInSalaryLedger(selectEmployee, Integer.parseInt(selectedMonth), Integer.parseInt(selectedYear), (grandTotal+advanceAmt) , "Credit", "0", time, branchId);

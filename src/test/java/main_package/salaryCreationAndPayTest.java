@@ -97,6 +97,33 @@ public class salaryCreationAndPayTest {
 	}
 
 	@Test
+	public void theLedgerCreditIsDatedTheFirstOfTheSalaryMonth() throws Exception {
+		salaryCreationAndPay bean = new salaryCreationAndPay();
+		bean.setSelectEmployee("emp1");
+		bean.setSelectedMonth("12");
+		bean.setSelectedYear("2025");
+		bean.fetchdeatail();
+		bean.salaryDateByMonth();
+		bean.salaryCreation();
+		bean.paySalary();
+		try (java.sql.Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("2025-12-01", new DataBaseMethods().firstValue(conn, "select date(payDate) from salary_ledger where empId='emp1' and type='Credit'"));
+		}
+		Faces.sql("update employee set dob='1990-01-01',joiningDate='2024-01-10' where uname='emp1'");
+		SalaryFormation formation = new SalaryFormation();
+		formation.setSelectedEmployee("emp1");
+		formation.setSelectedMonth("11");
+		formation.setSelectedYear("2025");
+		formation.calculateSalary();
+		formation.setFullDay(30);
+		formation.calculateFinalSalary();
+		formation.submitSalary();
+		try (java.sql.Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("2025-11-01", new DataBaseMethods().firstValue(conn, "select date(payDate) from salary_ledger where empId='emp1' and month=11"));
+		}
+	}
+
+	@Test
 	public void incentiveAndOtherDeductionKeepPfAndEsicOutOfTheNetPaid() throws Exception {
 		salaryCreationAndPay bean = makeSalary();
 		assertEquals(20000 + 650 + 1222, bean.getTotalFixedPay(), 0); // gross, employer ESIC and PF
