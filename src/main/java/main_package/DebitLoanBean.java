@@ -1901,6 +1901,9 @@ public class DebitLoanBean implements Serializable {
                     FacesContext.getCurrentInstance().addMessage(null, new FacesMessage("Payment Done SuccessFully... Please Approve Your Payment"));
                 }
                 detailsForLoanPrint();
+                ss.setAttribute("loanNo", pl.getLoanNo());
+                ss.setAttribute("installment_amount", (double) Math.round(pl.getClosureAmount()));
+                ss.setAttribute("loanType", pl.getLoanCategory());
 
                 obj.updateStatusOfLoan(pl.getLoanCategory(), pl.getLoanNo());
 
@@ -1973,7 +1976,7 @@ public class DebitLoanBean implements Serializable {
                         } else if (((paymentMode2.equalsIgnoreCase("Cash")) && (transfer.equals("Yes")))) {
                             obj.increaseBankBalance(this.submittedBankName, pl.getForeclosureCharges(), conn);
                         } else if (paymentMode2.equalsIgnoreCase("Transfer") && !chkLoanSettlement) {
-                            String svRemark = loanNo2 + " Foreclosure Charges";
+                            String svRemark = pl.getLoanNo() + " Foreclosure Charges";
                             int m = obj.userWithdrwal(branchId, savingAccountNo, String.valueOf(pl.getForeclosureCharges()), paidDate,
                                     paymentMode2, chequeNo, chequeDate, bankName, "", "approved", svRemark, "");
                             if (m >= 1) {

@@ -98,4 +98,26 @@ public class DebitLoanBeanTest {
 			assertEquals("paid", db.firstValue(conn, "select paidStatus from personalloan where loanNo='PL0'"));
 		}
 	}
+
+	@Test
+	public void closingSeveralEarlierLoansPrintsTheReceiptOfEachLoan() throws Exception {
+		db.addLoanRequest(1, "SH1", "", "", "PL0", new String[0], 0, 5000, 12, 12, 12, 443, new java.util.Date(), "shop", "", 0, "flat", "", "", "", "", "", "", "", "", "",
+				"", "", "", "", 0, 0, "", "", "both", 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0);
+		Faces.sql("update personalloan set status='Approve',approvalDate='2026-11-01' where loanNo='PL0'");
+		Faces.sql("insert into secure_loan(loanNo,shareholderno,loanAmount,terms,frequency,emi,interest,emi_mode,approvalDate,status,paidStatus,branch_id) "
+				+ "values('SL0','SH1','3000',12,12,250,0,'both','2026-11-01','Approve','unpaid',1)");
+		Faces.sql("update shareholder_info set dob='1990-01-01' where shareholderno='SH1'");
+		Faces.sql("update firm_detail set name='Sample Credit Society' where id=1");
+		Faces.sql("update company_shares set company_capital_amount=30000 where branch_id=1");
+		DebitLoanBean bean = new DebitLoanBean();
+		assertEquals(2, bean.getAllPreviousLoanList().size());
+		bean.getAllPreviousLoanList().forEach(pl -> pl.setSelected(true));
+		bean.checkPaidForMultiLoanCloser();
+		PreviousLoanInfo last = bean.getAllPreviousLoanList().get(1);
+		bean.setAmount(bean.getLoanAmount() - bean.getAmount2());
+		assertEquals("pendingLoanDisburseList.xhtml", bean.releasePayment());
+		elralia.LoanPaymentReceipt receipt = new elralia.LoanPaymentReceipt();
+		assertEquals("SL0|" + Math.round(last.getClosureAmount()), receipt.getLoanNo() + "|" + Math.round(receipt.getInstallment_amount()));
+		assertEquals("secure_loan", faces.session.get("loanType"));
+	}
 }
