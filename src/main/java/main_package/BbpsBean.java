@@ -274,6 +274,7 @@ public class BbpsBean implements Serializable{
 			String query = "insert into loan_payment_from_app ( employee, loan_type, loan_no, pay_date, amount, pay_mode, status, entry_date, transaction_id,  branch_id) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			try (PreparedStatement ps = conn.prepareStatement(query))
 			{
+				conn.setAutoCommit(false); // a bad row saves none of the sheet, so that the mended sheet can be uploaded again
 				String LoanNo = "";
 
 
@@ -321,7 +322,7 @@ public class BbpsBean implements Serializable{
 
 				}
 
-
+				conn.commit();
 				FacesContext.getCurrentInstance().getExternalContext().redirect("uploadExcel.xhtml");
 
 			} 
@@ -635,6 +636,7 @@ public class BbpsBean implements Serializable{
 		try (Connection conn = DataBaseConnection.JAVAConnection()) {
 			String query = "insert into loan_payment_from_app (employee, loan_type, loan_no, pay_date, amount, pay_mode, status, entry_date, transaction_id, branch_id, umrn_no) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			try (PreparedStatement ps = conn.prepareStatement(query)) {
+				conn.setAutoCommit(false); // as in insertData
 				HashSet<String> insertedUmrns = new HashSet<>();
 
 				for (NachExcelInfo info : stuList) {
@@ -691,6 +693,7 @@ public class BbpsBean implements Serializable{
 
 					ps.executeUpdate();
 				}
+				conn.commit();
 				FacesContext.getCurrentInstance().getExternalContext().redirect("uploadExcel.xhtml");
 
 			} catch (Exception e) {

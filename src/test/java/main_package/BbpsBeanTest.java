@@ -93,6 +93,20 @@ public class BbpsBeanTest {
 	}
 
 	@Test
+	public void aRowWithAnUnreadableDateSavesNoneOfItsSheet() throws Exception {
+		BbpsBean bean = new BbpsBean();
+		bean.setExcelFile(sheet("bbps.xlsx", new String[] { "head" }, bbps("PL1", "PAY", "2026-12-10", "1500", "T1"), bbps("GL1", "PAY", "10/12/2026", "800", "T2")));
+		bean.bbpsExcel();
+		bean.setExcelFile2(sheet("nach.xlsx", new String[] { "UMRN" }, new String[] { "U1", "RAM", "111", "IFSC", "1200", "PL1", "1", "SUCCESS", "ok", "12/12/2026" },
+				new String[] { "U2", "GITA", "222", "IFSC", "700", "GL1", "3", "SUCCESS", "ok", "2026-12-13" }, new String[] { "", "TOTAL" }));
+		bean.bbpsExcel2();
+		assertEquals(2, faces.messages.size());
+		try (Connection conn = DataBaseConnection.JAVAConnection()) {
+			assertEquals("0", new DataBaseMethods().firstValue(conn, "select count(*) from loan_payment_from_app"));
+		}
+	}
+
+	@Test
 	public void aNachDebitKeepsItsAchItemNumberAsTheTransaction() throws Exception {
 		BbpsBean bean = new BbpsBean();
 		bean.setExcelFile2(sheet("nach.xlsx", new String[] { "UMRN" }, new String[] { "U1", "RAM", "111", "IFSC", "1200", "PL1", "ACH77", "SUCCESS", "ok", "12/12/2026" },
