@@ -340,9 +340,9 @@ public class OdLoanBean implements Serializable {
     }
      public void firstGuantorDetails() {
         Connection conn = DataBaseConnection.JAVAConnection();
-        // guarantor1 must contain "/", as the autocomplete values do. Otherwise indexOf returns -1
-        // and substring(0, -1) throws StringIndexOutOfBoundsException.
-        String g1=guarantor1.substring(0, guarantor1.indexOf("/"));
+        // Like the member number, only the part of guarantor1 before the first "/" of an
+        // autocomplete value is kept. A number typed without "/" is used unchanged.
+        String g1=guarantor1.contains("/")?guarantor1.substring(0, guarantor1.indexOf("/")):guarantor1;
         guarantorUser1=obj.userInfoByShareHolderNo(g1, conn);
         if(guarantorUser1!=null)
         {
@@ -367,9 +367,9 @@ public class OdLoanBean implements Serializable {
     }
      public void viewDetailsFirst() {
         Connection conn = DataBaseConnection.JAVAConnection();
-        // Same "/" requirement as firstGuantorDetails. The guarantor is looked up again here, not
+        // Same "/" handling as firstGuantorDetails. The guarantor is looked up again here, not
         // reused from the earlier call.
-        String g1=guarantor1.substring(0, guarantor1.indexOf("/"));
+        String g1=guarantor1.contains("/")?guarantor1.substring(0, guarantor1.indexOf("/")):guarantor1;
         guarantorUser1=obj.userInfoByShareHolderNo(g1, conn);
         if(guarantorUser1!=null)
         {
@@ -405,9 +405,9 @@ public class OdLoanBean implements Serializable {
     
     public void secondGuantorDetails() {
         Connection conn = DataBaseConnection.JAVAConnection();
-        // guarantor2 must contain "/", like guarantor1. The result is stored in guarantorUser1,
+        // guarantor2 is cut at "/" like guarantor1. The result is stored in guarantorUser1,
         // the same field the first-guarantor methods and the shared detail dialog use.
-        String g2=guarantor2.substring(0, guarantor2.indexOf("/"));
+        String g2=guarantor2.contains("/")?guarantor2.substring(0, guarantor2.indexOf("/")):guarantor2;
         guarantorUser1=obj.userInfoByShareHolderNo(g2, conn);
         if(guarantorUser1!=null)
         {
@@ -430,7 +430,7 @@ public class OdLoanBean implements Serializable {
         Connection conn = DataBaseConnection.JAVAConnection();
         // Same steps and messages as secondGuantorDetails: strip guarantor2 at "/", look it up
         // into guarantorUser1, then show the detail dialog or clear the field.
-        String g2=guarantor2.substring(0, guarantor2.indexOf("/"));
+        String g2=guarantor2.contains("/")?guarantor2.substring(0, guarantor2.indexOf("/")):guarantor2;
         guarantorUser1=obj.userInfoByShareHolderNo(g2, conn);
         if(guarantorUser1!=null)
         {
@@ -451,9 +451,9 @@ public class OdLoanBean implements Serializable {
     }
        public void viewDetailsSecond() {
         Connection conn = DataBaseConnection.JAVAConnection();
-        // Same "/" requirement. The second guarantor is published under the same session key as
+        // Same "/" handling. The second guarantor is published under the same session key as
         // the first, so whichever view ran last decides what the new window shows.
-        String g2=guarantor2.substring(0, guarantor2.indexOf("/"));
+        String g2=guarantor2.contains("/")?guarantor2.substring(0, guarantor2.indexOf("/")):guarantor2;
         guarantorUser1=obj.userInfoByShareHolderNo(g2, conn);
         if(guarantorUser1!=null)
         {

@@ -87,6 +87,17 @@ public class OdLoanBeanTest {
 	}
 
 	@Test
+	public void aGuarantorTypedWithoutPickingASuggestionIsLookedUp() throws Exception {
+		OdLoanBean bean = new OdLoanBean();
+		bean.setGuarantor1("M-1");
+		bean.firstGuantorDetails();
+		assertEquals("SITA RAM", bean.getGuarantorUser1().getFirst_applicantName());
+		bean.setGuarantor2("M-2");
+		bean.secondGuantorDetails();
+		assertEquals("Second Guarantor User Not Valid", faces.messages.get(0));
+	}
+
+	@Test
 	public void aReturnChargesDailyInterestAndClosesTheLoan() throws Exception {
 		giveOdLoan();
 		ViewDeleteOfOdLoanBean list = new ViewDeleteOfOdLoanBean();
