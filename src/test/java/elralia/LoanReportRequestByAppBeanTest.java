@@ -36,15 +36,21 @@ public class LoanReportRequestByAppBeanTest {
 		}
 	}
 
-	@Test
-	public void aSavingDepositIsPostedOnceAndADeletedOneIsMarked() throws Exception {
+	/** The page's search of April 2025's pending requests of one type and pay mode, before View. */
+	static LoanReportRequestByAppBean search(String type, String payMode) throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
 		bean.setStartDate(f.parse("2025-04-01"));
 		bean.setEndDate(f.parse("2025-04-30"));
-		bean.setSearchType("saving");
-		bean.setPayMode("cash");
+		bean.setSearchType(type);
+		bean.setPayMode(payMode);
 		bean.setEntryStatus("pending");
+		return bean;
+	}
+
+	@Test
+	public void aSavingDepositIsPostedOnceAndADeletedOneIsMarked() throws Exception {
+		LoanReportRequestByAppBean bean = search("saving", "cash");
 		bean.view();
 		assertEquals(2, bean.getDetailsList().size());
 
@@ -75,13 +81,7 @@ public class LoanReportRequestByAppBeanTest {
 		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,amount,pay_date,pay_mode,status,employee,payment_source,branch_id) values"
 				+ "('PL1','personalloan','1100','2025-04-02','cash','pending','emp1','app',1)");
 		Faces.sql("drop table customer_deposit");
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
-		bean.setStartDate(f.parse("2025-04-01"));
-		bean.setEndDate(f.parse("2025-04-30"));
-		bean.setSearchType("personalloan");
-		bean.setPayMode("cash");
-		bean.setEntryStatus("pending");
+		LoanReportRequestByAppBean bean = search("personalloan", "cash");
 		bean.view();
 		LoanInfo row = bean.getDetailsList().get(0);
 		row.setExtraAmtPay(50);
@@ -96,15 +96,9 @@ public class LoanReportRequestByAppBeanTest {
 		Faces.sql("insert into loan_payment_from_app(loan_no,loan_type,amount,pay_date,pay_mode,status,employee,payment_source,branch_id) values"
 				+ "('PL1','bounceCharge','300','2025-04-02','online','pending','emp1','app',1),('PL1','bounceCharge','100','2025-04-02','cash','pending','emp1','app',1)");
 		RequestContext.setCurrentInstance(mock(RequestContext.class), FacesContext.getCurrentInstance());
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-		LoanReportRequestByAppBean bean = new LoanReportRequestByAppBean();
-		bean.setStartDate(f.parse("2025-04-01"));
-		bean.setEndDate(f.parse("2025-04-30"));
-		bean.setSearchType("bounceCharge");
-		bean.setPayMode("online");
+		LoanReportRequestByAppBean bean = search("bounceCharge", "online");
 		bean.companyBank();
 		bean.setBank("1");
-		bean.setEntryStatus("pending");
 		bean.view();
 		bean.setSelectedRow(bean.getDetailsList().get(0));
 		bean.pay();
